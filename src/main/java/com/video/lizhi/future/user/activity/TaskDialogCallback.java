@@ -1,0 +1,29 @@
+package com.video.lizhi.future.user.activity;
+
+import com.video.lizhi.server.api.API_User;
+import com.video.lizhi.adapter2.TaskAdapter;
+import com.video.lizhi.utils.logic.UserManager;
+
+/**
+ * Handles task dialog actions on the welfare centre screen.
+ */
+class TaskDialogCallback implements TaskAdapter.TaskActionListener {
+    final WelfareCentreActivity activity;
+
+    TaskDialogCallback(WelfareCentreActivity welfareCentreActivity) {
+        this.activity = welfareCentreActivity;
+    }
+
+    @Override
+    public void onCodeCopied() {
+        // Shows the dismiss views; 0 is View.VISIBLE.
+        this.activity.v_dismiss.setVisibility(0);
+        this.activity.tv_dismiss.setVisibility(0);
+    }
+
+    @Override
+    public void confirm() {
+        // Refetches the task list. A logged-in user must exist for getUid.
+        API_User.ins().getTaskList("WelfareCentreActivity", UserManager.ins().getLoginUser().getUid(), this.activity.stringResponseCallback);
+    }
+}

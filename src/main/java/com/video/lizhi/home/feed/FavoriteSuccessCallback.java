@@ -1,0 +1,27 @@
+package com.video.lizhi.home.feed;
+
+import com.nextjoy.library.net.JsonResponseHandler;
+import com.video.lizhi.utils.ToastUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Marks the channel as favorited ("1"), refreshes the icon and shows a toast. errorNo and result
+ * are not consulted.
+ */
+class FavoriteSuccessCallback extends JsonResponseHandler {
+    final TvLiveFragment fragment;
+
+    FavoriteSuccessCallback(TvLiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onJsonResponse(JSONObject result, int errorNo, String errorMsg, int id,
+                                  boolean isLocal) {
+        fragment.collectState = "1";
+        fragment.updateCollectIcon(fragment.collectState);
+        ToastUtil.showBottomToast("收藏成功，可在 直播-收藏中 查看频道");
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package com.video.lizhi.home.feed;
+
+import com.nextjoy.library.log.AppLogger;
+import com.nextjoy.library.widget.recycle.WrapRecyclerView;
+
+/**
+ * Stops playback once the playing item, or failing that the selected item, lies outside the
+ * visible position range.
+ */
+class VideoPlayScrollListener implements WrapRecyclerView.OnStateChangeListener {
+    final ShortMovieListFragment owner;
+
+    VideoPlayScrollListener(ShortMovieListFragment fragment) {
+        owner = fragment;
+    }
+
+
+    @Override
+    public void onStateChanged(int newState) {
+        int firstVisibleItem = owner.linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = owner.linearLayoutManager.findLastVisibleItemPosition();
+        // A playing position of -1 means nothing is playing, so the check falls through to the
+        // selected position.
+        if (owner.vodPlayer != null && owner.adapter.getPlayingPosition() != -1 && (owner.adapter.getPlayingPosition() < firstVisibleItem || owner.adapter.getPlayingPosition() > lastVisibleItem)) {
+            // 正在播放的条目已移出可视区域，停止播放
+            AppLogger.info("暂停" + owner.adapter.getPlayingPosition());
+            if (owner.vodPlayer.isPlaying()) {
+                AppLogger.debug("暂停11111");
+                // The listener is cleared before stopPlay so no further player events reach this
+                // list for the dropped item.
+                owner.vodPlayer.setVodListener(null);
+                owner.vodPlayer.stopPlay(false);
+            }
+            if (owner.adapter != null) {
+                owner.adapter.resetPlayState();
+            }
+        } else if (owner.vodPlayer != null && (owner.adapter.getSelectedPosition() < firstVisibleItem || owner.adapter.getSelectedPosition() > lastVisibleItem)) {
+            if (owner.vodPlayer.isPlaying()) {
+                owner.vodPlayer.setVodListener(null);
+                owner.vodPlayer.stopPlay(false);
+            }
+            if (owner.adapter != null) {
+                owner.adapter.resetPlayState();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.video.lizhi.usercenter.activity;
+
+import com.video.lizhi.server.api.API_User;
+import com.video.lizhi.utils.YiDunHelperUtil;
+
+class BindPhoneCaptchaCallback implements YiDunHelperUtil.YiDunCallBack {
+    final BindPhoneActivity activity;
+
+    BindPhoneCaptchaCallback(BindPhoneActivity bindPhoneActivity) {
+        activity = bindPhoneActivity;
+    }
+
+    @Override
+    public void onSucceed(String validate) {
+        activity.showLoadingDialog(true);
+        API_User.ins().sendCode("BindPhoneActivity", validate, activity.et_phone.getText().toString(),
+                3, activity.phoneCodecallback);
+    }
+}

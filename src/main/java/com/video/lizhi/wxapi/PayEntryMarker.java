@@ -1,0 +1,7 @@
+package com.video.lizhi.wxapi;
+
+/**
+ * Has no members, and nothing in these files refers to it.
+ */
+public class PayEntryMarker {
+}

@@ -1,0 +1,18 @@
+package com.video.wanmei.wxapi;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the failure dialog closes the payment screen.
+ */
+class PayFailCancelListener implements DialogInterface.OnCancelListener{
+
+	final WXPayEntryActivity activity;
+
+	PayFailCancelListener(WXPayEntryActivity activity){this.activity = activity;}
+
+	@Override
+	public void onCancel(DialogInterface dialogInterface) {
+		this.activity.finish();
+	}
+}
