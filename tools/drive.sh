@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric and acts on it as a person would (README.md, "Run the app").
+#   tools/drive.sh [ActivityClass] 'dump,click:ID,type:ID=TEXT,back,wait:3,shot:target/screenshots/a.png'
+# Builds what is needed (test-compile), then runs com.video.lizhi.Drive in its own JVM on the test class path.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -B test-compile
+if [ ! -f target/classes/com/video/lizhi/future/main/acitivity/SplashActivity.class ] && [ $# -lt 2 ]; then
+  echo "The app cannot start yet: its launcher, SplashActivity, is still on pom.xml's exclude list (README.md)." >&2
+  exit 1
+fi
+mvn -q -B exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
+  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath com.video.lizhi.Drive $*"

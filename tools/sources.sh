@@ -1,0 +1,21 @@
+#!/usr/bin/env bash
+# Lays out the sources the build compiles: every .java and .kt file under src/main/java and stubs/,
+# less the paths named in pom.xml's app.excludes (relative to their source root), as symbolic links
+# under <build>/generated-sources/app. javac and kotlinc both read that folder, so one list keeps a
+# file out of both. Called by exec-maven-plugin in generate-sources with:
+#   $1 basedir   $2 build dir   $3 the exclude list (paths separated by white space)
+set -euo pipefail
+export LC_ALL=C
+BASEDIR=$1
+OUT=$2/generated-sources/app
+EXCLUDES=$(echo "$3" | tr -s ' \t\r\n' '\n' | sed '/^$/d' | sort -u)
+rm -rf "$OUT"; mkdir -p "$OUT"
+for root in "$BASEDIR/src/main/java" "$BASEDIR/stubs"; do
+  [ -d "$root" ] || continue
+  (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) |
+    comm -23 - <(echo "$EXCLUDES") |
+    while read -r rel; do
+      mkdir -p "$OUT/$(dirname "$rel")"
+      ln -s "$root/$rel" "$OUT/$rel"
+    done
+done
