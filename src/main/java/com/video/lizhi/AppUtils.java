@@ -65,6 +65,8 @@ public class AppUtils {
     public static boolean debugEnabled = true;//是否开启调试线上
     private static AppUtils instance;
     public static Application application;
+    /** The application context, set by init. */
+    public static Context appContext;
     private static String userToken;
     private static String userId;
     public static LocationHelper appServices;
@@ -90,6 +92,8 @@ public class AppUtils {
     public static int playCount = 0;
     public static int lastPosition=-1;
     public static int lastIndex=-1;
+    /** Unread count behind the red dot on the user tab. */
+    public static int redPointCount = 0;
 
     private LSReceiver m_Receiver;
     private IntentFilter m_Filter;
@@ -238,6 +242,17 @@ public class AppUtils {
         return getApplication().getString(resId);
     }
 
+    public static String getString(int resId) {
+        return getApplication().getString(resId);
+    }
+
+    /**
+     * The package the app is installed as (sent as the bundle id).
+     */
+    public static String getPackageName2() {
+        return getApplication().getPackageName();
+    }
+
     /**
      * Synchronized so concurrent first calls still create a single instance.
      */
@@ -272,6 +287,7 @@ public class AppUtils {
                 try {
                     appServices = new LocationHelper();
                     application = app;
+                    appContext = app.getApplicationContext();
 
                     AppLogger.setDebug(debugEnabled);
                     registerConnectivityReceiver();
@@ -409,6 +425,16 @@ public class AppUtils {
             d1 = new Date(times);
             return format.format(d1);
         }
+    }
+
+    /**
+     * Epoch seconds as a decimal string to "yyyy-MM-dd"; null, empty or "null" gives "".
+     */
+    public static String formatTime(String time) {
+        if (time == null || time.isEmpty() || time.equals("null")) {
+            return "";
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(time) * 1000L));
     }
 
     /**
@@ -767,6 +793,14 @@ public class AppUtils {
         board.setShareInfo(shareinfo.getNews_id(), shareinfo.getShare_title(),
                 shareinfo.getShare_desc(), shareinfo.getShare_image(), shareinfo.getShare_url());
         board.showPopup(true);
+    }
+
+    /**
+     * Opens the share board from any screen context; the context must be one of the app's
+     * BaseActivity screens.
+     */
+    public static void share(Context context, ShareInfo shareinfo, boolean isLiveMode, MySuperPlayerView.shareType shareType) {
+        showShareBoard((BaseActivity) context, shareinfo, isLiveMode, shareType);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.video.lizhi;
 
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.constants.EventCodes;
 import com.video.lizhi.utils.DialogUtils;
 

@@ -3,7 +3,7 @@ package com.video.lizhi;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.server.entry.User;
 import com.video.lizhi.server.entry.UserBean;

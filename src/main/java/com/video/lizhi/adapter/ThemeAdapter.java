@@ -114,7 +114,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             super(itemView);
             themeView = itemView.findViewById(R.id.rel);
             enterAll = itemView.findViewById(R.id.enter_all);
-            adContainer = itemView.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+            adContainer = itemView.findViewById(com.video.lizhi.R.id.rl_Ad_video);
         }
     }
 }

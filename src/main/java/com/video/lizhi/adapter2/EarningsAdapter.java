@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.util.DateUtil;
+import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.R;
-import com.video.lizhi.business.common.holder.BaseViewHolder;
+import com.video.lizhi.adapter3.BaseViewHolder;
 import com.video.lizhi.server.entry.WelfareEarningsInfo;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class EarningsAdapter extends RecyclerView.Adapter {
         holder.itemView.getHeight();
 
         holder.titleView.setText(items.get(position).getTitle());
-        holder.timeView.setText(DateUtil.formatRecordTime(items.get(position).getTime()));
+        holder.timeView.setText(TimeUtil.formatRecordTime(items.get(position).getTime()));
         // Symbol 1 is income, shown as "+ amount" in red. Any other value is shown as "- amount"
         // in green. The unit text takes the same colour, so both branches must set both views.
         if (items.get(position).getSymbol() == 1){

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.util.DateUtil;
+import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.R;
-import com.video.lizhi.business.common.holder.BaseViewHolder;
+import com.video.lizhi.adapter3.BaseViewHolder;
 import com.video.lizhi.server.entry.FriendListInfo;
 import com.video.lizhi.utils.BitmapLoader;
 
@@ -56,7 +56,7 @@ public class FriendContributionAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(items.get(position).getNickname());
         // invite_time must be a numeric string. A null or non-numeric value makes parseLong throw
         // and breaks binding.
-        holder.timeView.setText(DateUtil.formatInviteTime(Long.parseLong(items.get(position).getInvite_time())));
+        holder.timeView.setText(TimeUtil.formatInviteTime(Long.parseLong(items.get(position).getInvite_time())));
         // Shows completed over total progress, for example 2 and 5 give "2/5".
         holder.progressView.setText(items.get(position).getCompleted_progress()+"/"+items.get(position).getThe_progress());
         // The amount is shown as is with a yuan suffix, for example "1.5" gives "1.5元".

@@ -2,7 +2,7 @@ package com.video.lizhi.adapter2;
 
 import android.content.Intent;
 
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.future.login.LoginActivity;
 import com.video.lizhi.future.user.activity.InviteActivity;
 import com.video.lizhi.utils.ADShowChanger;

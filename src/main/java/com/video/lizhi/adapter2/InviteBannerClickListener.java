@@ -3,8 +3,8 @@ package com.video.lizhi.adapter2;
 import android.content.Intent;
 import android.view.View;
 
-import com.nextjoy.library.component.event.EventManager;
-import com.nextjoy.library.util.DateUtil;
+import com.nextjoy.library.core.event.EventManager;
+import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.future.login.LoginActivity;
 import com.video.lizhi.future.user.activity.InviteActivity;
 import com.video.lizhi.server.entry.TvADEntry;
@@ -38,9 +38,9 @@ class InviteBannerClickListener implements View.OnClickListener {
             // The key ends with today's formatted date, so the flag starts unset again each new
             // day. It is stored and committed before the video loads, so the video path runs at
             // most once per day even if loading fails.
-            if(!PreferenceHelper.ins().getBooleanShareData("stimulate2"+ DateUtil.formatDay(System.currentTimeMillis()/1000),false)){
+            if(!PreferenceHelper.ins().getBooleanShareData("stimulate2"+ TimeUtil.formatDay(System.currentTimeMillis()/1000),false)){
                 EventManager.getInstance().sendEvent(2386,0,0,null);
-                PreferenceHelper.ins().storeBooleanShareData("stimulate2"+ DateUtil.formatDay(System.currentTimeMillis()/1000),true);
+                PreferenceHelper.ins().storeBooleanShareData("stimulate2"+ TimeUtil.formatDay(System.currentTimeMillis()/1000),true);
                 PreferenceHelper.ins().commit();
                 // The adapter's context must be a BaseActivity, or this cast throws.
                 ADJLVideoUtils.ins().LoadJLVideo((BaseActivity) adapter.context,1,new InviteAdCallback(InviteBannerClickListener.this));

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.util.ClickUtil;
 import com.video.lizhi.R;
-import com.video.lizhi.business.common.holder.BaseViewHolder;
+import com.video.lizhi.adapter3.BaseViewHolder;
 import com.video.lizhi.future.user.activity.InviteActivity;
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.server.entry.GoldHomListInfo;

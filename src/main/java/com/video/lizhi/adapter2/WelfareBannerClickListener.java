@@ -3,7 +3,7 @@ package com.video.lizhi.adapter2;
 import android.content.Intent;
 import android.view.View;
 
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.future.login.LoginActivity;
 import com.video.lizhi.future.user.activity.WelfareCentreActivity;

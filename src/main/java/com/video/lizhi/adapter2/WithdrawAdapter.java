@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
-import com.video.lizhi.business.common.holder.BaseViewHolder;
+import com.video.lizhi.adapter3.BaseViewHolder;
 import com.video.lizhi.server.entry.WithdrawListInfo;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
 import com.video.lizhi.feed.holder.ThemeStyleHolder2;
@@ -85,11 +85,11 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                 params.width = AppUtils.getScreenWidth()/3;
                 int mod = position%3;
                 if (mod == 0) {
-                    params.setMargins(DisplayUtil.dp2px(context, 12), 0,DisplayUtil.dp2px(context, 7), 0);
+                    params.setMargins(DensityUtil.dp2px(context, 12), 0,DensityUtil.dp2px(context, 7), 0);
                 } else if (mod == 1){
-                    params.setMargins(0, 0, DisplayUtil.dp2px(context, 7), 0);
+                    params.setMargins(0, 0, DensityUtil.dp2px(context, 7), 0);
                 }else if (mod == 2) {
-                    params.setMargins(0, 0,DisplayUtil.dp2px(context, 12), 0);
+                    params.setMargins(0, 0,DensityUtil.dp2px(context, 12), 0);
                 }
                 viewHolder.contentLayout.setLayoutParams(params);
             }else if (columns == 2){
@@ -101,9 +101,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                 viewHolder.coverRoot.getLayoutParams().width = AppUtils.getScreenWidth()/2;
                 int mod = position%2;
                 if (mod == 0) {
-                    params.setMargins(DisplayUtil.dp2px(context, 12), 0,DisplayUtil.dp2px(context, 7), 0);
+                    params.setMargins(DensityUtil.dp2px(context, 12), 0,DensityUtil.dp2px(context, 7), 0);
                 } else if (mod == 1){
-                    params.setMargins(0, 0, DisplayUtil.dp2px(context, 12), 0);
+                    params.setMargins(0, 0, DensityUtil.dp2px(context, 12), 0);
                 }
                 viewHolder.contentLayout.setLayoutParams(params);
                 // The horizontal picture is used if present, otherwise the vertical one. This

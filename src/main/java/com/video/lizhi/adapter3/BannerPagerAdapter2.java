@@ -122,7 +122,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
             data.getIconUrl();
             ArrayList<View> clickableViews = new ArrayList<>();
             View clickableView = null;
-            AbstractAQuery<AQuery> mAQ_Ad = new AQuery(view.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video));
+            AbstractAQuery<AQuery> mAQ_Ad = new AQuery(view.findViewById(com.video.lizhi.R.id.rl_Ad_video));
             NativeAdContainer container1 = view.findViewById(R.id.native_ad_container);
             container1.getLayoutParams().width = AppUtils.getScreenWidth();
             // Container height is screen width × 290 / 530, e.g. 1080 px wide gives 590 px after

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nextjoy.library.widget.recycle.BaseListAdapter;
+import com.nextjoy.library.widget.recycle.BaseRecyclerAdapter;
 import com.video.lizhi.R;
 import com.video.lizhi.server.entry.TvDetailSignBean;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Horizontal list of rankings. Each entry shows its ranking name and place, and opens the ranking
  * page when tapped.
  */
-public class CatListAdapter extends BaseListAdapter<CatListAdapter.CatViewHolder, TvDetailSignBean.CatListBean> {
+public class CatListAdapter extends BaseRecyclerAdapter<CatListAdapter.CatViewHolder, TvDetailSignBean.CatListBean> {
     Context context;
     String channel;
     TvDetailSignBean signInfo;//签名信息
@@ -62,7 +62,7 @@ public class CatListAdapter extends BaseListAdapter<CatListAdapter.CatViewHolder
         return new CatViewHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.item_tvdetail_signlist, null));
     }
 
-    public static class CatViewHolder extends BaseListAdapter.ItemHolder {
+    public static class CatViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         private final TextView nameView;
         private final RelativeLayout jumpLayout;
         private final View leftLine;

@@ -1,6 +1,6 @@
 package com.video.lizhi.adapter3;
 
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.R;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.UMUpLog;

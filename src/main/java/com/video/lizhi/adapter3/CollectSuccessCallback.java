@@ -2,7 +2,7 @@ package com.video.lizhi.adapter3;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.net.JsonResponseCallback;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.R;
 import com.video.lizhi.utils.UMUpLog;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a collect request (action 1) sent by CollectClickListener.
  */
-class CollectSuccessCallback extends JsonResponseCallback {
+class CollectSuccessCallback extends JsonResponseHandler {
     final CollectClickListener parent;
 
     CollectSuccessCallback(CollectClickListener collectClickListener) {

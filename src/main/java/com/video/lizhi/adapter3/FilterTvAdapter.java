@@ -112,7 +112,7 @@ public class FilterTvAdapter extends BaseRecyclerAdapter<FilterTvAdapter.FilterT
             titleView = itemView.findViewById(R.id.tv_title);
             descView = itemView.findViewById(R.id.tv_des);
             cardView = itemView.findViewById(R.id.cv_cover_root);
-            adContainer = itemView.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+            adContainer = itemView.findViewById(com.video.lizhi.R.id.rl_Ad_video);
         }
     }
 }

@@ -65,7 +65,7 @@ public class HeaderAdapter extends BaseRecyclerAdapter<HeaderAdapter.HeaderViewH
         return holder;
     }
 
-    public static class HeaderViewHolder extends BaseRecyclerAdapter.BaseRecyclerViewHolder {
+    public static class HeaderViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         private final TextView textView;
 
         public HeaderViewHolder(View itemView) {

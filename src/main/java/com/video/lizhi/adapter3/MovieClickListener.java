@@ -3,7 +3,7 @@ package com.video.lizhi.adapter3;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.util.NetworkUtil;
 import com.video.lizhi.server.entry.ShortMovieBean;

@@ -68,7 +68,7 @@ class MovieItemClickListener implements android.view.View.OnClickListener {
         // resets the playing item.
         this.adapter.playingIndex = position;
         this.adapter.selectedIndex = position;
-        com.nextjoy.library.common.event.EventManager.getInstance().sendEvent(2400, 0, position, null);
+        com.nextjoy.library.core.event.EventManager.getInstance().sendEvent(2400, 0, position, null);
 
         // Playback starts only once the play_url response arrives in PlayUrlCallback.
         com.video.lizhi.server.api.API_TV.ins().getPlayurl(adapter.logTag, movie.getId(), new com.video.lizhi.adapter3.PlayUrlCallback(this));

@@ -18,8 +18,8 @@ import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.UMUpLog;
 import com.video.lizhi.utils.logic.UserManager;
 
-import common.core.text.util.StringHelper;
-import com.nextjoy.library.base.event.EventManager;
+import lib.text.util.helper.StringHelper;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.util.ClickUtil;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.nextjoy.library.util.TextFormatUtil;
 import com.nextjoy.library.widget.recycle.BaseRecyclerAdapter;
 import com.video.lizhi.AppUtils;
@@ -46,14 +46,14 @@ public class NineShowAdapter extends BaseRecyclerAdapter<NineShowAdapter.NineSho
         // The card is square: half the screen minus 16dp. This matches the 12dp + 4dp horizontal
         // margins, so card and margins fill exactly half. At 1080px and density 3 the card is
         // 540-48 = 492px.
-        par.width = screenWidth/2 -DisplayUtil.dp2px(context,16);
-        par.height = screenWidth/2 -DisplayUtil.dp2px(context,16);
+        par.width = screenWidth/2 -DensityUtil.dp2px(context,16);
+        par.height = screenWidth/2 -DensityUtil.dp2px(context,16);
         // Even positions form the left column, with 12dp outside and 4dp inside. Odd positions
         // mirror this, leaving 8dp between the columns.
         if (position%2 == 0){
-            par.setMargins(DisplayUtil.dp2px(context,12),DisplayUtil.dp2px(context,8),DisplayUtil.dp2px(context,4),0);
+            par.setMargins(DensityUtil.dp2px(context,12),DensityUtil.dp2px(context,8),DensityUtil.dp2px(context,4),0);
         }else {
-            par.setMargins(DisplayUtil.dp2px(context,4),DisplayUtil.dp2px(context,8),DisplayUtil.dp2px(context,12),0);
+            par.setMargins(DensityUtil.dp2px(context,4),DensityUtil.dp2px(context,8),DensityUtil.dp2px(context,12),0);
         }
         holder.cardView.setLayoutParams(par);
         BitmapLoader.ins().loadImage(context,item.getPhonehallposter(),holder.imageView);

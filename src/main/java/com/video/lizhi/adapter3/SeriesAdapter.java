@@ -114,7 +114,7 @@ public class SeriesAdapter extends BaseRecyclerAdapter<SeriesAdapter.SeriesViewH
         return holder;
     }
 
-    public static class SeriesViewHolder extends BaseRecyclerAdapter.BaseRecyclerViewHolder {
+    public static class SeriesViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         private final TextView name;
         private final TextView score;
         private final ImageView cover;

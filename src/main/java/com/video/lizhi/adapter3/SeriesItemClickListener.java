@@ -21,7 +21,7 @@ class SeriesItemClickListener implements android.view.View.OnClickListener {
             // The name is overwritten with the adapter's type name before the series object is
             // sent as the event payload.
             this.series.setName(album.typeName);
-            com.nextjoy.library.common.event.EventManager.getInstance().sendEvent(2377, 0, 0, this.series);
+            com.nextjoy.library.core.event.EventManager.getInstance().sendEvent(2377, 0, 0, this.series);
 
         } else {
             // Stats keys go out exactly as spelled; speccial_id carries the value of getHar_pic().

@@ -2,7 +2,7 @@ package com.video.lizhi.adapter3;
 
 import android.view.View;
 
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.utils.UMUpLog;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
 import com.video.lizhi.feed.holder.ThemeStyleHolder2;
@@ -77,16 +77,16 @@ public class ThemeStyleAdapter2 extends RecyclerView.Adapter {
         // last, so the last-item branch applies.
         if (getItemViewType(position)==TYPE_JOINT){
             if (position == items.size() - 1) {
-                params.setMargins(DisplayUtil.dp2px(context, 1), 0, 0, 0);
+                params.setMargins(DensityUtil.dp2px(context, 1), 0, 0, 0);
             } else if (position == 0){
-                params.setMargins(0, 0, DisplayUtil.dp2px(context, 1), 0);
+                params.setMargins(0, 0, DensityUtil.dp2px(context, 1), 0);
             }else {
-                params.setMargins(DisplayUtil.dp2px(context, 1), 0, DisplayUtil.dp2px(context, 1), 0);
+                params.setMargins(DensityUtil.dp2px(context, 1), 0, DensityUtil.dp2px(context, 1), 0);
             }
             // Width is 9/30 of the screen minus 4dp. On a 1080px screen at density 3 (4dp = 12px)
             // that is (1080-12)*9/30 = 320px. Height is 320*174/123 = 452px. Each step truncates.
-            params.width = (AppUtils.getScreenWidth()-DisplayUtil.dp2px(context,4)) * 9/30;
-                int mHeight = AppUtils.getScreenWidth()-DisplayUtil.dp2px(context,4);
+            params.width = (AppUtils.getScreenWidth()-DensityUtil.dp2px(context,4)) * 9/30;
+                int mHeight = AppUtils.getScreenWidth()-DensityUtil.dp2px(context,4);
                 params.height = mHeight * 9/30;
                 params.height = params.height * 174/123;
 
@@ -94,39 +94,39 @@ public class ThemeStyleAdapter2 extends RecyclerView.Adapter {
         }else if (getItemViewType(position)==TYPE_SLIDE_LONG){
             // Only the first item gets a left margin. Every item carries its own 2dp right gap.
             if (position == 0) {
-                params.setMargins(DisplayUtil.dp2px(context,2), 0,DisplayUtil.dp2px(context, 2), 0);
+                params.setMargins(DensityUtil.dp2px(context,2), 0,DensityUtil.dp2px(context, 2), 0);
             } else {
-                params.setMargins(0, 0, DisplayUtil.dp2px(context, 2), 0);
+                params.setMargins(0, 0, DensityUtil.dp2px(context, 2), 0);
             }
 
         }else if (getItemViewType(position)==TYPE_SLIDE){
             if (position == 0) {
-                params.setMargins(DisplayUtil.dp2px(context,2), 0, DisplayUtil.dp2px(context, 2), 0);
+                params.setMargins(DensityUtil.dp2px(context,2), 0, DensityUtil.dp2px(context, 2), 0);
             } else {
-                params.setMargins(0, 0, DisplayUtil.dp2px(context, 2), 0);
+                params.setMargins(0, 0, DensityUtil.dp2px(context, 2), 0);
             }
-                params.width = (AppUtils.getScreenWidth()-DisplayUtil.dp2px(context,4)) * 9/30;
+                params.width = (AppUtils.getScreenWidth()-DensityUtil.dp2px(context,4)) * 9/30;
 
 
         }else if (getItemViewType(position)==TYPE_FOUR_FIGURE){
             // Odd positions get the gap on the left and even positions on the right, so an
             // even/odd pair is 2dp apart.
             if (position % 2 == 1) {
-                params.setMargins(DisplayUtil.dp2px(context, 1), 0, 0, 0);
+                params.setMargins(DensityUtil.dp2px(context, 1), 0, 0, 0);
             } else {
-                params.setMargins(0, 0, DisplayUtil.dp2px(context, 1), 0);
+                params.setMargins(0, 0, DensityUtil.dp2px(context, 1), 0);
             }
 
         }else if (getItemViewType(position)==TYPE_SUBSCRIPTION){
 
             if (position == items.size() - 1) {
-                params.setMargins(DisplayUtil.dp2px(context, 1), 0, 0, 0);
+                params.setMargins(DensityUtil.dp2px(context, 1), 0, 0, 0);
             } else if (position == 0){
-                params.setMargins(0, 0, DisplayUtil.dp2px(context, 1), 0);
+                params.setMargins(0, 0, DensityUtil.dp2px(context, 1), 0);
             }else {
-                params.setMargins(DisplayUtil.dp2px(context, 1), 0, DisplayUtil.dp2px(context, 1), 0);
+                params.setMargins(DensityUtil.dp2px(context, 1), 0, DensityUtil.dp2px(context, 1), 0);
             }
-            params.width = (AppUtils.getScreenWidth()-DisplayUtil.dp2px(context,4)) * 9/30;
+            params.width = (AppUtils.getScreenWidth()-DensityUtil.dp2px(context,4)) * 9/30;
 
             // Items without a start time keep their slot but are invisible. The return skips the
             // subscribe button setup and the setLayoutParams call below.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.nextjoy.library.util.TimeUtil;
 import com.nextjoy.library.widget.recycle.BaseRecyclerAdapter;
 import com.video.lizhi.AppUtils;
@@ -101,20 +101,20 @@ public class TvFilterAdapter extends BaseRecyclerAdapter<TvFilterAdapter.ViewHol
             holder.titleText.setText(bean.getTitle());
             // Three columns share the screen width minus 4dp of gaps. Example: a 1080px screen
             // with 4dp = 12px gives (1080 - 12) / 3 = 356px.
-            holder.coverCard.getLayoutParams().width = (AppUtils.getScreenWidth() - DisplayUtil.dip2px(context, 4)) / 3;
+            holder.coverCard.getLayoutParams().width = (AppUtils.getScreenWidth() - DensityUtil.dip2px(context, 4)) / 3;
             // Height keeps a 108:152 cover ratio, multiplying before dividing. With the same
             // numbers: 1068 * 152 / 108 / 3 = 501px.
-            holder.coverCard.getLayoutParams().height = (AppUtils.getScreenWidth() - DisplayUtil.dip2px(context, 4)) * 152 / 108 / 3;
+            holder.coverCard.getLayoutParams().height = (AppUtils.getScreenWidth() - DensityUtil.dip2px(context, 4)) * 152 / 108 / 3;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.coverCard.getLayoutParams();
             // Column comes from position, which also counts ad rows. Outer edges get 0 margin and
             // inner edges 1dp, giving the 4dp total subtracted from the width.
             int col = position % 3;
             if (col == 0) {
-                layoutParams.setMargins(DisplayUtil.dip2px(context, 0), 0, DisplayUtil.dip2px(context, 1), 0);
+                layoutParams.setMargins(DensityUtil.dip2px(context, 0), 0, DensityUtil.dip2px(context, 1), 0);
             } else if (col == 1) {
-                layoutParams.setMargins(DisplayUtil.dip2px(context, 1), 0, DisplayUtil.dip2px(context, 1), 0);
+                layoutParams.setMargins(DensityUtil.dip2px(context, 1), 0, DensityUtil.dip2px(context, 1), 0);
             } else if (col == 2) {
-                layoutParams.setMargins(DisplayUtil.dip2px(context, 1), 0, DisplayUtil.dip2px(context, 0), 0);
+                layoutParams.setMargins(DensityUtil.dip2px(context, 1), 0, DensityUtil.dip2px(context, 0), 0);
             }
             holder.coverCard.setLayoutParams(layoutParams);
             // News type is compared by calling equals on it, so it must not be null. Types other
@@ -200,7 +200,7 @@ public class TvFilterAdapter extends BaseRecyclerAdapter<TvFilterAdapter.ViewHol
             titleText = itemView.findViewById(R.id.tv_title);
             descText = itemView.findViewById(R.id.tv_des);
             coverCard = itemView.findViewById(R.id.cv_cover_root);
-            adContainer = itemView.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+            adContainer = itemView.findViewById(com.video.lizhi.R.id.rl_Ad_video);
         }
     }
 

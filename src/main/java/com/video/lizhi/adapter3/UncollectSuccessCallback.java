@@ -2,7 +2,7 @@ package com.video.lizhi.adapter3;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.net.JsonResponseCallback;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
 import com.video.lizhi.utils.UMUpLog;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to an uncollect request (action 2) sent by CollectClickListener.
  */
-class UncollectSuccessCallback extends JsonResponseCallback {
+class UncollectSuccessCallback extends JsonResponseHandler {
     final CollectClickListener parent;
 
     UncollectSuccessCallback(CollectClickListener collectClickListener) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidquery.AQuery;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.L;
+import com.nextjoy.library.util.ActivityStackUtil;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -283,7 +283,7 @@ public class VideoThemeStyleAdapter extends RecyclerView.Adapter {
             if(adData.getAdPatternType()==2){
                 // Playback is resumed only when the running activity's name contains
                 // "MainActivity"; the media view is bound either way.
-                if (L.getRunningActivityName(context).contains("MainActivity")&&adData!=null) {
+                if (ActivityStackUtil.getTopActivityName(context).contains("MainActivity")&&adData!=null) {
                     adData.resume();
                 }
                 adData.bindMediaView(adinfoHolder.mediaView, null,new GdtVideoListener(this,adData));
@@ -422,7 +422,7 @@ public class VideoThemeStyleAdapter extends RecyclerView.Adapter {
         public GdtAdHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            adVideoQuery = new AQuery(itemView.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video));
+            adVideoQuery = new AQuery(itemView.findViewById(com.video.lizhi.R.id.rl_Ad_video));
             adContainer = itemView.findViewById(R.id.native_ad_container);
             adButton = itemView.findViewById(R.id.ad_btn);
             mediaView = itemView.findViewById(R.id.gdt_media_view);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidquery.AQuery;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.L;
+import com.nextjoy.library.util.ActivityStackUtil;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -284,10 +284,10 @@ public class VideoThmeStyleAdapter extends RecyclerView.Adapter {
             if (data.getAdPatternType() == 2) {
                 // Playback resumes only while the running activity name contains MainActivity. The
                 // media view is bound either way.
-                if(L.getRunningActivityName(context).contains("MainActivity") && data != null){
+                if(ActivityStackUtil.getTopActivityName(context).contains("MainActivity") && data != null){
                     data.resume();
                 }
-                data.bindMediaView(gdtAdHolder.mediaView, null, new GdtMediaListener(this, data));
+                data.bindMediaView(gdtAdHolder.mediaView, null, new NativeAdMediaListener(this, data));
 
             }
             // The event id is adColumnV unless isvideo is exactly "0", so a null isvideo also
@@ -298,7 +298,7 @@ public class VideoThmeStyleAdapter extends RecyclerView.Adapter {
             }else{
                 id = "adColumn";
             }
-            data.setNativeAdEventListener(new GdtAdEventListener(this, gdtAdHolder, position, id));
+            data.setNativeAdEventListener(new NativeAdEventListener(this, gdtAdHolder, position, id));
             AppLogger.d("ADGdtViewHolder----" + (data == null));
         }else if(getItemViewType(position)==1003){
             ExpressAdViewHolder adCsjAdHolder = (ExpressAdViewHolder) holder;
@@ -414,14 +414,14 @@ public class VideoThmeStyleAdapter extends RecyclerView.Adapter {
             super(view);
             recyclerView = (MyVideoThmeRecyclerView) view.findViewById(R.id.rel);
             enterAllView = (View) view.findViewById(R.id.enter_all);
-            adContainer = (ViewGroup) view.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+            adContainer = (ViewGroup) view.findViewById(com.video.lizhi.R.id.rl_Ad_video);
         }
     }
 
     public static class GdtAdViewHolder extends AdapterViewHolder {
         public GdtAdViewHolder(View view){
             super(view);
-            adQueryView = new AQuery(view.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video));
+            adQueryView = new AQuery(view.findViewById(com.video.lizhi.R.id.rl_Ad_video));
             adContainer = ((NativeAdContainer) view.findViewById(R.id.native_ad_container));
             adButton = ((Button) view.findViewById(R.id.ad_btn));
             mediaView = ((MediaView) view.findViewById(R.id.gdt_media_view));

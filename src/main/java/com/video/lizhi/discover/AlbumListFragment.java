@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.widget.StatusLayout;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
@@ -41,7 +41,7 @@ public class AlbumListFragment extends BaseFragment implements PtrHandler, LoadM
     PtrClassicFrameLayout refreshLayout;
     LoadMoreRecycleViewContainer loadMoreContainer;
     AlbumAdapter adapter;
-    StatusLayout statusLayout;
+    EmptyLayout statusLayout;
     private View rootView;
     String tag = "DiscoverFragment";
     /**
@@ -95,7 +95,7 @@ public class AlbumListFragment extends BaseFragment implements PtrHandler, LoadM
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            statusLayout = new StatusLayout(getActivity(), recyclerView);
+            statusLayout = new EmptyLayout(getActivity(), recyclerView);
             statusLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
             statusLayout.setOnRetryClickListener(new AlbumRetryClickListener(this));
             statusLayout.setEmptyImage(R.drawable.his_nodata);

@@ -1,6 +1,6 @@
 package com.video.lizhi.discover;
 
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 /**
  * Lets app events switch the discover tab from outside this page.

@@ -1,6 +1,6 @@
 package com.video.lizhi.discover;
 
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 /**
  * Reacts to rank page events on the navigator and its adapter.

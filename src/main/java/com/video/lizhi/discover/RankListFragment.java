@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.runtime.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;

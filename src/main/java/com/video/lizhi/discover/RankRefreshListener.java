@@ -1,6 +1,6 @@
 package com.video.lizhi.discover;
 
-import com.nextjoy.library.runtime.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.video.lizhi.server.api.API_Rank;
 
 /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.meituan.android.walle.WalleChannelReader;
 import com.nextjoy.library.dialog.UpdataDialog;
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.AppVersionUtil;
+import com.nextjoy.library.util.VersionUtil;
 import com.nextjoy.library.util.ClickUtil;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.video.lizhi.AppUtils;
@@ -91,10 +91,10 @@ public class SettingActivity extends BaseActivity {
             } catch (Exception e) {
                 version = "0";
             }
-            AppLogger.log("打印当前版本" + AppVersionUtil.getVersionCode(SettingActivity.this) + "打印最新版本" + Integer
+            AppLogger.log("打印当前版本" + VersionUtil.getVersionCode(SettingActivity.this) + "打印最新版本" + Integer
                     .parseInt(version) + "是否强更" + up.getForce_update());
 
-            if (AppVersionUtil.getVersionCode(SettingActivity.this) < Integer.parseInt(version)) {
+            if (VersionUtil.getVersionCode(SettingActivity.this) < Integer.parseInt(version)) {
                 final UpdataDialog dialog = new UpdataDialog(SettingActivity.this, download_url);
                 // A forced dialog can be closed neither by touching outside nor by the back key.
                 if (isforce) {
@@ -335,9 +335,9 @@ public class SettingActivity extends BaseActivity {
         // Builds "name.channel", or "name.channel.lastPosition" when lastPosition is not -1. For
         // example, "2.1.0.abc" or "2.1.0.abc.3".
         if (AppUtils.lastPosition == -1) {
-            version_tx.setText(AppVersionUtil.getVersionName(SettingActivity.this) + "." + channelStr);
+            version_tx.setText(VersionUtil.getVersionName(SettingActivity.this) + "." + channelStr);
         } else {
-            version_tx.setText(AppVersionUtil.getVersionName(SettingActivity.this) + "." + channelStr + "." + AppUtils
+            version_tx.setText(VersionUtil.getVersionName(SettingActivity.this) + "." + channelStr + "." + AppUtils
                     .lastPosition);
         }
 

@@ -3,7 +3,7 @@ package com.video.lizhi.information;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.video.lizhi.ui.dialog.adapter.PrivacyStrAdapter;
+import com.video.lizhi.comment.ui.PrivacyStrAdapter;
 import com.video.lizhi.utils.UMUpLog;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.video.lizhi.information;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.server.entry.UpdataBean;
 import com.video.lizhi.utils.ToastUtil;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.tencent.liteav.demo.play.SuperPlayerView;

@@ -3,12 +3,12 @@ package com.video.lizhi.majia;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.nextjoy.library.widget.magicindicator.b.b_2;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.nextjoy.library.widget.magicindicator.c.a_2;
+import com.nextjoy.library.widget.magicindicator.titles.SimplePagerTitleView;
+import com.nextjoy.library.widget.magicindicator.util.UIUtil;
 import com.video.lizhi.server.entry.VideoTab;
 
 /**
@@ -36,7 +36,7 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        a_2 simplePagerTitleView = new a_2(context);
+        SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         // index is always below getCount, so this read stays within the list.
         simplePagerTitleView.setText(tab.getList().get(index).getName());
         simplePagerTitleView.setTextSize(17);
@@ -53,9 +53,9 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setYOffset(b_2.a(context, 3.0));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(Color.parseColor("#557CE7"));
-        indicator.setRoundRadius(b_2.a(context, 1.5));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
         return null;
     }
 }

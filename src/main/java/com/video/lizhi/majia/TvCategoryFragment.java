@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.net.ResponseCallback;
-import com.nextjoy.library.widget.EmptyViewHelper;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
@@ -45,10 +45,10 @@ public class TvCategoryFragment extends BaseFragment implements PtrHandler, Load
     private WrapRecyclerView placeholderRecycler;
     private View rootView;
     ArrayList<FilterTVBean> items;
-    ResponseCallback listener;
+    JsonArrayResponseHandler listener;
     PtrClassicFrameLayout refreshLayout;
     private GridLayoutManager layoutManager;
-    EmptyViewHelper emptyHelper;
+    EmptyLayout emptyHelper;
     private ImageView icon;
     private final String TAG = "MaJiaFragment";
     WrapRecyclerView recyclerView;
@@ -81,7 +81,7 @@ public class TvCategoryFragment extends BaseFragment implements PtrHandler, Load
         this.loadMoreContainer.setAutoLoadMore(true);
         this.loadMoreContainer.setLoadMoreHandler(this);
         this.loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.white));
-        this.emptyHelper = new EmptyViewHelper(getActivity(), this.recyclerView);
+        this.emptyHelper = new EmptyLayout(getActivity(), this.recyclerView);
         this.emptyHelper.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
         this.emptyHelper.showLoading();
         this.emptyHelper.setOnRetryClickListener(new RetryLoadClickListener(this));

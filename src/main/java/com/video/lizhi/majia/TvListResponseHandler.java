@@ -2,7 +2,7 @@ package com.video.lizhi.majia;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.net.ResponseCallback;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.nextjoy.library.util.JsonUtil;
 import com.video.lizhi.server.entry.FilterTVBean;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-class TvListResponseHandler extends ResponseCallback {
+class TvListResponseHandler extends JsonArrayResponseHandler {
     final TvCategoryFragment fragment;
 
     TvListResponseHandler(TvCategoryFragment fragment) {

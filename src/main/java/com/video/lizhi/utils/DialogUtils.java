@@ -26,11 +26,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.util.TextFormatUtil;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.R;
-import com.video.lizhi.module.home.adapter.PrivacyStrAdapter;
+import com.video.lizhi.comment.ui.PrivacyStrAdapter;
 import com.video.lizhi.adapter2.SignAdapter;
 import com.video.lizhi.future.login.LoginActivity;
 import com.video.lizhi.future.user.activity.FaceToFaceScanAQRCodeActivity;

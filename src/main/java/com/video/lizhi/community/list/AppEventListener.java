@@ -1,6 +1,6 @@
 package com.video.lizhi.community.list;
 
-import com.nextjoy.library.util.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.video.lizhi.AppUtils;
 
 class AppEventListener implements EventListener {
@@ -11,7 +11,7 @@ class AppEventListener implements EventListener {
     }
 
     @Override
-    public void handleEvent(int eventtype, int code, int count, Object eventObj) {
+    public void onEvent(int eventtype, int code, int count, Object eventObj) {
         // 4097: user logged in
         if (eventtype == 4097) {
             // The refreshed user data arrives through the fragment's userDataCallback.

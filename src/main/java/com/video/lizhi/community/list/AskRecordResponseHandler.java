@@ -3,7 +3,7 @@ package com.video.lizhi.community.list;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nextjoy.library.net.StringResponseHandler;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.server.entry.ForumRecordListInfo;
 import com.video.lizhi.utils.GsonUtils;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Handles one page of ask records for AskRecordFragment, appending to its list and moving its
  * lastId cursor.
  */
-class AskRecordResponseHandler extends StringResponseHandler {
+class AskRecordResponseHandler extends HttpCallback {
 
 final AskRecordFragment fragment;
 

@@ -2,7 +2,7 @@ package com.video.lizhi.community.list;
 
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.JsonResponseHandler;
-import com.nextjoy.library.util.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.GameVideoApplication;
 import com.video.lizhi.server.entry.User;
 import com.video.lizhi.utils.ToastUtil;

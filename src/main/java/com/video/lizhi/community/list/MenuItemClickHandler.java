@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.meituan.android.walle.WalleChannelReader;
-import com.nextjoy.library.util.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.adapter2.UserCenterAdapter;
 import com.video.lizhi.future.user.activity.DownloadTestActivity;

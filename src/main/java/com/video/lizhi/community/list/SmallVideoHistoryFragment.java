@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.net.JsonArrayResponseHandler;
-import com.nextjoy.library.widget.LoadStateView;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
@@ -42,7 +42,7 @@ public class SmallVideoHistoryFragment extends BaseFragment implements LoadMoreH
     HistorySmallVideoAdapter adapter;
     private LinearLayoutManager layoutManager;
     ArrayList<VideoModel> videos = new ArrayList<>();
-    LoadStateView emptyView;
+    EmptyLayout emptyView;
 
     private RelativeLayout bottomBar;
     private View rootView;
@@ -130,7 +130,7 @@ public class SmallVideoHistoryFragment extends BaseFragment implements LoadMoreH
             loadMoreContainer.setAutoLoadMore(true);
             loadMoreContainer.setLoadMoreHandler(this);
             loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));
-            emptyView = new LoadStateView(getActivity(), root);
+            emptyView = new EmptyLayout(getActivity(), root);
             emptyView.setStateBackground(ContextCompat.getColor(getActivity(), R.color.white));
             emptyView.showLoading();
             // Retry repeats the current page through the same callback.

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.event.bus.EventListener;
-import com.nextjoy.library.event.bus.EventManager;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.NetUtils;
+import com.nextjoy.library.util.NetworkUtil;
 import com.nextjoy.library.util.TextFormatUtil;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.AppUtils;
@@ -112,7 +112,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             case R.id.iv_qq:
                 // QQ and WeChat login need a network. Without one, a toast is shown and neither
                 // the loading indicator nor the login type is set.
-                if (!NetUtils.isNetworkAvailable(getActivity())) {
+                if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                     ToastUtil.showBottomToast(this.getResources().getString(R.string.no_net));
                     return;
                 }
@@ -123,7 +123,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 UserManager.ins().saveLoginType(2);
                 break;
             case R.id.iv_wx:
-                if (!NetUtils.isNetworkAvailable(getActivity())) {
+                if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                     ToastUtil.showBottomToast(this.getResources().getString(R.string.no_net));
                     return;
                 }

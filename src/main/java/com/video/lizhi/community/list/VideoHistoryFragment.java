@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.net.ResponseCallback;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
@@ -64,7 +64,7 @@ public class VideoHistoryFragment extends BaseFragment implements LoadMoreHandle
     /**
      * One callback serves every list request, so page must be set before each call, not after.
      */
-    ResponseCallback listCallback = new CollectReadResponseHandler(this);
+    JsonArrayResponseHandler listCallback = new CollectReadResponseHandler(this);
     boolean editing = false;
 
     public VideoHistoryFragment() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.log.LogUtil;
+import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
 import com.video.lizhi.feed.holder.HolderAdapter.AdapterViewHolder;
@@ -72,7 +72,7 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter{
         downloadViewHolder.numberText.setText(""+(position+1));
         // A selected value of -1 highlights no cell.
         if (position == selected) {
-            LogUtil.d("下载正在播放的B---"+selected);
+            AppLogger.d("下载正在播放的B---"+selected);
             downloadViewHolder.numberText.setTextColor(Color.parseColor("#557CE7"));
             downloadViewHolder.playIcon.setVisibility(View.VISIBLE) ;
         }else {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.util.DateUtil;
+import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
 import com.video.lizhi.feed.holder.HolderAdapter.AdapterViewHolder;
@@ -135,7 +135,7 @@ public class VarietyAdapter extends RecyclerView.Adapter{
 
             }
             try {
-                varietyViewHolder.dataText.setText("" + DateUtil.formatDate(Long.parseLong(varieties.get(position).getOnline_time())));
+                varietyViewHolder.dataText.setText("" + TimeUtil.formatDate(Long.parseLong(varieties.get(position).getOnline_time())));
 
             } catch (Exception e) {
                 varietyViewHolder.dataText.setText("");

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
@@ -45,7 +45,7 @@ public class FeedCardHolder extends AdapterViewHolder {
         title = view.findViewById(R.id.tv_title);
         content = view.findViewById(R.id.tv_content);
         // The ad container id comes from a different R class than the other views.
-        adContainer = view.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+        adContainer = view.findViewById(com.video.lizhi.R.id.rl_Ad_video);
         cardRoot = view.findViewById(R.id.cv_cover_root);
         mark = view.findViewById(R.id.iv_mark);
 
@@ -113,18 +113,18 @@ public class FeedCardHolder extends AdapterViewHolder {
         // Columns are counted from position 0. The left column gets a 1dp right margin, the right
         // column a 1dp left margin, and the middle column both, which leaves 2dp gaps.
         if (position % 3 == 0) {
-            relLp.setMargins(0, 0, DisplayUtil.dpToPx(context, 1), 0);
+            relLp.setMargins(0, 0, DensityUtil.dpToPx(context, 1), 0);
         } else if (position % 3 == 2) {
-            relLp.setMargins(DisplayUtil.dpToPx(context, 1), 0, 0, 0);
+            relLp.setMargins(DensityUtil.dpToPx(context, 1), 0, 0, 0);
         } else {
-            relLp.setMargins(DisplayUtil.dpToPx(context, 1), 0, DisplayUtil.dpToPx(context, 1), 0);
+            relLp.setMargins(DensityUtil.dpToPx(context, 1), 0, DensityUtil.dpToPx(context, 1), 0);
         }
         cardRoot.setLayoutParams(relLp);
         // The width splits the screen minus 4dp into three, and the height keeps a 123:174 ratio.
         // For example, with 1080px and 1dp = 3px, the card is (1080-12)/3 = 356px wide and
         // 356*174/123 = 503px high.
-        cardRoot.getLayoutParams().width = (AppUtils.getScreenWidth() - DisplayUtil.dpToPx(context, 4)) / 3;
-        cardRoot.getLayoutParams().height = ((AppUtils.getScreenWidth() - DisplayUtil.dpToPx(context, 4)) / 3) * 174 / 123;
+        cardRoot.getLayoutParams().width = (AppUtils.getScreenWidth() - DensityUtil.dpToPx(context, 4)) / 3;
+        cardRoot.getLayoutParams().height = ((AppUtils.getScreenWidth() - DensityUtil.dpToPx(context, 4)) / 3) * 174 / 123;
         FeedItemClickListener itemClickListener = new FeedItemClickListener(this, list, position, context);
         cover.setOnClickListener(itemClickListener);
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
@@ -134,9 +134,9 @@ public class ThemeListHolder extends AdapterViewHolder {
             AppLogger.logObject((Object) "----------");
             // Worked example: a 1080 px screen at density 3 gives (1080 - 6)/2 = 537 px wide and
             // 537*93/164 = 304 px high, evaluated left to right with truncation.
-            rootLayout.getLayoutParams().width = (AppUtils.getScreenWidth() - DisplayUtil.dpToPx(context,2.0F))/2;
-            coverRoot.getLayoutParams().width = (AppUtils.getScreenWidth() - DisplayUtil.dpToPx(context,2.0F))/2;
-            coverRoot.getLayoutParams().height = (AppUtils.getScreenWidth() - DisplayUtil.dpToPx(context,2.0F))/2* 93 / 164;
+            rootLayout.getLayoutParams().width = (AppUtils.getScreenWidth() - DensityUtil.dpToPx(context,2.0F))/2;
+            coverRoot.getLayoutParams().width = (AppUtils.getScreenWidth() - DensityUtil.dpToPx(context,2.0F))/2;
+            coverRoot.getLayoutParams().height = (AppUtils.getScreenWidth() - DensityUtil.dpToPx(context,2.0F))/2* 93 / 164;
         }else {
             AppLogger.d("----------");
             // Full-width variant: 1080*211/375 = 607 px high.
@@ -147,12 +147,12 @@ public class ThemeListHolder extends AdapterViewHolder {
             AppLogger.logObject((Object) ("getTitle==="+models.get(position).getTitle()));
             // This assumes the cover root sits in a RelativeLayout, or the cast fails.
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) coverRoot.getLayoutParams();
-            param.setMargins(DisplayUtil.dpToPx(context,1.0F), 0, DisplayUtil.dpToPx(context,1.0F), 0);
+            param.setMargins(DensityUtil.dpToPx(context,1.0F), 0, DensityUtil.dpToPx(context,1.0F), 0);
             coverRoot.setLayoutParams(param);
         } else {
            AppLogger.d("getTitle==="+models.get(position).getTitle());
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) coverRoot.getLayoutParams();
-            param.setMargins(DisplayUtil.dpToPx(context,1.0F), 0, DisplayUtil.dpToPx(context,1.0F), 0);
+            param.setMargins(DensityUtil.dpToPx(context,1.0F), 0, DensityUtil.dpToPx(context,1.0F), 0);
             coverRoot.setLayoutParams(param);
         }
         // A new listener is attached on every bind, so a click always uses the latest position and

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
@@ -250,17 +250,17 @@ public class ThemeStyleHolder extends AdapterViewHolder {
             //根屏宽的一半来适配横屏视频大小
             root1.getLayoutParams().width = AppUtils.getScreenWidth() / 2;
             root2.getLayoutParams().width = AppUtils.getScreenWidth() / 2;
-            coverRoot.getLayoutParams().width = AppUtils.getScreenWidth() / 2 - DisplayUtil.dpToPx(context, 1);
-            coverRoot1.getLayoutParams().width = AppUtils.getScreenWidth() / 2 - DisplayUtil.dpToPx(context, 1);
-            coverRoot.getLayoutParams().height = (AppUtils.getScreenWidth() / 2 - DisplayUtil.dpToPx(context, 1)) * 105 / 186;
-            coverRoot1.getLayoutParams().height = (AppUtils.getScreenWidth() / 2 - DisplayUtil.dpToPx(context, 1)) * 105 / 186;
+            coverRoot.getLayoutParams().width = AppUtils.getScreenWidth() / 2 - DensityUtil.dpToPx(context, 1);
+            coverRoot1.getLayoutParams().width = AppUtils.getScreenWidth() / 2 - DensityUtil.dpToPx(context, 1);
+            coverRoot.getLayoutParams().height = (AppUtils.getScreenWidth() / 2 - DensityUtil.dpToPx(context, 1)) * 105 / 186;
+            coverRoot1.getLayoutParams().height = (AppUtils.getScreenWidth() / 2 - DensityUtil.dpToPx(context, 1)) * 105 / 186;
             // The left cover's 1dp right margin and the right cover's 1dp left margin form the gap
             // in the middle.
             RelativeLayout.LayoutParams relLp = (RelativeLayout.LayoutParams) coverRoot.getLayoutParams();
-            relLp.setMargins(0, DisplayUtil.dpToPx(context, 0), DisplayUtil.dpToPx(context, 1), 0);
+            relLp.setMargins(0, DensityUtil.dpToPx(context, 0), DensityUtil.dpToPx(context, 1), 0);
             coverRoot.setLayoutParams(relLp);
             RelativeLayout.LayoutParams relLp1 = (RelativeLayout.LayoutParams) coverRoot1.getLayoutParams();
-            relLp1.setMargins(DisplayUtil.dpToPx(context, 1), DisplayUtil.dpToPx(context, 0), 0, 0);
+            relLp1.setMargins(DensityUtil.dpToPx(context, 1), DensityUtil.dpToPx(context, 0), 0, 0);
             coverRoot1.setLayoutParams(relLp1);
         } else {
             // The single item's cover spans the full screen width at a 375:211 ratio. For example,

@@ -73,7 +73,7 @@ public class ThemeStyleHolder2 extends AdapterViewHolder {
         coverImage = view.findViewById(R.id.iv_cover);
         titleText = view.findViewById(R.id.tv_title);
         contentText = view.findViewById(R.id.tv_content);
-        adContainer = view.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+        adContainer = view.findViewById(com.video.lizhi.R.id.rl_Ad_video);
         coverRoot = view.findViewById(R.id.cv_cover_root);
         markText = view.findViewById(R.id.iv_mark);
     }

@@ -10,7 +10,7 @@ class CountdownListener implements BaseActivity.CodeTimeListener {
     }
 
     @Override
-    public void updateCountdown(int i) {
+    public void onCodeTime(int i) {
         // 0 and 60 both mean no countdown is showing, so the default label returns. A value of 45
         // shows "重新发送（45s）".
         if (i == 0 || i == 60) {

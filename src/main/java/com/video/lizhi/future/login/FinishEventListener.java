@@ -1,6 +1,6 @@
 package com.video.lizhi.future.login;
 
-import com.nextjoy.library.util.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 /**
  * Closes the login screen on event 4097 or 32777 and ignores every other event.
@@ -13,7 +13,7 @@ class FinishEventListener implements EventListener {
     }
 
     @Override
-    public void handleEvent(int event, int arg1, int arg2, Object data) {
+    public void onEvent(int event, int arg1, int arg2, Object data) {
         switch (event) {
             case 4097:
             case 32777:

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.util.ClickUtil;
-import com.nextjoy.library.util.NetUtils;
+import com.nextjoy.library.util.NetworkUtil;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.util.WindowUtil;
 import com.video.lizhi.AppUtils;
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         // The network check runs first, so with no network no control here responds, including the
         // mode switch and the agreement links.
-        if (!NetUtils.isNetworkAvailable(AppUtils.getApplication())) {
+        if (!NetworkUtil.isNetworkAvailable(AppUtils.getApplication())) {
             ToastUtil.showBottomToast(AppUtils.getApplication().getResources().getString(R.string.net_error));
             return;
         }
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ToastUtil.showBottomToast("请查看并勾选用户协议及隐私政策");
                     return;
                 }
-                if (!NetUtils.isNetworkAvailable(LoginActivity.this)) {
+                if (!NetworkUtil.isNetworkAvailable(LoginActivity.this)) {
                     ToastUtil.showBottomToast(getResources().getString(R.string.no_net));
                     return;
                 }
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 showLoadingDialog(R.string.loading_login);
-                if (!NetUtils.isNetworkAvailable(LoginActivity.this)) {
+                if (!NetworkUtil.isNetworkAvailable(LoginActivity.this)) {
                     ToastUtil.showBottomToast(getResources().getString(R.string.no_net));
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.video.lizhi.future.login;
 
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.util.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.GameVideoApplication;
 import com.video.lizhi.server.entry.User;
 import com.video.lizhi.utils.ToastUtil;

@@ -1,6 +1,6 @@
 package com.video.lizhi.future.login;
 
-import com.nextjoy.library.util.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 class PhoneCodeFinishListener implements EventListener {
     final PhoneCodeActivity phoneCodeActivity;
@@ -10,7 +10,7 @@ class PhoneCodeFinishListener implements EventListener {
     }
 
     @Override
-    public void handleEvent(int event, int arg1, int arg2, Object data) {
+    public void onEvent(int event, int arg1, int arg2, Object data) {
         // Only event 32777 closes this screen. Unlike FinishEventListener, it ignores 4097.
         switch (event) {
             case 32777:

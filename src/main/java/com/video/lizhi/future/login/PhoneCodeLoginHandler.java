@@ -2,7 +2,7 @@ package com.video.lizhi.future.login;
 
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.JsonResponseHandler;
-import com.nextjoy.library.util.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.GameVideoApplication;
 import com.video.lizhi.R;
 import com.video.lizhi.server.entry.User;

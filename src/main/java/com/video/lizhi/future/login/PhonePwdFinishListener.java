@@ -1,6 +1,6 @@
 package com.video.lizhi.future.login;
 
-import com.nextjoy.library.util.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 class PhonePwdFinishListener implements EventListener {
     final PhonePwdActivity phonePwdActivity;
@@ -10,7 +10,7 @@ class PhonePwdFinishListener implements EventListener {
     }
 
     @Override
-    public void handleEvent(int event, int arg1, int arg2, Object data) {
+    public void onEvent(int event, int arg1, int arg2, Object data) {
         // Either 32777 or 4097 closes this screen, so a login completed on another screen closes
         // it too.
         switch (event) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.net.ResponseCallback;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
@@ -81,7 +81,7 @@ public class AllVideoFragment extends BaseFragment
     String currentType = "";
     String channelId = "0";
 
-    ResponseCallback videoFilterCallback = new FilterResponseCallback(this);
+    JsonArrayResponseHandler videoFilterCallback = new FilterResponseCallback(this);
     ArrayList<FilterTVBean> videoList = new ArrayList<>();
     HttpCallback listCallback = new FilterTvResponseHandler(this);
     ArrayList<FilterBean> filterBeans = new ArrayList<>();

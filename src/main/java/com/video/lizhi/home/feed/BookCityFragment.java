@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.event.bus.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.a.a_2;
+import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.video.lizhi.R;
 import com.video.lizhi.utils.adapter.TabAdapter;
 
@@ -31,7 +31,7 @@ public class BookCityFragment extends BaseFragment {
     private ViewPager tabsViewPager;
     private TabAdapter tabAdapter;
     private CommonNavigator commonNavigator;
-    private a_2 navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     private String fragmentName = "YanzhiJiaoyouFragment";
     private List<Fragment> fragments = new ArrayList<>();
 

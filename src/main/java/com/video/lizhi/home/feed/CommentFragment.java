@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.widget.StateViewHelper;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
@@ -41,7 +41,7 @@ public class CommentFragment extends BaseFragment implements LoadMoreHandler, Vi
     int page = 1;
     String newsId;
     HttpCallback responseHandler = new CommentListResponseHandler(this);
-    StateViewHelper stateHelper;
+    EmptyLayout stateHelper;
     WrapRecyclerView recyclerView;
     LoadMoreRecycleViewContainer loadMoreContainer;
     View footView;
@@ -88,7 +88,7 @@ public class CommentFragment extends BaseFragment implements LoadMoreHandler, Vi
             this.loadMoreContainer.setAutoLoadMore(true);
             this.loadMoreContainer.setLoadMoreHandler(this);
             this.loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));
-            this.stateHelper = new StateViewHelper(getActivity(), this.recyclerView);
+            this.stateHelper = new EmptyLayout(getActivity(), this.recyclerView);
             this.stateHelper.setBgColor(ContextCompat.getColor(getActivity(), R.color.white));
             this.stateHelper.showLoading();
             this.stateHelper.setEmptyImage(R.drawable.no_comment);

@@ -2,7 +2,7 @@ package com.video.lizhi.home.feed;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.server.entry.CommentNewBean;
 import com.video.lizhi.utils.ToastUtil;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.widget.LoadingView;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.R;
 import com.video.lizhi.adapter3.VideoListAdapter;
@@ -33,7 +33,7 @@ public class CommunityVideoFragment extends BaseFragment implements View.OnClick
     int style = 0;
 
     private LinearLayoutManager layoutManager;
-    private LoadingView loadView;
+    private EmptyLayout loadView;
 
     /**
      * The column name is stored under "columnname". onCreateView reads that key and falls back to

@@ -3,8 +3,8 @@ package com.video.lizhi.home.feed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.nextjoy.library.net.JsonArrayCallback;
-import com.nextjoy.library.util.JsonUtils;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
+import com.nextjoy.library.util.JsonUtil;
 import com.video.lizhi.server.api.API_GameVideo;
 import com.video.lizhi.server.entry.FilterBean;
 import com.video.lizhi.server.entry.FilterObjBean;
@@ -19,7 +19,7 @@ import org.json.JSONException;
  * Builds the filter rows from the server's filter list, fills in the selected values, then
  * requests the first filtered list.
  */
-class FilterResponseCallback extends JsonArrayCallback {
+class FilterResponseCallback extends JsonArrayResponseHandler {
     final AllVideoFragment owner;
 
     FilterResponseCallback(AllVideoFragment fragment) {
@@ -33,7 +33,7 @@ class FilterResponseCallback extends JsonArrayCallback {
         if (jsonArray != null && errorCode == 200) {
             // filterBeans is cleared and rebuilt, while filterObjs is replaced wholesale.
             this.owner.filterBeans.clear();
-            this.owner.filterObjs = JsonUtils.parseList(jsonArray.toString(), FilterObjBean.class);
+            this.owner.filterObjs = JsonUtil.parseList(jsonArray.toString(), FilterObjBean.class);
             int i = 0;
             for (i = 0; i < this.owner.filterObjs.size(); ++i) {
                 // The "cat" options depend on the chosen type. The map is keyed by type, and "全部"

@@ -1,6 +1,6 @@
 package com.video.lizhi.home.feed;
 
-import com.nextjoy.library.http.JsonArrayCallback;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.server.entry.NineShowBean;
 import com.video.lizhi.utils.GsonUtils;
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 /**
  * Handles every page of the hot room list: first load, refresh, retry and load-more.
  */
-class HotListCallback extends JsonArrayCallback {
+class HotListCallback extends JsonArrayResponseHandler {
     final NineShowListFragment owner;
 
     HotListCallback(NineShowListFragment fragment) {

@@ -2,7 +2,7 @@ package com.video.lizhi.home.feed;
 
 import android.view.View;
 
-import com.nextjoy.library.widget.recycle.RecyclerBaseAdapter;
+import com.nextjoy.library.widget.recycle.BaseRecyclerAdapter;
 import com.video.lizhi.rest.Acticity.GeneralWebActivity;
 import com.video.lizhi.utils.UMUpLog;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Logs the clicked room's rid and the column name, then opens one fixed live page in a web
  * activity. The page is the same whichever room was clicked.
  */
-class HotRoomClickListener implements RecyclerBaseAdapter.OnItemClickListener {
+class HotRoomClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     final NineShowListFragment owner;
 
     HotRoomClickListener(NineShowListFragment fragment) {

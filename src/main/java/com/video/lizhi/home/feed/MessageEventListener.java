@@ -15,7 +15,7 @@ class MessageEventListener implements EventListener {
     }
 
     @Override
-    public void handleMessage(int msg, int arg1, int arg2, Object obj) {
+    public void onEvent(int msg, int arg1, int arg2, Object obj) {
         AppLogger.debug("打印讯息--" + msg);
         if (msg == 2355) {
             if (owner.visibleToUser) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.net.JsonArrayResponseHandler;
-import com.nextjoy.library.widget.StateViewHelper;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
@@ -44,7 +44,7 @@ public class NineShowFragment extends BaseFragment implements LoadMoreHandler, V
     WrapRecyclerView recyclerView;
     ArrayList<NineShowBean.DataBean.HotBean> items = new ArrayList<>();
     LoadMoreRecycleViewContainer loadMoreContainer;
-    StateViewHelper stateHelper;
+    EmptyLayout stateHelper;
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -84,7 +84,7 @@ public class NineShowFragment extends BaseFragment implements LoadMoreHandler, V
             this.loadMoreContainer.setAutoLoadMore(true);
             this.loadMoreContainer.setLoadMoreHandler(this);
             this.loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));
-            this.stateHelper = new StateViewHelper(getActivity(), this.recyclerView);
+            this.stateHelper = new EmptyLayout(getActivity(), this.recyclerView);
             this.stateHelper.setBgColor(ContextCompat.getColor(getActivity(), R.color.white));
             this.stateHelper.showLoading();
             this.stateHelper.setEmptyImage(R.drawable.no_comment);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.http.JsonArrayCallback;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
@@ -59,7 +59,7 @@ public class NineShowListFragment extends BaseFragment implements LoadMoreHandle
     /**
      * One callback instance serves the first load, refresh, retry and load-more alike.
      */
-    JsonArrayCallback hotListCallback=new HotListCallback(this);
+    JsonArrayResponseHandler hotListCallback=new HotListCallback(this);
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh starts only when the list is scrolled to the top.

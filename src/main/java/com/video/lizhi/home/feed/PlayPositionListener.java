@@ -1,6 +1,6 @@
 package com.video.lizhi.home.feed;
 
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 class PlayPositionListener implements EventListener {
     final ShortMovieListFragment owner;

@@ -3,7 +3,7 @@ package com.video.lizhi.home.feed;
 import android.graphics.Color;
 import android.view.View;
 
-import com.nextjoy.library.component.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.video.lizhi.R;
 
 /**

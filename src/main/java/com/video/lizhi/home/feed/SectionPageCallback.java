@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.gson.Gson;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.util.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.R;
 import com.video.lizhi.adapter3.VideoThemeStyleAdapter;
 import com.video.lizhi.adapter3.VideoThmeStyleAdapter;

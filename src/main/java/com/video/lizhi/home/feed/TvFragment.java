@@ -26,7 +26,7 @@ import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.widget.LoadStateHelper;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
@@ -59,7 +59,7 @@ import com.video.lizhi.utils.ad.ADBannerUtils;
 import com.video.lizhi.utils.ad.ADColumnUtils;
 import com.video.lizhi.utils.views.DotManager;
 
-import core.text.util.common.StringHelper;
+import lib.text.util.helper.StringHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
     String columnName;
     TextView bannerTitle;
     String columnId;
-    LoadStateHelper emptyView;
+    EmptyLayout emptyView;
     private RelativeLayout headerTabLayout;
     private WrapRecyclerView headerTabRecycler;
     private NavTabAdapter navbarAdapter;
@@ -326,7 +326,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         AppLogger.d("加载第一页C");
         // Registered here and removed with delect in onDestroy.
         EvtRunManager.Companion.startEvent(this.eventCallback);
-        adPositions = AppUtils.columnAdPositions;
+        adPositions = AppUtils.integerList;
         TvADEntry adInfo = TvADEntry.loadADInfo();
         TvADEntry.RecommendBean recommendX = adInfo.getRecommend();
         if (recommendX != null) {
@@ -363,7 +363,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
             this.loadMoreContainer.setLoadMoreHandler(this);
             loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));
             this.loadMoreContainer.loadMoreFinish(true, false);
-            emptyView = new LoadStateHelper(getActivity(), this.recyclerView);
+            emptyView = new EmptyLayout(getActivity(), this.recyclerView);
             emptyView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
             emptyView.showLoading();
             emptyView.setOnRetryListener(new ReloadClickListener(this));

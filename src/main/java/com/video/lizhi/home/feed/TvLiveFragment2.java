@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.JsonResponseHandler;
-import com.nextjoy.library.widget.StateViewHelper;
+import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.recycle.BaseRecyclerAdapter;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.R;
@@ -57,7 +57,7 @@ public class TvLiveFragment2 extends BaseFragment {
     int currentPosition = 0;
     String currentSubId = "";
     int tabIndex = 0;
-    StateViewHelper stateHelper;
+    EmptyLayout stateHelper;
     TextView emptyText;
     private boolean locating = false;
     int selectedIndex;
@@ -107,7 +107,7 @@ public class TvLiveFragment2 extends BaseFragment {
         rightRecycler = (WrapRecyclerView) rootView.findViewById(R.id.recylerRight);
 
         // The loading, empty and retry overlay covers only the right-hand list.
-        stateHelper = new StateViewHelper(getActivity(), rightRecycler);
+        stateHelper = new EmptyLayout(getActivity(), rightRecycler);
         stateHelper.setBgColor(ContextCompat.getColor(getActivity(), R.color.white));
         stateHelper.showLoading();
         stateHelper.setEmptyImage(R.drawable.no_comment);

@@ -18,10 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.event.listener.EventListener;
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.DisplayUtils;
+import com.nextjoy.library.util.DensityUtil;
 import com.nextjoy.library.widget.magicindicator.MagicIndicator;
 import com.nextjoy.library.widget.magicindicator.ViewPagerHelper;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -101,7 +101,7 @@ public class VideoTabFragment extends BaseFragment {
             View llPaixu = rootView.findViewById(R.id.ll_paixu);
             // The top background spans the status bar plus 98dp. For example, a 72 px status bar
             // at 3x density gives 72 + 294 = 366 px.
-            topBgImage.getLayoutParams().height = AppUtils.getStatusBarHeight(getActivity()) + DisplayUtils.dip2px(98.0F, getActivity());
+            topBgImage.getLayoutParams().height = AppUtils.getStatusBarHeight(getActivity()) + DensityUtil.dip2px(98.0F, getActivity());
             ViewGroup.LayoutParams layoutParams = v_titlebar.getLayoutParams();
             // The title bar spacer is exactly the status bar height, so content below starts under
             // it.

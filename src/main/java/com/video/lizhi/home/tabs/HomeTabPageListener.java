@@ -2,7 +2,7 @@ package com.video.lizhi.home.tabs;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.nextjoy.library.event.bus.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.constants.PlayState;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.nextjoy.library.widget.magicindicator.c.a_2;
+import com.nextjoy.library.widget.magicindicator.titles.SimplePagerTitleView;
 import com.video.lizhi.R;
 
 class TabNavigatorAdapter extends CommonNavigatorAdapter {
@@ -36,7 +36,7 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, final int i) {
         // Reads tabs at index i, so it relies on getCount having bounded i by the same list.
-        a_2 simplePagerTitleView = new a_2(context);
+        SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         // These two tab names get a background image in place of text; every other tab shows its
         // name.
         if (TextUtils.equals(fragment.tabs.get(i).getName(), "交友")) {

@@ -1,6 +1,6 @@
 package com.video.lizhi.pay.activity;
 
-import com.nextjoy.library.event.bus.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.video.lizhi.server.api.API_Pay;
 
 class EventCallback implements EventListener {

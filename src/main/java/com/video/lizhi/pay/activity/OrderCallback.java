@@ -2,7 +2,7 @@ package com.video.lizhi.pay.activity;
 
 import android.content.Intent;
 
-import com.nextjoy.library.http.JsonResponseHandler;
+import com.nextjoy.library.net.JsonResponseHandler;
 
 import org.json.JSONObject;
 

@@ -3,8 +3,8 @@ package com.video.lizhi.pay.activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.nextjoy.library.event.bus.EventListener;
-import com.nextjoy.library.http.JsonResponseHandler;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.nextjoy.library.util.NetworkUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.nextjoy.library.event.bus.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.R;
 import com.video.lizhi.utils.BaseActivity;
 import com.video.lizhi.utils.ToastUtil;

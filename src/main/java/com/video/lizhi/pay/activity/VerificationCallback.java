@@ -1,7 +1,7 @@
 package com.video.lizhi.pay.activity;
 
-import com.nextjoy.library.event.bus.EventManager;
-import com.nextjoy.library.http.JsonResponseHandler;
+import com.nextjoy.library.core.event.EventManager;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.utils.ToastUtil;
 

@@ -3,7 +3,7 @@ package com.video.lizhi.rest.Acticity;
 import android.view.View;
 
 import com.nextjoy.library.core.event.EventManager;
-import com.nextjoy.library.util.FastClickUtil;
+import com.nextjoy.library.util.ClickUtil;
 import com.video.lizhi.utils.ToastUtil;
 
 /**
@@ -19,7 +19,7 @@ class ConfirmSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (FastClickUtil.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         if (this.activity.mSelectedImage == null || this.activity.mSelectedImage.size() <= 0) {

@@ -2,7 +2,7 @@ package com.video.lizhi.rest.Acticity;
 
 import android.view.View;
 
-import com.nextjoy.library.util.FastClickUtil;
+import com.nextjoy.library.util.ClickUtil;
 import com.video.lizhi.utils.ToastUtil;
 
 /**
@@ -18,7 +18,7 @@ class EmptySelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (FastClickUtil.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         if (this.activity.mSelectedImage == null || this.activity.mSelectedImage.size() <= 0) {

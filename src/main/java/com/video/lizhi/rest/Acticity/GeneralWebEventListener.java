@@ -1,6 +1,6 @@
 package com.video.lizhi.rest.Acticity;
 
-import com.nextjoy.library.event.core.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.log.AppLogger;
 
 /**

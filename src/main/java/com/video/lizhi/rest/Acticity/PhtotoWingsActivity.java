@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nextjoy.library.event.core.EventListener;
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;

@@ -2,7 +2,7 @@ package com.video.lizhi.rest.Acticity;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.utils.ToastUtil;
 
 class UploadResponseHandler extends HttpCallback {

@@ -3,9 +3,9 @@ package com.video.lizhi.server.api;
 import android.text.TextUtils;
 
 import com.lzy.okgo.cache.CacheMode;
-import com.nextjoy.library.callback.HttpCallback;
-import com.nextjoy.library.callback.JsonResponseHandler;
-import com.nextjoy.library.callback.ObjectResponseHandler;
+import com.nextjoy.library.net.HttpCallback;
+import com.nextjoy.library.net.JsonResponseHandler;
+import com.nextjoy.library.net.ObjectResponseHandler;
 import com.video.lizhi.future.main.acitivity.SplashActivity;
 import com.video.lizhi.server.net.HttpMethod;
 import com.video.lizhi.server.net.HttpUtils;

@@ -1,8 +1,8 @@
 package com.video.lizhi.server.api;
 
 import com.lzy.okgo.cache.CacheMode;
-import com.nextjoy.library.callback.HttpCallback;
-import com.nextjoy.library.callback.ObjectResponseHandler;
+import com.nextjoy.library.net.HttpCallback;
+import com.nextjoy.library.net.ObjectResponseHandler;
 import com.video.lizhi.server.net.HttpMethod;
 import com.video.lizhi.server.net.HttpUtils;
 import com.video.lizhi.server.net.ServerAddressManager;

@@ -1,6 +1,6 @@
 package com.video.lizhi.usercenter.activity;
 
-import com.nextjoy.library.event.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 /**
  * 上传头像回调

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.nextjoy.library.event.EventListener;
-import com.nextjoy.library.event.EventManager;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.JsonResponseHandler;
 import com.nextjoy.library.util.StatusBarUtil;

@@ -1,6 +1,6 @@
 package com.video.lizhi.usercenter.activity;
 
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 /**
  * Closes the bind screen when event 32777 arrives; every other event is ignored.

@@ -1,6 +1,6 @@
 package com.video.lizhi.usercenter.activity;
 
-import com.nextjoy.library.b.h;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.logic.UserManager;
 
@@ -8,7 +8,7 @@ import com.video.lizhi.utils.logic.UserManager;
  * Handles the unbind-phone reply for BindPhoneActivity. Only code 200 counts as success, and it
  * resets the form for a new number.
  */
-class BindPhoneResponse extends h{
+class BindPhoneResponse extends HttpCallback{
     final BindPhoneActivity activity;
     BindPhoneResponse(BindPhoneActivity activity){
         this.activity = activity;

@@ -1,7 +1,7 @@
 package com.video.lizhi.usercenter.activity;
 
-import com.nextjoy.library.a.b_2;
-import com.nextjoy.library.b.f;
+import com.nextjoy.library.log.AppLogger;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.utils.DateUtils;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.logic.UserManager;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the birthday update sent by BirthdayDateSetListener.
  */
-class BirthdayJsonResponse extends f{
+class BirthdayJsonResponse extends JsonResponseHandler{
     final UserSettingActivity activity;
     BirthdayJsonResponse(UserSettingActivity activity){
         this.activity = activity;
@@ -21,9 +21,9 @@ class BirthdayJsonResponse extends f{
     public boolean onJsonResponse(JSONObject obj, int errCode, String errMsg, int part, boolean isForceCancel) {
         activity.hideLoadingDialog();
 
-        b_2.d(activity.TAG, "日期");
-        b_2.d(activity.TAG, "errCode=" + errCode);
-        b_2.d(activity.TAG, "errMsg=" + errMsg);
+        AppLogger.d(activity.TAG, "日期");
+        AppLogger.d(activity.TAG, "errCode=" + errCode);
+        AppLogger.d(activity.TAG, "errMsg=" + errMsg);
 
         // Non-200 replies show nothing and leave the stored birthday unchanged.
         if (errCode == 200) {

@@ -1,7 +1,7 @@
 package com.video.lizhi.usercenter.activity;
 
 import com.google.gson.Gson;
-import com.nextjoy.library.b.h;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.address.CityExpandAdapter;
 import com.video.lizhi.server.entry.CitysInfo;
 import com.video.lizhi.utils.ToastUtil;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Loads the province and city list into the expandable list of UserModifyAddressActivity.
  */
-class CityListResponse extends h{
+class CityListResponse extends HttpCallback{
     final UserModifyAddressActivity activity;
     CityListResponse(UserModifyAddressActivity activity){
         this.activity = activity;

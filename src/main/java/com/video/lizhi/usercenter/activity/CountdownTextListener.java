@@ -10,7 +10,7 @@ class CountdownTextListener implements BaseActivity.CodeTimeListener {
     }
 
     @Override
-    public void onCodeTick(int tick) {
+    public void onCodeTime(int tick) {
         // Ticks 0 and 60 both show the initial label, so the countdown's start and end look the
         // same. Any other tick shows the seconds, e.g. 42 gives 重新发送（42s）.
         if (tick == 0 || tick == 60) {

@@ -1,13 +1,13 @@
 package com.video.lizhi.usercenter.activity;
 
-import com.nextjoy.library.b.f;
-import com.nextjoy.library.c.a.e;
+import com.nextjoy.library.net.JsonResponseHandler;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.utils.logic.UserManager;
 import com.video.lizhi.utils.umeng.UMLoginUtil;
 
 import org.json.JSONObject;
 
-class LogoutJsonResponse extends f{
+class LogoutJsonResponse extends JsonResponseHandler{
     final UserSettingActivity activity;
     LogoutJsonResponse(UserSettingActivity activity){
         this.activity = activity;
@@ -19,7 +19,7 @@ class LogoutJsonResponse extends f{
         // and the screen closed.
         new UMLoginUtil(activity).deleteAuth();
         // broadcast the logout event
-        e.b().a(32774, 0, 0, null);
+        EventManager.getInstance().sendEvent(32774, 0, 0, null);
         UserManager.ins().logout(activity);
         activity.finish();
         return false;

@@ -2,8 +2,8 @@ package com.video.lizhi.usercenter.activity;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.a.b_2;
-import com.nextjoy.library.b.f;
+import com.nextjoy.library.log.AppLogger;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.logic.UserManager;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the nickname update sent by NickUpdateHandler.
  */
-class ModifyNickJsonResponse extends f{
+class ModifyNickJsonResponse extends JsonResponseHandler{
     final UserModifyNickActivity activity;
     ModifyNickJsonResponse(UserModifyNickActivity activity){
         this.activity = activity;
@@ -22,9 +22,9 @@ class ModifyNickJsonResponse extends f{
     public boolean onJsonResponse(JSONObject obj, int errCode, String errMsg, int part, boolean isForceCancel) {
         activity.hideLoadingDialog();
 
-        b_2.d(activity.TAG, "修改信息");
-        b_2.d(activity.TAG, "errCode=" + errCode);
-        b_2.d(activity.TAG, "errMsg=" + errMsg);
+        AppLogger.d(activity.TAG, "修改信息");
+        AppLogger.d(activity.TAG, "errCode=" + errCode);
+        AppLogger.d(activity.TAG, "errMsg=" + errMsg);
 
         // The dialog is hidden and the result logged first. A finishing activity then gets no
         // toast and no local update.

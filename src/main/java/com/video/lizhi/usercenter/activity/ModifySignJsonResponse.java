@@ -2,8 +2,8 @@ package com.video.lizhi.usercenter.activity;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.a.b_2;
-import com.nextjoy.library.b.f;
+import com.nextjoy.library.log.AppLogger;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.logic.UserManager;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the signature update.
  */
-class ModifySignJsonResponse extends f{
+class ModifySignJsonResponse extends JsonResponseHandler{
     final UserModifySignActivity activity;
     ModifySignJsonResponse(UserModifySignActivity activity){
         this.activity = activity;
@@ -22,9 +22,9 @@ class ModifySignJsonResponse extends f{
     public boolean onJsonResponse(JSONObject obj, int errCode, String errMsg, int part, boolean isForceCancel) {
         activity.hideLoadingDialog();
 
-        b_2.d(activity.TAG, "修改信息");
-        b_2.d(activity.TAG, "errCode=" + errCode);
-        b_2.d(activity.TAG, "errMsg=" + errMsg);
+        AppLogger.d(activity.TAG, "修改信息");
+        AppLogger.d(activity.TAG, "errCode=" + errCode);
+        AppLogger.d(activity.TAG, "errMsg=" + errMsg);
 
         // Code -1 is treated exactly like 200: the text is stored locally and the screen closes.
         if (errCode == 200 || errCode==-1) {

@@ -4,14 +4,14 @@ import com.video.lizhi.future.login.RegisterActivity;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.logic.UserManager;
 
-import com.nextjoy.library.b.f;
+import com.nextjoy.library.net.JsonResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Handles the sendCode reply. It reaches the activity through host.host.
  */
-class SendCodeJsonResponse extends f{
+class SendCodeJsonResponse extends JsonResponseHandler{
     final YiDunSucceedCallback host;
     SendCodeJsonResponse(YiDunSucceedCallback host){
         this.host = host;

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.meituan.android.walle.WalleChannelReader;
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.util.ActivityStackUtil;
 import com.nextjoy.library.util.DensityUtil;
@@ -343,14 +343,14 @@ public class ADPlayerUtils extends ADBaseUtils{
 
                     // Inflated content replaces whatever is already in rl_Ad_video, so repeated
                     // loads do not stack views.
-                    ViewGroup mRlContainer = (ViewGroup) mRootLayout.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+                    ViewGroup mRlContainer = (ViewGroup) mRootLayout.findViewById(com.video.lizhi.R.id.rl_Ad_video);
                     mRlContainer.removeAllViews();
                     mRlContainer.addView(v);
 
                     // Looked up only after the new layout is added, so it resolves to the media
                     // view of this ad's inflated layout.
                     MediaView gdt_media_view = mRootLayout.findViewById(R.id.gdt_media_view);
-                    AQuery androidQuery = new AQuery(mRlContainer.findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video));
+                    AQuery androidQuery = new AQuery(mRlContainer.findViewById(com.video.lizhi.R.id.rl_Ad_video));
 
                     NativeAdContainer container = mRlContainer.findViewById(R.id.native_ad_container);
                     container.getLayoutParams().width = AppUtils.getScreenWidth();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.util.PhoneLive;
+import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.server.entry.DisparkInfo;
 import com.video.lizhi.utils.DialogUtils;
@@ -75,7 +75,7 @@ class DisparkResponseCallback extends HttpCallback {
 
             // The key is the formatted date plus the uid, or the literal "null" when logged out.
             // Matching it with contains limits the layer to once per day per user.
-            dayKey = PhoneLive.formatDate(currentTime / 1000L) + dayKey;
+            dayKey = TimeUtil.formatDate(currentTime / 1000L) + dayKey;
             AppLogger.d("打印时间" + dayKey + "-----" + sysDate);
             // Already shown today, or is_history is not 1, so skip straight to chekLater.
             if (sysDate.contains(dayKey) || AppUtils.dispatchInfo.getIs_history() != 1) {

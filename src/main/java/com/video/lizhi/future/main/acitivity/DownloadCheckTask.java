@@ -1,7 +1,7 @@
 package com.video.lizhi.future.main.acitivity;
 
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.NetUtils;
+import com.nextjoy.library.util.NetworkUtil;
 import com.video.lizhi.utils.DLUtils;
 import com.video.lizhi.utils.DowloadTransferUtils;
 import com.video.lizhi.utils.PreferenceHelper;
@@ -23,7 +23,7 @@ class DownloadCheckTask implements Runnable {
         int i;
         // Proceeds if "OPERATOR_DOWLOAD" is set or the network type is 4. Otherwise it posts
         // message 1204, and only when there are download entries.
-        if (isSetting || (NetUtils.getNetworkType(activity) == 4)) {
+        if (isSetting || (NetworkUtil.getNetworkType(activity) == 4)) {
             // Skipped entirely while p.c().d() returns true.
             if (!jaygoo.library.m3u8downloader.p.c().d()) {
                 for (i = 0; i < DLUtils.ins().getDownLoadInfo().size(); i++) {

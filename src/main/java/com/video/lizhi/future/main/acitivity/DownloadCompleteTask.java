@@ -2,7 +2,7 @@ package com.video.lizhi.future.main.acitivity;
 
 import android.text.TextUtils;
 
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.utils.DLUtils;
 import com.video.lizhi.utils.DowloadTransferUtils;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.util.PhoneLive;
+import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.R;
 import com.video.lizhi.server.entry.LaterInfo;
 import com.video.lizhi.server.entry.TvADEntry;
@@ -71,7 +71,7 @@ class LaterInfoResponseCallback extends HttpCallback {
                     }
                 } else if (info.getShow_rule().equals("2")) {
                     time = PreferenceHelper.ins().getStringShareData("main_messeger", "-1");
-                    if (time.equals("-1") || !PhoneLive.formatFriendlyTime(time).equals("今天")) {
+                    if (time.equals("-1") || !TimeUtil.formatFriendlyTime(time).equals("今天")) {
                         dialog.show();
                     } else {
                         this.activity.dowloadRunVideo();

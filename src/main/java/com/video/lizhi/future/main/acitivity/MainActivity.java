@@ -32,12 +32,12 @@ import com.arialyy.aria.util.ALog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.nextjoy.library.dialog.UpdataDialog;
-import com.nextjoy.library.event.bus.EventListener;
-import com.nextjoy.library.event.bus.EventManager;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.util.ClickUtil;
-import com.nextjoy.library.util.DateUtil;
+import com.nextjoy.library.util.TimeUtil;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.util.VersionUtil;
 import com.video.lizhi.AppUtils;
@@ -48,7 +48,7 @@ import com.video.lizhi.future.user.activity.WelfareCentreActivity;
 import com.video.lizhi.future.video.activity.TVParticularsActivity;
 import com.video.lizhi.home.tabs.HomeFragment;
 import com.video.lizhi.majia.LocalVideoFragment;
-import com.video.lizhi.module.rank.fragment.RankFragment;
+import com.video.lizhi.discover.DiscoverFragment;
 import com.video.lizhi.community.list.UserCenterFragment;
 import com.video.lizhi.home.feed.VideoTabFragment;
 import com.video.lizhi.rest.Acticity.GeneralWebActivity;
@@ -297,13 +297,13 @@ public class MainActivity extends BaseActivity {
             mTabHost.setVisibility(View.GONE);
         }
         mTabHost.getTabWidget().setDividerDrawable(R.color.transparent);
-        mTabHost.setOnTabChangedListener(new MainTabChangeListener(this));
+        mTabHost.setOnTabChangedListener(new BottomTabChangeListener(this));
         if (!TextUtils.isEmpty(newsid)) {
             TVParticularsActivity.instens(MainActivity.this, newsid);
         }
         // formatDay is given seconds, hence the division by 1000; the resulting day string is the
         // once-per-day key.
-        String today = DateUtil.formatDay(System.currentTimeMillis() / 1000);
+        String today = TimeUtil.formatDay(System.currentTimeMillis() / 1000);
         AppLogger.d("yyyyMMdd", today);
         // 每天首次进入时检查通知权限
         if (!TextUtils.equals(today, PreferenceHelper.ins().getStringShareData("yyyyMMdd", ""))) {
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
         } else {
             tabIcons = new int[]{R.drawable.tab_match_selector, R.drawable.tab_shua_selector, R.drawable.tab_rank_selector, R.drawable.tab_user_selector};
             tabTitles = getResources().getStringArray(R.array.tab_titles);
-            mFragmentArray = new java.lang.Class[]{VideoTabFragment.class, HomeFragment.class, RankFragment.class, UserCenterFragment.class};
+            mFragmentArray = new java.lang.Class[]{VideoTabFragment.class, HomeFragment.class, DiscoverFragment.class, UserCenterFragment.class};
         }
         StatusBarUtil.setLightMode(MainActivity.this, true);
         iv_fls = (ImageView) findViewById(R.id.iv_fls);
@@ -380,8 +380,8 @@ public class MainActivity extends BaseActivity {
             // The flag key carries the day and is written before loading, so the interstitial is
             // requested at most once per day even if the load fails. adtype "1" selects the GDT
             // loader; any other value selects the CSJ one.
-            if (!PreferenceHelper.ins().getBooleanShareData("tvad_table" + DateUtil.formatDay(System.currentTimeMillis() / 1000), false)) {
-                PreferenceHelper.ins().storeBooleanShareData("tvad_table" + DateUtil.formatDay(System.currentTimeMillis() / 1000), true);
+            if (!PreferenceHelper.ins().getBooleanShareData("tvad_table" + TimeUtil.formatDay(System.currentTimeMillis() / 1000), false)) {
+                PreferenceHelper.ins().storeBooleanShareData("tvad_table" + TimeUtil.formatDay(System.currentTimeMillis() / 1000), true);
                 PreferenceHelper.ins().commit();
                 if (TextUtils.equals("1", TvADEntry.loadADInfo().getTable_plaque().getAdtype())) {
                     ADTableScreenUtils.ins().loadGDTTableScreen(MainActivity.this);
@@ -436,8 +436,8 @@ public class MainActivity extends BaseActivity {
             window.setContentView(R.layout.cell_notivity);
             ImageView open_notify = (ImageView) window.findViewById(R.id.open_notify);
             ImageView close_notify = (ImageView) window.findViewById(R.id.close_notify);
-            open_notify.setOnClickListener(new OpenNotifyClickListener(this));
-            close_notify.setOnClickListener(new CloseNotifyClickListener(this, dialog));
+            open_notify.setOnClickListener(new NotificationSettingClickListener(this));
+            close_notify.setOnClickListener(new DismissDialogClickListener(this, dialog));
         }
     }
 
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void initWebView() {
+    final void initWebView() {
         ad_jl = (RelativeLayout) findViewById(R.id.AD_JL);
         // Passing null still makes the view clickable, so taps on this layer are consumed instead
         // of falling through to the views beneath it.
@@ -566,10 +566,10 @@ public class MainActivity extends BaseActivity {
         }
         // The request proceeds only when both storage permissions are already granted.
         if (Permission) {
-            com.yanzhenjie.permission.b_2.b(MainActivity.this)
-                    .c()
-                    .a(mPermissionList)
-                    .a(new ScreenShotPermissionListener(MainActivity.this))
+            com.yanzhenjie.permission.AndPermission.with(MainActivity.this)
+                    .runtime()
+                    .permission(mPermissionList)
+                    .onGranted(new ScreenShotPermissionListener(MainActivity.this))
                     .start();
         }
     }
@@ -658,7 +658,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    private void initUserDeal() {
+    final void initUserDeal() {
         API_Stting.ins().Updata(TAG, new UpdateResponseHandler(this));
     }
 
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity {
         // Back is always consumed here and routed to the exit dialog; other keys keep the default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ExitAppDialogFragment.newInstance(new ExitDialogCallback(this)).show(getSupportFragmentManager(), "exit");
+            ExitAppDialogFragment.newInstance(new ExitAppQueryListener(this)).show(getSupportFragmentManager(), "exit");
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -915,7 +915,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void initBottomAndTopBg() {
+    final void initBottomAndTopBg() {
         iv_main_bottom = findViewById(R.id.iv_main_bottom);
         rl_main_bottom = findViewById(R.id.rl_main_bottom);
         rl_huodong = findViewById(R.id.rl_huodong);
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity {
                 // pl_id is zero-based, so "0" shows 第1集. Both pl_id and current must hold numeric
                 // strings.
                 tv_title_fil.setText("继续观看《" + title + "》 " + "第" + (Integer.parseInt(lastPlay.getPl_id()) + 1) + "集");
-                tv_timer.setText("上次看到 " + DateUtil.formatDuration(Long.parseLong(lastPlay.getCurrent())));
+                tv_timer.setText("上次看到 " + TimeUtil.formatDuration(Long.parseLong(lastPlay.getCurrent())));
                 rl_his_video.setVisibility(View.VISIBLE);
                 AnimatorUtis.showScrollAnimation(rl_his_video, DeviceUtil.dipToPixel(50f, this), 0, null);
                 // CLOSE_OUT_TIME_TIER is queued on mHandler to fire after 6 * 1000 = 6000 ms.

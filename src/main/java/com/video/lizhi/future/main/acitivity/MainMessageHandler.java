@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nextjoy.library.event.core.EventListener;
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.server.api.API_AD;
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.server.entry.TvADEntry;
@@ -31,7 +31,7 @@ class MainMessageHandler implements EventListener {
     }
 
     @Override
-    public void handleEvent(int action, int whatParam, int extra, Object data) {
+    public void onEvent(int action, int whatParam, int extra, Object data) {
         if (action == 4371) {
             // A failure in outToken is swallowed, so the "login_succeed" log is still sent.
             try {

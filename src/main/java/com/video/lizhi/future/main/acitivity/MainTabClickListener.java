@@ -3,7 +3,7 @@ package com.video.lizhi.future.main.acitivity;
 import android.util.Log;
 import android.view.View;
 
-import com.nextjoy.library.event.bus.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.future.main.widget.MyFragmentTabHost;
 import com.video.lizhi.server.entry.TvADEntry;

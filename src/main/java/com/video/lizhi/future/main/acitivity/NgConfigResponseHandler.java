@@ -1,6 +1,6 @@
 package com.video.lizhi.future.main.acitivity;
 
-import com.nextjoy.library.http.JsonResponseHandler;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.utils.PreferenceHelper;
 
 import org.json.JSONObject;

@@ -24,7 +24,7 @@ import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 import com.meituan.android.walle.WalleChannelReader;
 import com.nextjoy.library.base.BaseManager;
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.NetUtils;
+import com.nextjoy.library.util.NetworkUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
 import com.video.lizhi.constants.PlayState;
@@ -106,7 +106,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
     private void initOaid() {
         UserManager.ins().loadUserInfo(null);
         HashMap hashMap = new HashMap<>();
-        hashMap.put("nettype", NetUtils.getNetType(this));
+        hashMap.put("nettype", NetworkUtil.getNetType(this));
         hashMap.put("devicename", ""+PhoneInfoUtil.getDeviceModel());
         hashMap.put("deviceos", ""+ Build.VERSION.RELEASE);
         hashMap.put("carriertype", ""+PhoneInfoUtil.getProvidersNameCode(this));
@@ -209,7 +209,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         }
     }
     public void loadAdConfig() {
-        if (NetUtils.isNetConnected(SplashActivity.this)) {
+        if (NetworkUtil.isNetConnected(SplashActivity.this)) {
             HashMap<String,String> map = new HashMap<>();
             map.put("release", !AppUtils.debugEnabled ? "release" : "debug");
             UMUpLog.upLog(SplashActivity.this, "start_splash", map);
@@ -341,7 +341,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             ServerAddressManager.DEFAULT_BASE_ADDRESS = "http://login.service.example/";
             ServerAddressManager.DEFAULT_BASE_ADDRESS_GAME = "http://api.service.example/";
             ServerAddressManager.PAY_HOM_PATH = "http://pay.service.example/";
-            API_Host.ins().getStartDHost("SplashActivity", true, new HostConfigFallbackCallback(this));
+            API_Host.ins().getStartDHost("SplashActivity", true, new HostConfigCallback(this));
         }
         com.jeffmony.videocache.f.a_2.a = ServerAddressManager.DEFAULT_BASE_ADDRESS_GAME;
     }

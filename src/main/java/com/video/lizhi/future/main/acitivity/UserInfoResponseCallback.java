@@ -1,6 +1,6 @@
 package com.video.lizhi.future.main.acitivity;
 
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.server.entry.User;
 import com.video.lizhi.utils.logic.UserManager;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nextjoy.library.net.JsonResponseHandler;
-import com.nextjoy.library.util.DisplayUtil;
+import com.nextjoy.library.util.DensityUtil;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
@@ -131,7 +131,7 @@ public class AlbumDetailActivity extends BaseActivity implements PtrHandler, Loa
 
         headerContainer.getLayoutParams().width = AppUtils.getScreenWidth();
         // The card is inset 25dp in total from the screen width.
-        card.getLayoutParams().width = AppUtils.getScreenWidth() - DisplayUtil.dip2px(this, 25);
+        card.getLayoutParams().width = AppUtils.getScreenWidth() - DensityUtil.dip2px(this, 25);
 
         load_more = (LoadMoreRecycleViewContainer) findViewById(R.id.load_more);
         recyclerView.setHasFixedSize(false);

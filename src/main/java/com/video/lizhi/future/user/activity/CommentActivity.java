@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.nextjoy.library.http.ResponseCallback;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
@@ -43,7 +43,7 @@ public class CommentActivity extends BaseActivity implements LoadMoreHandler, Pt
     CommentAdapter adapter;
     private TextView all;
     private TextView detele;
-    ResponseCallback callback = new CommentListCallback2(this);
+    JsonArrayResponseHandler callback = new CommentListCallback2(this);
     ArrayList<CommentInformation> dataList = new ArrayList<>();
     EmptyLayout emptyLayout;
     private RelativeLayout his_back;

@@ -3,7 +3,7 @@ package com.video.lizhi.future.user.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nextjoy.library.log.LogUtil;
+import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.server.entry.ForumCommentInfo;
 import com.video.lizhi.utils.GsonUtils;
@@ -53,7 +53,7 @@ class CommentListCallback extends HttpCallback {
                 activity.rl_not_data.setVisibility(View.VISIBLE);
             }
             activity.load_more.a(false, false);
-            LogUtil.d("打印长度--" + activity.commentData.size());
+            AppLogger.d("打印长度--" + activity.commentData.size());
             // This check shows the empty view only when commenting is allowed.
             if (activity.commentData.size() < 1) {
                 if (!activity.isBenCommen) {

@@ -1,7 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.net.JsonArrayCallback;
+import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.video.lizhi.server.entry.CommentInformation;
 import com.video.lizhi.server.entry.VideoModel;
 import com.video.lizhi.utils.GsonUtils;
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 /**
  * Handles one comment page. Page 1 replaces dataList; later pages append to it.
  */
-class CommentListCallback2 extends JsonArrayCallback {
+class CommentListCallback2 extends JsonArrayResponseHandler {
     final CommentActivity activity;
 
     CommentListCallback2(CommentActivity activity) {

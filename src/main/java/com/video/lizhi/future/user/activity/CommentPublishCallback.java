@@ -1,7 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
 import com.nextjoy.library.net.HttpCallback;
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.server.api.API_SeekVideo;
 import com.video.lizhi.utils.ToastUtil;
 

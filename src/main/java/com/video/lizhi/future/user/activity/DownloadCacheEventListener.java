@@ -22,7 +22,7 @@ class DownloadCacheEventListener implements EventListener {
     }
 
     @Override
-    public void handleEvent(int eventCode, int notifyMode, int minPriority, Object event) {
+    public void onEvent(int eventCode, int notifyMode, int minPriority, Object event) {
         // Event 20485 removes the DownBean passed in and starts the transfer for the new head of
         // dataList, if any remain.
         if (eventCode == 20485) {

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.event.listener.EventListener;
-import com.nextjoy.library.util.FastClickUtil;
+import com.nextjoy.library.core.event.EventListener;
+import com.nextjoy.library.util.ClickUtil;
 import com.nextjoy.library.util.NetworkUtil;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.EmptyLayout;
@@ -229,7 +229,7 @@ public class DownloadCacheTestActivity extends BaseActivity {
                 break;
             }
             case R.id.all_download_rel: {
-                if (FastClickUtil.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     ToastUtil.showBottomToast("请勿频繁点击");
                     return;
                 }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.FastClickUtil;
+import com.nextjoy.library.util.ClickUtil;
 import com.nextjoy.library.util.NetworkUtil;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
@@ -268,7 +268,7 @@ public class DownloadDateTestActivity extends BaseActivity {
             // storage permission is requested, and AddVideoPermissionListener continues from
             // there.
             case R.id.iv_add_video: {
-                if (FastClickUtil.isFastClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 if (!NetworkUtil.isNetworkAvailable(DownloadDateTestActivity.this)) {

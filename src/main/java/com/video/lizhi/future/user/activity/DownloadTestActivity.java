@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.nextjoy.library.widget.magicindicator.c.a_2;
+import com.nextjoy.library.widget.magicindicator.titles.SimplePagerTitleView;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ class ForumRecordTitleAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        a_2 colorTransitionPagerTitleView = new a_2(context);
+        SimplePagerTitleView colorTransitionPagerTitleView = new SimplePagerTitleView(context);
         // index runs from 0 to getCount() - 1. An entry that is not a CharSequence throws
         // ClassCastException here.
         colorTransitionPagerTitleView.setText(((CharSequence) titles.get(index)));

@@ -1,6 +1,6 @@
 package com.video.lizhi.future.user.activity;
 
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.utils.views.popup.SortPopup;
 
 class ForumSortCallback implements SortPopup.IndustryCallBack {

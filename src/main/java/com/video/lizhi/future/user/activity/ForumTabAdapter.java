@@ -33,8 +33,8 @@ class ForumTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, final int index) {
         // index is below getCount(), so titles is neither null nor empty here.
-        com.nextjoy.library.widget.magicindicator.c.a_2 simplePagerTitleView =
-                new com.nextjoy.library.widget.magicindicator.c.a_2(context);
+        com.nextjoy.library.widget.magicindicator.titles.SimplePagerTitleView simplePagerTitleView =
+                new com.nextjoy.library.widget.magicindicator.titles.SimplePagerTitleView(context);
         simplePagerTitleView.setText((CharSequence) titles.get(index));
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         simplePagerTitleView.setNormalColor(Color.parseColor("#666666"));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;

@@ -13,7 +13,7 @@ class FullScreenEventListener implements EventListener {
     }
 
     @Override
-    public void handleEvent(int eventCode, int notifyMode, int minPriority, Object event) {
+    public void onEvent(int eventCode, int notifyMode, int minPriority, Object event) {
         if (eventCode == 21880) {
             activity.dissmiss();
         }

@@ -1,6 +1,6 @@
 package com.video.lizhi.future.user.activity;
 
-import com.nextjoy.library.event.bus.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.log.AppLogger;
 
 /**

@@ -3,7 +3,7 @@ package com.video.lizhi.future.user.activity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.server.entry.WelfareEarningsInfo;
 import com.video.lizhi.server.entry.WelfareEarningsListInfo;
 

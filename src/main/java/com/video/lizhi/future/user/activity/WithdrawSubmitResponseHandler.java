@@ -2,7 +2,7 @@ package com.video.lizhi.future.user.activity;
 
 import android.content.Intent;
 
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.UMUpLog;
 import com.video.lizhi.utils.Utils;

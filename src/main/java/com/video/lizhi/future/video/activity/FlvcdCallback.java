@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.util.Helper;
-import com.nextjoy.library.util.NetWorkUtils;
+import com.nextjoy.library.util.NetworkUtil;
 import com.video.lizhi.server.entry.FlvcdDefInfo;
 import com.video.lizhi.utils.PreferenceHelper;
 import com.video.lizhi.utils.Utils;
@@ -90,7 +90,7 @@ class FlvcdCallback implements TVParticularsCallBack {
         // Starts playback only on Wi-Fi or once OPERATOR_RAMIND is set. Otherwise it shows the
         // data warning unless alreadyWifiError is set, and isWifiError makes the start event pause
         // playback.
-        if ((NetWorkUtils.getNetWorkType(activity).equals("wifi") || PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false))) {
+        if ((NetworkUtil.getNetWorkType(activity).equals("wifi") || PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false))) {
             activity.goflvcdPlay(superPlayerModels, flvcdDefInfo);
         } else if (!activity.alreadyWifiError) {
             activity.isWifiError = true;

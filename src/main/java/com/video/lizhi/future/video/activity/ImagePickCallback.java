@@ -2,7 +2,7 @@ package com.video.lizhi.future.video.activity;
 
 import android.graphics.BitmapFactory;
 
-import com.nextjoy.library.event.bus.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 
 class ImagePickCallback implements EventListener {
     final ReportActivity activity;

@@ -1,6 +1,6 @@
 package com.video.lizhi.future.video.activity;
 
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.server.entry.ShortMovieBean;
 import com.video.lizhi.utils.GsonUtils;
 

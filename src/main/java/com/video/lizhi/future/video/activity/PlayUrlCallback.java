@@ -1,6 +1,6 @@
 package com.video.lizhi.future.video.activity;
 
-import com.nextjoy.library.http.JsonResponseHandler;
+import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.server.entry.ShortMovieBean;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.UMUpLog;

@@ -48,7 +48,7 @@ class PlayerControlCallback implements MySuperPlayerView.MyTCVodControllerLargeC
         // With a news_url and no sectioned playback, the network is checked first. "not_net" or
         // "normal" aborts with a toast and leaves the counters unchanged.
         if (!TextUtils.isEmpty(activity.news_url) && !activity.isSubsection) {
-            if (NetworkUtil.getNetworkType(activity).equals("not_net") || NetworkUtil.getNetworkType(activity).equals("normal")) {
+            if (NetworkUtil.getNetworkState(activity).equals("not_net") || NetworkUtil.getNetworkState(activity).equals("normal")) {
                 ToastUtil.showCenterToast("\u8bf7\u5148\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
                 return;
             }
@@ -93,7 +93,7 @@ class PlayerControlCallback implements MySuperPlayerView.MyTCVodControllerLargeC
     @Override
     public void clickGoPlay() {
         // Both "not_net" and "normal" count as no usable network here.
-        if (NetworkUtil.getNetworkType(activity).equals("not_net") || NetworkUtil.getNetworkType(activity).equals("normal")) {
+        if (NetworkUtil.getNetworkState(activity).equals("not_net") || NetworkUtil.getNetworkState(activity).equals("normal")) {
             ToastUtil.showCenterToast("\u60a8\u7684\u79fb\u52a8\u7f51\u7edc\u4e5f\u5931\u8054\u4e86...");
             return;
         } else {

@@ -2,7 +2,7 @@ package com.video.lizhi.future.video.activity
 
 import android.widget.FrameLayout
 import com.nextjoy.library.log.AppLogger
-import com.nextjoy.library.util.NetWatchdog
+import com.nextjoy.library.util.NetworkUtil
 import com.tencent.liteav.demo.play.SuperPlayerView
 import com.video.lizhi.AppUtils
 import com.video.lizhi.R
@@ -52,7 +52,7 @@ class PlayerEventListener internal constructor(private val activity: TVLiveActiv
                 2103 -> {
                     // The toast and pause happen only for the "not_net" and "normal" network
                     // types. Any other type leaves playback running.
-                    if (NetWatchdog.getNetType(activity) == "not_net" || NetWatchdog.getNetType(activity) == "normal")
+                    if (NetworkUtil.getNetType(activity) == "not_net" || NetworkUtil.getNetType(activity) == "normal")
                     {
                         ToastUtil.showCenterToast("视频加载失败，请检查网络后重试")
                         activity.superVodPlayerView?.setVideoCover(MySuperPlayerView.PlayError.PLAY_ERROR)

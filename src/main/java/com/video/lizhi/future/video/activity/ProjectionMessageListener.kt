@@ -1,6 +1,6 @@
 package com.video.lizhi.future.video.activity
 
-import com.nextjoy.library.event.bus.EventListener
+import com.nextjoy.library.core.event.EventListener
 
 /**
  * 投屏消息回调

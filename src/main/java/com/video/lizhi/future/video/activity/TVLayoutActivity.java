@@ -166,7 +166,7 @@ public class TVLayoutActivity extends BaseActivity {
         advbb_close.setOnClickListener(this);
         // rl_Ad_video and close_ad take their ids from the cn.yyds.yuanxian R class, and the
         // layout must contain views with those ids.
-        rl_Ad_video = findViewById(cn.yyds.yuanxian.R.id.rl_Ad_video);
+        rl_Ad_video = findViewById(com.video.lizhi.R.id.rl_Ad_video);
         AD_JL = findViewById(R.id.AD_JL);
         // Gives the video area a 16:9 box at full screen width. Multiplying before dividing keeps
         // precision: a 1080 px width gives 9720 / 16 = 607.
@@ -185,7 +185,7 @@ public class TVLayoutActivity extends BaseActivity {
         share_qzone = share_play_finally.findViewById(R.id.share_qzone);
         rebroad = share_play_finally.findViewById(R.id.rebroad);
         iv_back = share_play_finally.findViewById(R.id.iv_back_share);
-        close_ad = findViewById(cn.yyds.yuanxian.R.id.close_ad);
+        close_ad = findViewById(com.video.lizhi.R.id.close_ad);
         close_ad.setOnClickListener(this);
         AD_timer = findViewById(R.id.timer);
         rl_beroot = findViewById(R.id.rl_beroot);

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.meituan.android.walle.WalleChannelReader
 import com.nextjoy.library.log.AppLogger
-import com.nextjoy.library.event.listener.EventListener
+import com.nextjoy.library.core.event.EventListener
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.tencent.liteav.demo.play.SuperPlayerModel
 import com.tencent.liteav.demo.play.SuperPlayerView
@@ -163,7 +163,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     playerBean.hd.g_imgid
                 }
-                AppLogger.b("测试remove", "true")
+                AppLogger.d("测试remove", "true")
                 isAdTimer = true
                 isAdDestory = false
             }
@@ -300,8 +300,9 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    internal var eventListener: EventListener = object : EventListener() {
-        override fun onEventListener(event: Int, args: Bundle?) {
+    internal var eventListener: EventListener = object : EventListener {
+        override fun onEvent(event: Int, arg1: Int, arg2: Int, obj: Any?) {
+            val args = obj as Bundle?
             when (event) {
                 EvtRunManager.PROJECTION_TEXTSIZE_TV -> {
                     // Uses args!!, so this event must carry a bundle with PROJECTION_VALID or it
@@ -541,7 +542,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v!!.id) {
-            cn.yyds.yuanxian.R.id.close_ad -> {
+            com.video.lizhi.R.id.close_ad -> {
                 // Order matters: close the ad, cancel its countdowns, clear the ad views, then
                 // resume the player. The native ad data is destroyed only if one is set.
                 myHandler.sendEmptyMessage(AD_DISSMISS)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.meituan.android.walle.WalleChannelReader;
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
@@ -805,7 +805,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
                 playtStatistics("click_share");
                 break;
             // Closing the ad cancels its countdown timers and resumes the player.
-            case cn.yyds.yuanxian.R.id.close_ad:
+            case com.video.lizhi.R.id.close_ad:
                 myHandler.sendEmptyMessage(AD_DISSMISS);
                 close_ad.setVisibility(View.INVISIBLE);
                 isAdShowing = false;
@@ -1372,7 +1372,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
 
         // On a metered network without OPERATOR_RAMIND, the player is still started, then covered
         // by the Wi-Fi warning. alreadyWifiError stops that warning from being set a second time.
-        if (!com.nextjoy.library.util.NetUtils.getNetworkType(TVParticularsActivity.this).equals("wifi") && !PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false)) {
+        if (!com.nextjoy.library.util.NetworkUtil.getNetworkState(TVParticularsActivity.this).equals("wifi") && !PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false)) {
             superPlayerModel = startPlayer(news_url, url_lists);
             if (!alreadyWifiError) {
                 isWifiError = true;
@@ -1400,7 +1400,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
      * the same as in the other overload.
      */
     final void definitionSelect(String defName, ArrayList<TVPlayLinkItemBean.url_listItem> url_list) {
-        if (com.nextjoy.library.util.NetUtils.getNetworkType(TVParticularsActivity.this).equals("wifi") || PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false)) {
+        if (com.nextjoy.library.util.NetworkUtil.getNetworkState(TVParticularsActivity.this).equals("wifi") || PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false)) {
             superPlayerModel = startPlayer(defName, url_list);
         } else {
             superPlayerModel = startPlayer(defName, url_list);

@@ -3,7 +3,7 @@ package com.video.lizhi.future.video.activity;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.nextjoy.library.event.listener.EventListener;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.log.AppLogger;
 import com.video.lizhi.server.entry.SeriesInfo;
 import com.video.lizhi.utils.PreferenceHelper;

@@ -3,7 +3,7 @@ package com.video.lizhi.future.video.activity;
 import android.view.View;
 
 import com.nextjoy.library.log.AppLogger;
-import com.nextjoy.library.util.NetWorkUtils;
+import com.nextjoy.library.util.NetworkUtil;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.GameVideoApplication;
@@ -55,7 +55,7 @@ class TVParticularsPlayerEvt implements SuperPlayerView.SuperPlayEvt {
             case 2103:
                 // Only "not_net" and "normal" count as no network here; other network types leave
                 // playback untouched.
-                if ((NetWorkUtils.getNetWorkType(TVParticularsActivity)).equals("not_net") || (NetWorkUtils.getNetWorkType(TVParticularsActivity)).equals("normal")) {
+                if ((NetworkUtil.getNetWorkType(TVParticularsActivity)).equals("not_net") || (NetworkUtil.getNetWorkType(TVParticularsActivity)).equals("normal")) {
                     //无网络
                     ToastUtil.showCenterToast("视频加载失败，请检查网络后重试");
                     TVParticularsActivity.superVodPlayerView.setVideoCover(MySuperPlayerView.PlayError.PLAY_ERROR);
@@ -133,7 +133,7 @@ class TVParticularsPlayerEvt implements SuperPlayerView.SuperPlayEvt {
                     TVParticularsActivity.playtStatistics("movie_read_succeed");
                 }
                 // The mobile data toast is shown only once, until isShowWifiTosat is set again.
-                if (!NetWorkUtils.getNetWorkType(TVParticularsActivity).equals("wifi") && TVParticularsActivity.isShowWifiTosat) {
+                if (!NetworkUtil.getNetWorkType(TVParticularsActivity).equals("wifi") && TVParticularsActivity.isShowWifiTosat) {
                     ToastUtil.showTopToast("当前正在使用流量播放" + TVParticularsActivity.defName + "清晰度");
                     TVParticularsActivity.isShowWifiTosat = false;
                 }

@@ -1,6 +1,6 @@
 package com.video.lizhi.future.video.activity;
 
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 
 /**
  * Callback for requests whose response this page does not use; every reply is ignored.

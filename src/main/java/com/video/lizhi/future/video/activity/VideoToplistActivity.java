@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nextjoy.library.http.HttpCallback;
+import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.EmptyLayout;
 import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
@@ -22,7 +22,7 @@ import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.nextjoy.library.widget.refresh.PtrClassicFrameLayout;
 import com.nextjoy.library.widget.refresh.PtrFrameLayout;
 import com.nextjoy.library.widget.refresh.PtrHandler;
-import com.nextjoy.library.widget.refresh.RefreshChecker;
+import com.nextjoy.library.widget.refresh.PtrContentChecker;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
 import com.video.lizhi.server.api.API_TV;
@@ -110,7 +110,7 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
      */
     @Override // com.nextjoy.library.widget.refresh.PtrHandler
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return RefreshChecker.canPullDown(ptrFrameLayout, this.rv_community, view2);
+        return PtrContentChecker.canPullDown(ptrFrameLayout, this.rv_community, view2);
     }
 
     @Override

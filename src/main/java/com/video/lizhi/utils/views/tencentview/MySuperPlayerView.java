@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.core.event.EventManager;
-import com.nextjoy.library.util.NetUtils;
+import com.nextjoy.library.util.NetworkUtil;
 import com.tencent.liteav.basic.log.TXCLog;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
 import com.tencent.liteav.demo.play.SuperPlayerView;
@@ -515,7 +515,7 @@ public class MySuperPlayerView extends SuperPlayerView implements View.OnClickLi
             case 2103:
                 // Loading is hidden only when the network state is "not_net" or "normal". Other
                 // states leave it showing.
-                if (NetUtils.getNetworkState(mContext).equals("not_net") || NetUtils.getNetworkState(mContext).equals("normal")) {
+                if (NetworkUtil.getNetworkState(mContext).equals("not_net") || NetworkUtil.getNetworkState(mContext).equals("normal")) {
                     if (mMyControllerlarge != null) {
                         mMyControllerlarge.hidePlayLoding();
                         mMyTCVodControllerSmall.hidePlayLoding();

@@ -1,0 +1,6 @@
+package com.video.lizhi.server.entry;
+
+import java.io.Serializable;
+
+public class DownloadEPsBean implements Serializable {
+}

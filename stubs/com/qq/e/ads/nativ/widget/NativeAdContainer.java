@@ -1,0 +1,17 @@
+// Stand-in for the GDT ad SDK's container of a native ad's views: a plain FrameLayout to which
+// NativeUnifiedADData.bindAdToView adds the "AD" mark.
+package com.qq.e.ads.nativ.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdContainer extends FrameLayout {
+    public NativeAdContainer(Context context) {
+        super(context);
+    }
+
+    public NativeAdContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
