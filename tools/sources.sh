@@ -8,13 +8,14 @@ set -euo pipefail
 export LC_ALL=C
 BASEDIR=$1
 OUT=$2/generated-sources/app
-EXCLUDES=$(echo "$3" | tr -s ' \t\r\n' '\n' | sed '/^$/d' | sort -u)
+# Maven reads "$$" in a property as "$", so names such as A$$B.java are compared with "$$" as "$"
+EXCLUDES=$(echo "$3" | tr -s ' \t\r\n' '\n' | sed '/^$/d; s/\$\$/$/g' | sort -u)
 rm -rf "$OUT"; mkdir -p "$OUT"
 for root in "$BASEDIR/src/main/java" "$BASEDIR/stubs"; do
   [ -d "$root" ] || continue
-  (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) |
-    comm -23 - <(echo "$EXCLUDES") |
+  (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') |
     while read -r rel; do
+      grep -qxF "${rel//\$\$/\$}" <<< "$EXCLUDES" && continue
       mkdir -p "$OUT/$(dirname "$rel")"
       ln -s "$root/$rel" "$OUT/$rel"
     done

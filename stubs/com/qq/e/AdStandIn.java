@@ -1,6 +1,6 @@
 // Stand-in for the GDT ad SDK (com.qq.e.*), which no registry serves: the switches tests set and
 // the placeholder view every stand-in ad shows. No network and no real ads: every load answers on
-// the main thread with a placeholder ad, or with an AdError while {@link #fail} is set.
+// the main thread with a placeholder ad, or with an AdError while fail is set.
 package com.qq.e;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 // Stand-in for the CSJ ad SDK (com.bytedance.sdk.openadsdk.*), which no registry serves: the
 // switches tests set and the placeholder view every stand-in ad shows. No network and no real
 // ads: every load answers on the main thread with a placeholder ad, or with onError while
-// {@link #fail} is set.
+// fail is set.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

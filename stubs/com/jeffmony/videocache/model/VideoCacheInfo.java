@@ -17,10 +17,6 @@ public class VideoCacheInfo {
         this.md5 = md5;
     }
 
-    public String getVideoUrl() {
-        return videoUrl;
-    }
-
     public String getMd5() {
         return md5;
     }

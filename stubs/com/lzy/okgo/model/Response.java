@@ -8,22 +8,20 @@ public final class Response<T> {
     private final int code;
     private final String message;
     private final Throwable exception;
-    private final boolean fromCache;
 
-    private Response(T body, int code, String message, Throwable exception, boolean fromCache) {
+    private Response(T body, int code, String message, Throwable exception) {
         this.body = body;
         this.code = code;
         this.message = message;
         this.exception = exception;
-        this.fromCache = fromCache;
     }
 
-    public static <T> Response<T> success(T body, int code, String message, boolean fromCache) {
-        return new Response<>(body, code, message, null, fromCache);
+    public static <T> Response<T> success(T body, int code, String message) {
+        return new Response<>(body, code, message, null);
     }
 
     public static <T> Response<T> error(int code, String message, Throwable exception) {
-        return new Response<>(null, code, message, exception, false);
+        return new Response<>(null, code, message, exception);
     }
 
     public T body() {
@@ -40,9 +38,5 @@ public final class Response<T> {
 
     public Throwable getException() {
         return exception;
-    }
-
-    public boolean isFromCache() {
-        return fromCache;
     }
 }

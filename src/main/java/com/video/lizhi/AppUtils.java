@@ -431,10 +431,7 @@ public class AppUtils {
      * Epoch seconds as a decimal string to "yyyy-MM-dd"; null, empty or "null" gives "".
      */
     public static String formatTime(String time) {
-        if (time == null || time.isEmpty() || time.equals("null")) {
-            return "";
-        }
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(time) * 1000L));
+        return com.nextjoy.library.util.TimeUtil.formatDate(time);
     }
 
     /**

@@ -74,10 +74,6 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     /** The HTTP method and body; subclasses fill them in. */
     protected abstract void fillRequest(okhttp3.Request.Builder builder) throws IOException;
 
@@ -184,7 +180,7 @@ public abstract class Request<T, R extends Request> {
                     } finally {
                         answer.close();
                     }
-                    final Response<T> response = Response.success(body, raw.code(), raw.message(), false);
+                    final Response<T> response = Response.success(body, raw.code(), raw.message());
                     okGo.post(new Runnable() {
                         @Override
                         public void run() {
@@ -223,7 +219,7 @@ public abstract class Request<T, R extends Request> {
                 .build();
         final Response<T> response;
         try {
-            response = Response.success(callback.convertResponse(raw), cached.code, "", true);
+            response = Response.success(callback.convertResponse(raw), cached.code, "");
         } catch (Throwable e) {
             return;
         }

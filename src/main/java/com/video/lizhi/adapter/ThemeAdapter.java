@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.lizhi.R;
-import com.video.lizhi.feed.video.adapter.SectionAdapter;
+import com.video.lizhi.adapter3.AlbumAdapter;
 import com.video.lizhi.feed.holder.AdapterViewHolder;
 import com.video.lizhi.future.video.view.AllBumNewView;
 import com.video.lizhi.server.entry.TVSectionList;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * One row per section. The section's style decides how many columns its AllBumNewView and
- * SectionAdapter use.
+ * AlbumAdapter use.
  */
 public class ThemeAdapter extends RecyclerView.Adapter {
     private static final String TAG = "VideoThmeStyleAdapter";
@@ -71,19 +71,19 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         // and the view keeps what it last showed.
         if (sections.get(i).getStyle().equals("6")) {
             ((ThemeViewHolder) viewHolder).themeView.init(context, sections.get(i).getName(), source, 3);
-            // A holder's SectionAdapter is reused while its section name is unchanged. A new one
+            // A holder's AlbumAdapter is reused while its section name is unchanged. A new one
             // is built on the first bind or when the holder is rebound to a section with another
             // name.
             if (((ThemeViewHolder) viewHolder).sectionAdapter == null || !TextUtils.equals(((ThemeViewHolder) viewHolder).sectionName, sections.get(i).getName())) {
                 ((ThemeViewHolder) viewHolder).sectionName = sections.get(i).getName();
-                ((ThemeViewHolder) viewHolder).sectionAdapter = new SectionAdapter(context, sections.get(i).getTv_list(), pageId, sections.get(i).getName(), category, pageType, 3, params);
+                ((ThemeViewHolder) viewHolder).sectionAdapter = new AlbumAdapter(context, sections.get(i).getTv_list(), pageId, sections.get(i).getName(), category, pageType, 3, params);
             }
             ((ThemeViewHolder) viewHolder).themeView.setAdapter(((ThemeViewHolder) viewHolder).sectionAdapter);
         } else if (sections.get(i).getStyle().equals("3")) {
             ((ThemeViewHolder) viewHolder).themeView.init(context, sections.get(i).getName(), source, 2);
             if (((ThemeViewHolder) viewHolder).sectionAdapter == null || !TextUtils.equals(((ThemeViewHolder) viewHolder).sectionName, sections.get(i).getName())) {
                 ((ThemeViewHolder) viewHolder).sectionName = sections.get(i).getName();
-                ((ThemeViewHolder) viewHolder).sectionAdapter = new SectionAdapter(context, sections.get(i).getTv_list(), pageId, sections.get(i).getName(), category, pageType, 2, params);
+                ((ThemeViewHolder) viewHolder).sectionAdapter = new AlbumAdapter(context, sections.get(i).getTv_list(), pageId, sections.get(i).getName(), category, pageType, 2, params);
             }
             ((ThemeViewHolder) viewHolder).themeView.setAdapter(((ThemeViewHolder) viewHolder).sectionAdapter);
         }
@@ -106,7 +106,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     public static class ThemeViewHolder extends AdapterViewHolder {
         private final AllBumNewView themeView;
         private View enterAll;
-        private SectionAdapter sectionAdapter = null;//开启缓存
+        private AlbumAdapter sectionAdapter = null;//开启缓存
         private String sectionName = "0";
         public ViewGroup adContainer;
 

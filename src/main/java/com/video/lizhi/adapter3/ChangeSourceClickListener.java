@@ -29,6 +29,6 @@ class ChangeSourceClickListener implements View.OnClickListener {
         maps.put("column",owner.pageName);
         maps.put("column_name",owner.pageName+"_"+owner.sectionList.get(position).getName());
         UMUpLog.upLog(owner.context,"click_huanyihuan",maps);
-        holder. gridAdapter.changeBatch();
+        holder. gridAdapter.loadMore();
     }
 }

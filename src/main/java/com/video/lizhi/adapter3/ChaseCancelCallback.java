@@ -22,8 +22,8 @@ class ChaseCancelCallback extends HttpCallback {
     @Override
     public boolean onStringResponse(String result, int code, String msg, int id, boolean autoNetErrorTips) {
         if (code == 200) {
-            listener.holder.chaseText.setBackgroundResource(R.drawable.zhuigeng);
-            listener.holder.chaseText.setText("");
+            listener.holder.followButton.setBackgroundResource(R.drawable.zhuigeng);
+            listener.holder.followButton.setText("");
             // With "0" set, the next click on ChaseClickListener sends a new chase request instead
             // of a cancel.
             listener.video.setIs_traceup("0");

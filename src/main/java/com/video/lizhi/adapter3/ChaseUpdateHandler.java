@@ -22,8 +22,8 @@ class ChaseUpdateHandler extends HttpCallback {
     public boolean onStringResponse(String res, int tag, String error_msg, int exeId, boolean isLocalData) {
         if (tag==200){
             ToastUtil.showBottomToast("追更成功");
-            this.holder.holder.chaseButton.setBackgroundResource(R.drawable.zhuigeng_succeed);
-            this.holder.holder.chaseButton.setText("已追更");
+            this.holder.holder.followButton.setBackgroundResource(R.drawable.zhuigeng_succeed);
+            this.holder.holder.followButton.setText("已追更");
             // Marks the model as chased ("1") so it matches the button just changed.
             holder.video.setIs_traceup("1");
             HashMap<String, String> extras = new HashMap<>();

@@ -26,7 +26,7 @@ class CustomSectionSelectListener implements MyVideoThmeRecyclerView.OnPositionS
         arraylist.add(new VideoThmeStyleModel());
         // A tab index past the end of the list gets a one-item placeholder with an empty model, so
         // setData always receives a list.
-        holder.customAdapter.setData(adapter.sections.get(position).getSection_custom_list().size() > i ? adapter.sections.get(position).getSection_custom_list().get(i) : arraylist);
+        holder.customAdapter.replaceData(adapter.sections.get(position).getSection_custom_list().size() > i ? adapter.sections.get(position).getSection_custom_list().get(i) : arraylist);
         holder.recyclerView.scrollToTop();
     }
 }

@@ -63,25 +63,25 @@ public class FilterAdapter extends com.nextjoy.library.widget.recycle.BaseRecycl
                 holder.recyclerView.setAdapter(headerAdapter);
                 holder.recyclerView.smoothScrollToPosition(index);
 
-                headerAdapter.setOnItemClickListener(new BaseFilterClickListener(this, viewPosition, headerAdapter, item));
+                headerAdapter.setOnItemClickListener(new DefaultFilterClickListener(this, viewPosition, headerAdapter, item));
             } else if (TextUtils.equals(item.getName(), "type")) {
                 int index = item.getValues().indexOf(skipBean.getType());
                 HeaderAdapter headerAdapter = new HeaderAdapter(context, item.getValues(), index);
                 holder.recyclerView.setAdapter(headerAdapter);
                 holder.recyclerView.smoothScrollToPosition(index);
-                headerAdapter.setOnItemClickListener(new TypeFilterClickListener(this, viewPosition, headerAdapter, item));
+                headerAdapter.setOnItemClickListener(new DefaultFilterClickListener(this, viewPosition, headerAdapter, item));
             } else if (TextUtils.equals(item.getName(), "area")) {
                 int index = item.getValues().indexOf(skipBean.getArea());
                 HeaderAdapter headerAdapter = new HeaderAdapter(context, item.getValues(), index);
                 holder.recyclerView.setAdapter(headerAdapter);
                 holder.recyclerView.smoothScrollToPosition(index);
-                headerAdapter.setOnItemClickListener(new AreaFilterClickListener(this, viewPosition, headerAdapter, item));
+                headerAdapter.setOnItemClickListener(new DefaultFilterClickListener(this, viewPosition, headerAdapter, item));
             } else if (TextUtils.equals(item.getName(), "pubdate")) {
                 int index = item.getValues().indexOf(skipBean.getPubdate());
                 HeaderAdapter headerAdapter = new HeaderAdapter(context, item.getValues(), index);
                 holder.recyclerView.setAdapter(headerAdapter);
                 holder.recyclerView.smoothScrollToPosition(index);
-                headerAdapter.setOnItemClickListener(new PubdateFilterClickListener(this, viewPosition, headerAdapter, item));
+                headerAdapter.setOnItemClickListener(new DefaultFilterClickListener(this, viewPosition, headerAdapter, item));
             } else if (TextUtils.equals(item.getName(), "cat")) {
                 int index = item.getValues().indexOf(skipBean.getCat());
                 // Only "cat" maps a value missing from the list to the first entry.

@@ -46,7 +46,7 @@ public class PichAdapter extends RecyclerView.Adapter {
         PichViewHolder bannerHolder = (PichViewHolder) holder;
         // Labels are one-based, so position 0 shows "1".
         bannerHolder.numberText.setText(position + 1 + "");
-        bannerHolder.rootView.setOnClickListener(new PichItemClickListener(this, position, bannerHolder));
+        bannerHolder.rootView.setOnClickListener(new ColorTabClickListener(this, position, bannerHolder));
         // Both branches always set a colour, because recycled holders would otherwise keep the
         // previous item's highlight.
         if (this.selectedPosition == position) {

@@ -19,7 +19,7 @@ class PositionClickListener2 implements View.OnClickListener {
         // With no listener set, the tap is ignored. The position is fixed when the listener is
         // created.
         if (parent.listener != null) {
-            parent.listener.onPositionClick(position);
+            parent.listener.onItemSelected(position);
         }
     }
 }

@@ -33,6 +33,6 @@ class SectionChangeClickListener implements View.OnClickListener {
 
         // Clearing the vertical adapter's ad cache makes its ad slots load new ads on their next
         // bind.
-        this.holder.verticalAdapter.clearViewCache();
+        this.holder.verticalAdapter.switchPage();
     }
 }

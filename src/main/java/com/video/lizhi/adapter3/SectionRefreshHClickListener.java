@@ -31,6 +31,6 @@ class SectionRefreshHClickListener implements android.view.View.OnClickListener 
         hashmap.put("column_id", adapter.sections.get(position).getColumn_id());
         hashmap.put("column_name", (new StringBuilder()).append(adapter.columnName).append("_").append(adapter.sections.get(position).getName()).toString());
         UMUpLog.upLog(adapter.context, "click_huanyihuan", hashmap);
-        holder.verticalAdapter.clearCache();
+        holder.verticalAdapter.switchPage();
     }
 }

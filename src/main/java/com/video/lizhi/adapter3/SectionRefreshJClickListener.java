@@ -29,6 +29,6 @@ class SectionRefreshJClickListener implements android.view.View.OnClickListener 
         hashmap.put("column", adapter.columnName);
         hashmap.put("column_name", (new StringBuilder()).append(adapter.columnName).append("_").append(adapter.sections.get(position).getName()).toString());
         UMUpLog.upLog(adapter.context, "click_huanyihuan", hashmap);
-        holder.threeColumnAdapter.clearCache();
+        holder.threeColumnAdapter.switchPage();
     }
 }

@@ -28,7 +28,7 @@ class SectionSelectListener implements MyVideoThmeRecyclerView.OnPositionSelectL
         List<VideoThmeStyleModel> videoThmeStyleModelList = new ArrayList<>();
         videoThmeStyleModelList.add(new VideoThmeStyleModel());
         // falls back to a single empty model when the section has no custom list at this index
-        holder.customAdapter.setData(outer.sectionList.get(position).getSection_custom_list().size() > index ? outer.sectionList.get(position).getSection_custom_list().get(index) : videoThmeStyleModelList);
+        holder.customAdapter.replaceData(outer.sectionList.get(position).getSection_custom_list().size() > index ? outer.sectionList.get(position).getSection_custom_list().get(index) : videoThmeStyleModelList);
         // Scrolling back makes the newly shown list start at its first item.
         holder.recyclerView.scrollToTop();
     }

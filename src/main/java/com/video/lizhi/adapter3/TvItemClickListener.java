@@ -28,7 +28,7 @@ class TvItemClickListener implements View.OnClickListener {
                 // listener callback.
                 adapter.selectionMode = false;
                 adapter.selectedPosition = position;
-                adapter.listener.onPastClick(position);
+                adapter.listener.onItemSelected(position);
                 // A full redraw lets every row rebind against the new selectedPosition.
                 adapter.notifyDataSetChanged();
                 break;
@@ -36,12 +36,12 @@ class TvItemClickListener implements View.OnClickListener {
 
                 adapter.selectionMode = true;
                 adapter.selectedPosition = position;
-                adapter.listener.onNowClick(position);
+                adapter.listener.onItemLongClick(position);
                 adapter.notifyDataSetChanged();
                 break;
             case "2":
                 // Upcoming leaves the selection unchanged and only tells the listener.
-                adapter.listener.onUpcomingClick(position, tv);
+                adapter.listener.onItemClick(position, tv);
                 break;
         }
     }

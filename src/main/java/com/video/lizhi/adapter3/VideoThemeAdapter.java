@@ -117,7 +117,7 @@ public class VideoThemeAdapter extends RecyclerView.Adapter{
         }else if (getItemViewType(position) == VIEW_TYPE_VIDEO){
             holder2.bind(context, getItemViewType(position), items.get(position), position);
             // Root and cover get separate listeners, and both capture the position at bind time.
-            holder2.rootView.setOnClickListener(new PositionClickListener2(this, position));
+            holder2.itemView.setOnClickListener(new PositionClickListener2(this, position));
             holder2.coverImage.setOnClickListener(new ThemeItemClickListener(this, position));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder2.contentLayout.getLayoutParams();
             // Video cards take a third of the screen width, for example 360 px on a 1080 px
@@ -137,8 +137,8 @@ public class VideoThemeAdapter extends RecyclerView.Adapter{
 
             // The cover box is a third of the screen minus 2 dp, with a 240:305 ratio. For
             // example, 1080 px with 2 dp = 6 px gives 354 by 449 after integer division.
-            holder2.rootView.findViewById(R.id.cv_cover_root).getLayoutParams().width = AppUtils.getScreenWidth()/3 - DeviceUtil.dipToPixel(2f,context);
-            holder2.rootView.findViewById(R.id.cv_cover_root).getLayoutParams().height = (AppUtils.getScreenWidth()/3 - DeviceUtil.dipToPixel(2f,context))*305/240;
+            holder2.itemView.findViewById(R.id.cv_cover_root).getLayoutParams().width = AppUtils.getScreenWidth()/3 - DeviceUtil.dipToPixel(2f,context);
+            holder2.itemView.findViewById(R.id.cv_cover_root).getLayoutParams().height = (AppUtils.getScreenWidth()/3 - DeviceUtil.dipToPixel(2f,context))*305/240;
             // A new attach listener is added on every bind. The holder's style flag keeps the
             // exposure report to one.
             holder2.coverImage.addOnAttachStateChangeListener(new ThemeAttachListener(this,holder2,position));

@@ -26,7 +26,7 @@ class VideoThemeSelectListener implements MyVideoThmeRecyclerView.OnPositionSele
         // must be valid and getZhuifan_list() must be non-null.
         List<VideoThmeStyleModel> list = new ArrayList<VideoThmeStyleModel>();
         list.add(new VideoThmeStyleModel());
-        holder.zhuifanAdapter.setDataList(owner.sectionList.get(pos).getZhuifan_list().size() > position2 ? owner.sectionList.get(pos).getZhuifan_list().get(position2) : list);
-        holder.recyclerView.refresh();
+        holder.zhuifanAdapter.replaceData(owner.sectionList.get(pos).getZhuifan_list().size() > position2 ? owner.sectionList.get(pos).getZhuifan_list().get(position2) : list);
+        holder.recyclerView.scrollToTop();
     }
 }

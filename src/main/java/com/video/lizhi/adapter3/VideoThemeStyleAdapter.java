@@ -228,7 +228,7 @@ public class VideoThemeStyleAdapter extends RecyclerView.Adapter {
                     }
                     ((ThemeListHolder) holder).recyclerView.init(context, columnName, MyVideoThmeRecyclerView.RecyThem.HORIZONTAL, sections.get(position),1,false);
                     ((ThemeListHolder) holder).recyclerView.setTitleItem(sections.get(position).getSection_custom_tab_list());
-                    ((ThemeListHolder) holder).recyclerView.setDatePosition(new SectionCustomSelectListener(this, (ThemeListHolder) holder, position));
+                    ((ThemeListHolder) holder).recyclerView.setDatePosition(new CustomSectionSelectListener(this, (ThemeListHolder) holder, position));
                     if (((ThemeListHolder) holder).customAdapter == null || !TextUtils.equals(((ThemeListHolder) holder).boundName, sections.get(position).getName())) {
                         ((ThemeListHolder) holder).boundName = sections.get(position).getName();
                         ArrayList itemDatas = new ArrayList();

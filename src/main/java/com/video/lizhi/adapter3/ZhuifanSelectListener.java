@@ -26,7 +26,7 @@ class ZhuifanSelectListener implements MyVideoThmeRecyclerView.OnPositionSelectL
         arraylist.add(new VideoThmeStyleModel());
         // A tab index past the end of the list gets a one-item placeholder with an empty model, so
         // setData always receives a list.
-        holder.zhuifanAdapter.setData(adapter.sections.get(position).getZhuifan_list().size() > i ? adapter.sections.get(position).getZhuifan_list().get(i) : arraylist);
+        holder.zhuifanAdapter.replaceData(adapter.sections.get(position).getZhuifan_list().size() > i ? adapter.sections.get(position).getZhuifan_list().get(i) : arraylist);
         holder.recyclerView.scrollToTop();
     }
 }

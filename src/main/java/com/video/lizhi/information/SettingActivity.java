@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
      * StyleChoiceCallback posts the delayed theme change on this handler after the activity has
      * been finished.
      */
-    Handler handler = new SettingHandler(this);
+    Handler handler = new CacheSizeHandler(this);
     /**
      * 检查版本升级
      */
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 dialog.setTextDes(intro, version_code);
                 dialog.setButton1(new UpdateConfirmListener(this, isforce, dialog, download_url));
-                dialog.setButton2(isforce, new UpdateCancelListener(this, dialog, isforce));
+                dialog.setButton2(isforce, new UpdateDismissListener(this, dialog, isforce));
                 dialog.getWindow().setWindowAnimations(R.style.mydialog);
                 dialog.show();
             } else {
@@ -218,8 +218,8 @@ public class SettingActivity extends BaseActivity {
         rl_style.setOnClickListener(new StyleClickListener(this));
         operator_ramind.setOnCheckedChangeListener(new OperatorRemindListener(this));
         operator_dowload.setOnCheckedChangeListener(new OperatorDownloadListener(this));
-        setting_shoushi.setOnCheckedChangeListener(new GestureSwitchListener(this));
-        wifi_ramind.setOnCheckedChangeListener(new WifiRemindSwitchListener(this));
+        setting_shoushi.setOnCheckedChangeListener(new VideoSwitchListener(this));
+        wifi_ramind.setOnCheckedChangeListener(new WifiRemindListener(this));
 
 
     }
@@ -228,8 +228,8 @@ public class SettingActivity extends BaseActivity {
     public void initView() {
 
 
-        findViewById(R.id.bt_cancel).setOnClickListener(new CancelClickListener(this));
-        findViewById(R.id.bt_setting_test).setOnClickListener(new SettingTestClickListener(this));
+        findViewById(R.id.bt_cancel).setOnClickListener(new VersionInfoClickListener(this));
+        findViewById(R.id.bt_setting_test).setOnClickListener(new TestClickListener(this));
 
 
 
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity {
         operator_ramind.setChecked(PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false));
         operator_dowload.setChecked(PreferenceHelper.ins().getBooleanShareData("OPERATOR_DOWLOAD", false));
 
-        findViewById(R.id.title).setOnLongClickListener(new TitleLongClickListener(this));
+        findViewById(R.id.title).setOnLongClickListener(new SettingLongClickListener(this));
 
         // The logout row is wired only for a logged-in user; otherwise it is hidden.
         if (UserManager.ins().isLogin()) {
@@ -290,7 +290,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         // The cache size is measured on a separate thread, not on the UI thread.
-        new Thread(new CacheSizeRunnable(this)).start();
+        new Thread(new CacheRefreshRunnable(this)).start();
 
         st_push_infrom = (Switch) findViewById(R.id.st_push_infrom);
         st_push_infrom.setChecked(PreferenceHelper.ins().getBooleanShareData("is_notify", true));
@@ -311,7 +311,7 @@ public class SettingActivity extends BaseActivity {
         user_prot = (RelativeLayout) findViewById(R.id.user_prot);
         yinsi = (RelativeLayout) findViewById(R.id.yinsi);
 
-        findViewById(R.id.rl_black).setOnClickListener(new BlackListClickListener(this));
+        findViewById(R.id.rl_black).setOnClickListener(new LoginClickListener(this));
 
         yinsi.setOnClickListener(this);
 
@@ -319,7 +319,7 @@ public class SettingActivity extends BaseActivity {
         setting_service.setOnClickListener(this);
         rl_eliminate_cache.setOnClickListener(this);
         check_version.setOnClickListener(this);
-        findViewById(R.id.history_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.history_back).setOnClickListener(new FinishClickListener(this));
 
         if (!AppUtils.isDarkMode(this)) {
             StatusBarUtil.setStatusBarLightMode(this, true);
@@ -427,7 +427,7 @@ public class SettingActivity extends BaseActivity {
                     ToastUtil.showToast("当前没有缓存喔！");
                     return;
                 }
-                new EliminatePopup(this, new ClearCacheCallback(this)).show();
+                new EliminatePopup(this, new CacheClearCallback(this)).show();
 
                 UMUpLog.upLog(SettingActivity.this, "clear_cache");
                 break;

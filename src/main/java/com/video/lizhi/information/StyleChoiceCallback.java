@@ -22,7 +22,7 @@ class StyleChoiceCallback implements PrivacyStrAdapter.PrivacyStrCallBack {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onItemClick(int position, String item) {
+    public void onItemSelected(int position, String item) {
         HashMap<String, String> uploadData = new HashMap<>();
         uploadData.put("clickstyle", position + "");
         UMUpLog.upLog(outer.activity, "click_qh_style", uploadData);

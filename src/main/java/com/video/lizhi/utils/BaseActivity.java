@@ -7,6 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
 
 import com.nextjoy.library.dialog.LoadingDialog;
 
@@ -102,6 +106,26 @@ public class BaseActivity extends com.nextjoy.library.base.BaseActivity implemen
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
+    }
+
+    /**
+     * Puts resId behind the view and spins the view while a request runs (the login buttons show
+     * their waiting image this way).
+     */
+    public void startAnim(ImageView view, int resId) {
+        view.setBackgroundResource(resId);
+        RotateAnimation rotate = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
+        rotate.setDuration(1000L);
+        rotate.setRepeatCount(Animation.INFINITE);
+        rotate.setInterpolator(new LinearInterpolator());
+        view.startAnimation(rotate);
+    }
+
+    /** Stops the spinning of {@link #startAnim(ImageView, int)} and puts resId behind the view. */
+    public void stopAnim(ImageView view, int resId) {
+        view.clearAnimation();
+        view.setBackgroundResource(resId);
     }
 
     /** Turns the swipe-from-the-left-edge gesture that closes the screen on or off. */

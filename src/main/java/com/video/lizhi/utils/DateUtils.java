@@ -1,8 +1,9 @@
 package com.video.lizhi.utils;
 
+import com.nextjoy.library.util.TimeUtil;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 public class DateUtils {
@@ -18,6 +19,6 @@ public class DateUtils {
 
     /** Epoch seconds to "yyyy-MM-dd". */
     public static String formatDate(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000L));
+        return TimeUtil.formatDate(seconds);
     }
 }

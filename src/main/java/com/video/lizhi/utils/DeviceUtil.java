@@ -1,17 +1,19 @@
 package com.video.lizhi.utils;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import com.nextjoy.library.util.ChannelUtil;
+import com.nextjoy.library.util.DensityUtil;
+import com.nextjoy.library.util.VersionUtil;
 
+/**
+ * The app's names for the base library's density, channel and version helpers.
+ */
 public class DeviceUtil {
 
     /** dp to px, rounded to the nearest pixel. */
     public static int dipToPixel(float dip, Context context) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dip * density + 0.5f);
+        return DensityUtil.dip2px(context, dip);
     }
 
     /** The install channel, or defChannel when the package carries none. */
@@ -20,20 +22,10 @@ public class DeviceUtil {
     }
 
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? 0 : info.versionCode;
+        return VersionUtil.getVersionCode(context);
     }
 
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? "" : info.versionName;
-    }
-
-    private static PackageInfo getPackageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        return VersionUtil.getVersionName(context);
     }
 }

@@ -1,8 +1,7 @@
 package com.video.lizhi.utils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.nextjoy.library.util.JsonUtil;
 
 import java.util.ArrayList;
 
@@ -20,17 +19,6 @@ public class GsonUtils {
      * Parses a JSON array into a list of clazz; an empty or null string gives an empty list.
      */
     public static <T> ArrayList<T> jsonToList(String json, Class<T> clazz) {
-        ArrayList<T> list = new ArrayList<>();
-        if (json == null || json.trim().isEmpty()) {
-            return list;
-        }
-        JsonElement element = JsonParser.parseString(json);
-        if (element.isJsonNull()) {
-            return list;
-        }
-        for (JsonElement item : element.getAsJsonArray()) {
-            list.add(gson.fromJson(item, clazz));
-        }
-        return list;
+        return JsonUtil.parseList(json, clazz);
     }
 }

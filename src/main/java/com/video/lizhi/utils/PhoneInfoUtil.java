@@ -16,6 +16,8 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.nextjoy.library.util.VersionUtil;
+
 import java.util.UUID;
 
 /**
@@ -26,7 +28,7 @@ public class PhoneInfoUtil {
     private static final String KEY_ONE_DEVICE_ID = "one_device_id";
 
     public static String getAppVersionName(Context context) {
-        return DeviceUtil.getVersionName(context);
+        return VersionUtil.getVersionName(context);
     }
 
     public static String getDeviceModel() {

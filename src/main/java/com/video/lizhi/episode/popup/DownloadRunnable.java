@@ -17,6 +17,6 @@ class DownloadRunnable implements Runnable{
 
     @Override
     public void run() {
-        parent.owner.addDownloadCache(callback, parent.position);
+        parent.owner.notifyDownloadOdd(callback, parent.position);
     }
 }

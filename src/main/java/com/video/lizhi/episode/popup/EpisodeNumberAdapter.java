@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
-import com.video.lizhi.feed.holder.HolderAdapter.AdapterViewHolder;
+import com.video.lizhi.feed.holder.AdapterViewHolder;
 import com.video.lizhi.server.entry.DownloadEPsBean;
 import com.video.lizhi.utils.DLUtils;
 

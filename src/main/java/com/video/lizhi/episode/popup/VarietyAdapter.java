@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nextjoy.library.util.TimeUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
-import com.video.lizhi.feed.holder.HolderAdapter.AdapterViewHolder;
+import com.video.lizhi.feed.holder.AdapterViewHolder;
 import com.video.lizhi.server.entry.PichVariethBean;
 import com.video.lizhi.utils.BitmapLoader;
 

@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     final void loginVesion() {
         // A 60 s countdown that ticks every second: 60000 / 1000 = 60 ticks.
-        new LoginCountDownTimer(this, 60000L, 1000L).start();
+        new CodeCountDownTimer(this, 60000L, 1000L).start();
     }
 
     @Override

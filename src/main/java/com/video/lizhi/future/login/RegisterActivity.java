@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showToastForYy(this, "请检查手机号是否完整");
         } else {
             // Requesting a code always passes through the captcha first.
-            YiDunHelperUtil.startYiDun(this, new RegisterPhoneCodeCallback(this));
+            YiDunHelperUtil.startYiDun(this, new YiDunResendCodeCallback(this));
         }
     }
 

@@ -44,9 +44,9 @@ class ChannelItemClickListener implements BaseRecyclerAdapter.OnItemClickListene
         // The row is highlighted by vid only when title is empty. Otherwise the highlight is
         // cleared.
         if (TextUtils.isEmpty(fragment.title)) {
-            fragment.rightAdapter.setSelectedId(fragment.subMenuList.get(position).getNow().getVid());
+            fragment.rightAdapter.setChildId(fragment.subMenuList.get(position).getNow().getVid());
         } else {
-            fragment.rightAdapter.setSelectedId("");
+            fragment.rightAdapter.setChildId("");
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("channel_item", fragment.currentSubId + "_" + fragment.subMenuList.get(position).getTitle());
@@ -56,7 +56,7 @@ class ChannelItemClickListener implements BaseRecyclerAdapter.OnItemClickListene
         // TVLiveActivity starts with the same vid, collect flag and position. The match uses
         // contains on the class name.
         if (fragment.getActivity().getClass().getName().contains("TVLiveActivity")) {
-            fragment.callback.onChannelSelected(fragment.cpId, fragment.subMenuList.get(position).getVid(), String.valueOf(fragment.subMenuList.get(position).getIs_collect()), position);
+            fragment.callback.onSubMenuSelected(fragment.cpId, fragment.subMenuList.get(position).getVid(), String.valueOf(fragment.subMenuList.get(position).getIs_collect()), position);
         } else {
             TVLiveActivity.Companion.start(fragment.getActivity(), fragment.subMenuList.get(position).getVid(), fragment.parentId, String.valueOf(fragment.subMenuList.get(position).getIs_collect()), position);
         }

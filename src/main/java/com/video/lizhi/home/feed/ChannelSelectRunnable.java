@@ -19,7 +19,7 @@ class ChannelSelectRunnable implements Runnable {
     @Override
     public void run() {
         AppLogger.print("devtag", new Object[]{"mycpid=" + cpId + ",rightId=" + rightId + ",position=" + fragment.selectedIndex});
-        fragment.leftAdapter.setSelectedPosition(fragment.selectedIndex);
+        fragment.leftAdapter.setSelected(fragment.selectedIndex);
         fragment.leftLayoutManager.scrollToPosition(fragment.selectedIndex);
         // The cpId argument becomes parentId, and rightId becomes cpId.
         fragment.parentId = cpId;

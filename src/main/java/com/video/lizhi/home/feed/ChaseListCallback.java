@@ -35,7 +35,7 @@ class ChaseListCallback extends HttpCallback {
             owner.videos.addAll(list.get(owner.style));
             if (owner.adapter != null) {
                 owner.adapter.notifyDataSetChanged();
-                owner.adapter.setDateTag(owner.dateTag);
+                owner.adapter.setWeekText(owner.dateTag);
             }
 
             if (owner.emptyView != null) {

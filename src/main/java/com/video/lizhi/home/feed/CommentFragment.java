@@ -18,7 +18,7 @@ import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.R;
 import com.video.lizhi.future.login.LoginActivity;
-import com.video.lizhi.home.comment.adapter.CommentAdapter;
+import com.video.lizhi.comment.ui.CommentAdapter;
 import com.video.lizhi.server.api.API_Comment;
 import com.video.lizhi.server.entry.CommentNewBean;
 import com.video.lizhi.utils.OffsetLinearLayoutManager;

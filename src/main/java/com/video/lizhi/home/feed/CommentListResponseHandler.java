@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.R;
-import com.video.lizhi.home.comment.adapter.CommentAdapter;
+import com.video.lizhi.comment.ui.CommentAdapter;
 import com.video.lizhi.server.entry.CommentNewBean;
 import com.video.lizhi.utils.GsonUtils;
 import com.video.lizhi.utils.ToastUtil;

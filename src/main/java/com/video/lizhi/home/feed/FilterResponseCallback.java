@@ -39,7 +39,7 @@ class FilterResponseCallback extends JsonArrayResponseHandler {
                 // The "cat" options depend on the chosen type. The map is keyed by type, and "全部"
                 // is used when there is no listBean.
                 if (TextUtils.equals(((FilterObjBean) this.owner.filterObjs.get(i)).getName(), "cat")) {
-                    HashMap<String, ArrayList<String>> catMap = AllVideoFragment.parseFilterMap(owner, new Gson().toJson(((FilterObjBean) this.owner.filterObjs.get(i)).getValues()));
+                    HashMap<String, ArrayList<String>> catMap = owner.parseFilterMap(new Gson().toJson(((FilterObjBean) this.owner.filterObjs.get(i)).getValues()));
                     FilterBean catBean = new FilterBean();
                     catBean.setName("cat");
                     if (this.owner.listBean != null) {

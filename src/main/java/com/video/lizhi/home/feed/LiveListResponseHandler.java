@@ -42,7 +42,7 @@ class LiveListResponseHandler extends JsonResponseHandler {
             fragment.subMenuList.clear();
             fragment.subMenuList.addAll(tvBean.getSub_menu_list());
             fragment.leftAdapter.notifyDataSetChanged();
-            fragment.rightAdapter.setSelectedId(fragment.cpId);
+            fragment.rightAdapter.setChildId(fragment.cpId);
             fragment.stateHelper.showContent();
 
             if (TextUtils.isEmpty(fragment.parentId)) {
@@ -61,12 +61,12 @@ class LiveListResponseHandler extends JsonResponseHandler {
                     // tabIndex to 1 keeps it from repeating, and the menu needs at least two
                     // entries.
                     fragment.tabIndex = 1;
-                    fragment.leftAdapter.setSelectedPosition(fragment.tabIndex);
+                    fragment.leftAdapter.setSelected(fragment.tabIndex);
                     int position = fragment.tabIndex;
                     fragment.currentPosition = position;
                     fragment.currentSubId = fragment.menuList.get(position).getTitle();
                     fragment.parentId = fragment.menuList.get(position).getVid();
-                    fragment.leftAdapter.setSelectedPosition(position);
+                    fragment.leftAdapter.setSelected(position);
                     API_Live.ins().getLiveList("TVLiveFragment", fragment.menuList.get(position).getVid(), fragment.liveListHandler);
                 }
                 // Position 0 gets the no-favorites text, and any other position gets the

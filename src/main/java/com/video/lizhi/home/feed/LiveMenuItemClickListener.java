@@ -25,7 +25,7 @@ class LiveMenuItemClickListener implements BaseRecyclerAdapter.OnItemClickListen
         fragment.currentPosition = position;
         fragment.currentSubId = fragment.menuList.get(position).getTitle();
         fragment.parentId = fragment.menuList.get(position).getVid();
-        fragment.leftAdapter.setSelectedPosition(position);
+        fragment.leftAdapter.setSelected(position);
         API_Live.ins().getLiveList("TVLiveFragment", fragment.menuList.get(position).getVid(), fragment.liveListHandler);
     }
 }

@@ -68,13 +68,13 @@ public class LooksAndFriendsFragment extends BaseFragment {
      */
     private void initTabs() {
         commonNavigator = new CommonNavigator(getContext());
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
         navigatorAdapter = new TabNavigatorAdapter(this);
         commonNavigator.setAdapter(navigatorAdapter);
-        Fragment currentFragment = LooksFragment.newInstance("颜值");
-        Fragment lastFragment = MakeFriendsFragment.newInstance("交友");
-        tabFragments.add(((LooksFragment) currentFragment));
-        tabFragments.add(((MakeFriendsFragment) lastFragment));
+        Fragment currentFragment = NineShowListFragment.newInstance("颜值");
+        Fragment lastFragment = CommunityListFragment.newInstance("交友");
+        tabFragments.add(((NineShowListFragment) currentFragment));
+        tabFragments.add(((CommunityListFragment) lastFragment));
         tabAdapter.addFragment(currentFragment, "颜值");
         tabAdapter.addFragment(lastFragment, "交友");
         viewPager.setAdapter(tabAdapter);

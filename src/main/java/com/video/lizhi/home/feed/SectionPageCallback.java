@@ -74,7 +74,7 @@ class SectionPageCallback extends HttpCallback {
 
             // Runs after listAdapter is set, because AdInsertCallback notifies listAdapter when an
             // ad arrives.
-            TvFragment.insertAds(this.fragment, list, this.fragment.sections);
+            this.fragment.insertAds(list, this.fragment.sections);
             AppLogger.debug("打印浮层数据" + this.fragment.page + "--" + PreferenceHelper.ins().getBooleanShareData("user_srcoll_hit", false));
             // When page 3 loads and the "user_srcoll_hit" flag is still false, event 2375 is sent.
             if (this.fragment.page == 3 && !PreferenceHelper.ins().getBooleanShareData("user_srcoll_hit", false)) {
@@ -83,9 +83,9 @@ class SectionPageCallback extends HttpCallback {
 
             // The column count given here must match the grid built on page 1 for the same style.
             if (bean.getStyle() == 2) {
-                TvFragment.updateSpanLookup(this.fragment, 2, this.fragment.sections.size(), this.fragment.themeStyles.size());
+                this.fragment.updateSpanLookup(2, this.fragment.sections.size(), this.fragment.themeStyles.size());
             } else {
-                TvFragment.updateSpanLookup(this.fragment, 3, this.fragment.sections.size(), this.fragment.themeStyles.size());
+                this.fragment.updateSpanLookup(3, this.fragment.sections.size(), this.fragment.themeStyles.size());
             }
 
             this.fragment.loadMoreContainer.loadMoreFinish(true, true);

@@ -17,7 +17,7 @@ class TabClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tabs that are not adjacent to the current one are switched without scroll animation
-        if (this.position - this.adapter.host.currentItem > 1 || this.adapter.host.currentItem - this.position > 1) {
+        if (this.position - this.adapter.host.currentTab > 1 || this.adapter.host.currentTab - this.position > 1) {
             // For example, from page 0 a tap on tab 2 jumps directly, while a tap on tab 1
             // scrolls.
             this.adapter.host.viewPager.setCurrentItem(this.position, false);

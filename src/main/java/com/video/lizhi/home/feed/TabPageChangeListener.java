@@ -31,7 +31,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         if (this.fragment.fragments.get(i) instanceof TvFragment) {
-            ((TvFragment) this.fragment.loadSplashImages.getItem(i)).loadFirstPage();
+            ((TvFragment) this.fragment.pagerAdapter.getItem(i)).loadFirstPage();
         }
         // Assumes videoTab's list has an entry for every page index.
         this.fragment.searchTitle.setText(((VideoTab.ListBean) this.fragment.videoTab.getList().get(i)).getSearch_default_text());

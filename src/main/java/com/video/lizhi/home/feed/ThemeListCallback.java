@@ -30,7 +30,7 @@ class ThemeListCallback extends HttpCallback {
             }
 
             TVThmeListBean bean = new Gson().fromJson(response, TVThmeListBean.class);
-           TvFragment.applyThemeData(this.fragment, bean);
+           this.fragment.applyThemeData(bean);
         } else {
             // An empty body or a non-200 status shows the error state and the server's message.
             this.fragment.emptyView.showError();

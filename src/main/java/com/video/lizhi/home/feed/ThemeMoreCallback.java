@@ -64,9 +64,9 @@ class ThemeMoreCallback extends HttpCallback {
             this.fragment.themeStyles.addAll(models);
 
             if (bean.getStyle() == 2) {
-                TvFragment.updateSpanLookup(this.fragment, 2, this.fragment.sections.size(), this.fragment.themeStyles.size());
+                this.fragment.updateSpanLookup(2, this.fragment.sections.size(), this.fragment.themeStyles.size());
             } else {
-                TvFragment.updateSpanLookup(this.fragment, 3, this.fragment.sections.size(), this.fragment.themeStyles.size());
+                this.fragment.updateSpanLookup(3, this.fragment.sections.size(), this.fragment.themeStyles.size());
             }
 
             // The adapter is notified only when both lists hold more than one item.

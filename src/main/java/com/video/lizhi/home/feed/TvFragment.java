@@ -127,6 +127,8 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
     private int pendingScrollPos;
     int currentPosition;
     TVSectionList currentSection;
+    /** Style of the current section page (2 = two-column grid), set by SectionPageCallback. */
+    int selectedIndex;
 
     @SuppressLint("ValidFragment")
     public TvFragment(int selectedIndex) {
@@ -496,7 +498,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         return fragment;
     }
 
-    private void applyThemeData(TVThmeListBean data) {
+    void applyThemeData(TVThmeListBean data) {
         if (data.getNavbar_list() == null || data.getNavbar_list().size() == 0) {
             this.headerTabLayout.setVisibility(View.GONE);
         } else {
@@ -521,7 +523,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         this.emptyView.showContent();
     }
 
-    private void insertAds(ArrayList<TVSectionList> itemBeans, ArrayList<TVSectionList> sections) {
+    void insertAds(ArrayList<TVSectionList> itemBeans, ArrayList<TVSectionList> sections) {
         try {
             if (adPositions != null && adPositions.size() != 0) {
                 for (int i = 0; i < adPositions.size(); i++) {
@@ -541,7 +543,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         }
     }
 
-    private void updateSpanLookup(int columnCount, int sectionSize, int adsSize) {
+    void updateSpanLookup(int columnCount, int sectionSize, int adsSize) {
         try {
             // Two columns use the section-aware lookup; any other count uses the featured one.
             // Exceptions are ignored and leave the previous lookup in place, including a failed

@@ -21,9 +21,9 @@ class VideoPlayScrollListener implements WrapRecyclerView.OnStateChangeListener 
         int lastVisibleItem = owner.linearLayoutManager.findLastVisibleItemPosition();
         // A playing position of -1 means nothing is playing, so the check falls through to the
         // selected position.
-        if (owner.vodPlayer != null && owner.adapter.getPlayingPosition() != -1 && (owner.adapter.getPlayingPosition() < firstVisibleItem || owner.adapter.getPlayingPosition() > lastVisibleItem)) {
+        if (owner.vodPlayer != null && owner.adapter.getPlayingIndex() != -1 && (owner.adapter.getPlayingIndex() < firstVisibleItem || owner.adapter.getPlayingIndex() > lastVisibleItem)) {
             // 正在播放的条目已移出可视区域，停止播放
-            AppLogger.info("暂停" + owner.adapter.getPlayingPosition());
+            AppLogger.info("暂停" + owner.adapter.getPlayingIndex());
             if (owner.vodPlayer.isPlaying()) {
                 AppLogger.debug("暂停11111");
                 // The listener is cleared before stopPlay so no further player events reach this
@@ -32,15 +32,15 @@ class VideoPlayScrollListener implements WrapRecyclerView.OnStateChangeListener 
                 owner.vodPlayer.stopPlay(false);
             }
             if (owner.adapter != null) {
-                owner.adapter.resetPlayState();
+                owner.adapter.resetPlayingItem();
             }
-        } else if (owner.vodPlayer != null && (owner.adapter.getSelectedPosition() < firstVisibleItem || owner.adapter.getSelectedPosition() > lastVisibleItem)) {
+        } else if (owner.vodPlayer != null && (owner.adapter.getSelectedIndex() < firstVisibleItem || owner.adapter.getSelectedIndex() > lastVisibleItem)) {
             if (owner.vodPlayer.isPlaying()) {
                 owner.vodPlayer.setVodListener(null);
                 owner.vodPlayer.stopPlay(false);
             }
             if (owner.adapter != null) {
-                owner.adapter.resetPlayState();
+                owner.adapter.resetPlayingItem();
             }
         }
     }

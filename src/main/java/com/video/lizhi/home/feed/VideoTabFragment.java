@@ -227,7 +227,7 @@ public class VideoTabFragment extends BaseFragment {
      * The response is stored even when null or empty. An empty list returns early and leaves the
      * existing tabs and pages as they were.
      */
-    private void bindTabs(VideoTab videoTab1) {
+    void bindTabs(VideoTab videoTab1) {
         this.videoTab = videoTab1;
         if (videoTab1 == null || videoTab1.getList().size() == 0) {
             return;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.HttpCallback;
-import com.video.lizhi.server.entry.VideoTabsInfo;
+import com.video.lizhi.server.entry.Tabs;
 import com.video.lizhi.utils.GsonUtils;
 
 /**
@@ -22,9 +22,11 @@ class TabsRequestCallback extends HttpCallback {
     public boolean onStringResponse(String body, int code, String msg, int useid, boolean success) {
         // Only a non-empty body with code 200 is parsed; anything else leaves videoTabs unchanged.
         if (!TextUtils.isEmpty(body) && code == 200) {
-            fragment.videoTabs = GsonUtils.jsonToList(body, VideoTabsInfo.class);
+            fragment.tabs = GsonUtils.jsonToList(body, Tabs.DataBean.class);
+            fragment.messageHandler.sendEmptyMessage(1002);
         } else {
             AppLogger.error("网络出错");
+            fragment.messageHandler.sendEmptyMessage(1001);
         }
         fragment.viewPager.setAdapter(fragment.tabAdapter);
         return false;

@@ -15,6 +15,7 @@ public class API_Common {
     private static volatile API_Common api;
 
     private final static String CITY_LIST = "common/city_list";// 城市列表
+    private final static String INDUSTRY_LIST = "common/industry_list";// 行业列表
 
     /**
      * Every request in this class goes to the game base address.
@@ -44,5 +45,13 @@ public class API_Common {
     public void payAliOrder(String tag, ObjectResponseHandler handler) {
         HashMap<String, Object> map = new HashMap<>();
         post(CITY_LIST, tag, map, handler);
+    }
+
+    /**
+     * 行业列表（网页里的行业选择）
+     */
+    public void getIndustryList(String tag, ObjectResponseHandler handler) {
+        HashMap<String, Object> map = new HashMap<>();
+        post(INDUSTRY_LIST, tag, map, handler);
     }
 }

@@ -142,7 +142,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        et_phone_code.addTextChangedListener(new PhoneCodeWatcher(this));
+        et_phone_code.addTextChangedListener(new com.video.lizhi.usercenter.activity.PhoneInputWatcher(this));
         // Event 32777 goes to listener until onDestroy removes it.
         EventManager.getInstance().addListener(32777, listener);
     }

@@ -218,7 +218,7 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     int sex = 0;
-    long l = 0L;
+    long lastClickTime = 0L;
 
     @Override
     public void onClick(View v) {

@@ -171,17 +171,17 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
     SuperPlayerModel superPlayerModel;
     TVParticularsFlvcdUtils tvParticularsFlvcdUtils;
 
-    Handler myHandler = new TVParticularsHandler(this);
-    TVParticularsCallBack tvParticularsCallBack = new TvParseCallBack(this);
-    AESKeyResponseCallback getTVDateCallBack = new TvUrlResponseCallback(this);
-    PlayShareDialog.ShareCallBack mShareCallBack = new PlayShareCallBack(this);
-    AESKeyResponseCallback getFormatCularTVDateCallBack = new FormatTvUrlResponseCallback(this);
-    PichCallBack myPichAdapterCallBack = new PichSelectCallBack(this);
+    Handler myHandler = new TvParticularsHandler(this);
+    TVParticularsCallBack tvParticularsCallBack = new FlvcdCallback(this);
+    AESKeyResponseCallback getTVDateCallBack = new TVPlayLinkCallback(this);
+    PlayShareDialog.ShareCallBack mShareCallBack = new PlayShareCallback(this);
+    AESKeyResponseCallback getFormatCularTVDateCallBack = new FlvcdResponseCallback(this);
+    PichCallBack myPichAdapterCallBack = new ParticularsPlayListener(this);
     HttpCallback stringResponseCallback = new EpisodeListCallback(this);
-    ADShowVideoChanger adShowVideoChanger = new TvAdShowVideoChanger(this);
-    ADShowChanger adShowChanger = new TvAdShowChanger(this);
-    HttpCallback getVideoSignCallback = new VideoSignCallback(this);
-    HttpCallback getVideoDateCallback = new VideoDateCallback(this);
+    ADShowVideoChanger adShowVideoChanger = new TvAdVideoChanger(this);
+    ADShowChanger adShowChanger = new TvAdTimerChanger(this);
+    HttpCallback getVideoSignCallback = new TvSignResponseCallback(this);
+    HttpCallback getVideoDateCallback = new TVParticularsDataCallback(this);
 
 
     /**
@@ -259,9 +259,9 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
     }
 
 
-    EventListener eventListener = new ParticularsEventListener(this);
-    HttpCallback getCorrelaCallBack = new CorrelationCallback(this);
-    final HttpCallback seriesCallBack = new SeriesCallback(this);
+    EventListener eventListener = new TVParticularsEventListener(this);
+    HttpCallback getCorrelaCallBack = new GuessLikeResponseHandler(this);
+    final HttpCallback seriesCallBack = new SeriesResponseHandler(this);
 
 
     /**
@@ -645,7 +645,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
             AppLogger.trace((Object) ("打印计时上报--" + upTime));
             upLog = playTime;
             API_User.ins().upTime("", upTime, news_id, mTVParticularsBean.getTitle(), site, news_type,
-                    playingPosition, new UpTimeCallback(this));
+                    playingPosition, new TvNoopResponseCallback(this));
         }
         // A jump past the window, such as a seek from 100 to 300, or a backwards seek (negative
         // gap) only moves the mark and reports nothing. The same goes for the very first tick,
