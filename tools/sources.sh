@@ -14,8 +14,9 @@ rm -rf "$OUT"; mkdir -p "$OUT"
 for root in "$BASEDIR/src/main/java" "$BASEDIR/stubs"; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') |
+    awk -v ex="$EXCLUDES" 'BEGIN { n = split(ex, e, "\n"); for (i = 1; i <= n; i++) skip[e[i]] = 1 }
+      { key = $0; gsub(/\$\$/, "$", key); if (!(key in skip)) print }' |
     while read -r rel; do
-      grep -qxF "${rel//\$\$/\$}" <<< "$EXCLUDES" && continue
       mkdir -p "$OUT/$(dirname "$rel")"
       ln -s "$root/$rel" "$OUT/$rel"
     done

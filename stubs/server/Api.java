@@ -102,8 +102,8 @@ final class Api {
         String title;
         String person;
         String cat;
+        /** uid of the signed-in user, else "device:" + device id */
         String owner;
-        String uid;
         long time;
         int reads;
     }
@@ -111,7 +111,7 @@ final class Api {
     static final class ForumComment {
         String id;
         String askId;
-        String uid;
+        String owner;
         String deviceid;
         String content;
         long time;
@@ -190,9 +190,7 @@ final class Api {
             "user/get_user_info", "user/logout", "user/bind_phone", "user/relieve_phone", "user/update_info",
             "user/issue_comment", "user/comment_list", "user/comment_delete", "user/sign", "user/sign_list",
             "user/task_complete", "user/up_code", "user/invite_friends", "user/invite_friends_list", "user/bill",
-            "user/withdraw_list", "user/withdraw", "user/order_list", "user/add_pay_num",
-            "seek/ask_submit", "seek/ask_record", "seek/comment_publish", "seek/comment_delete",
-            "pay/order_create"));
+            "user/withdraw_list", "user/withdraw", "user/order_list", "user/add_pay_num"));
 
     synchronized Answer handle(String method, String host, String path, Map<String, String> p, Map<String, String> headers) {
         String lower = path.toLowerCase(Locale.ROOT);
@@ -501,8 +499,39 @@ final class Api {
         return String.valueOf(++nextId);
     }
 
+    /** A time as the app reads it: epoch seconds, as text. */
     static String time(long ms) {
+        return String.valueOf(ms / 1000L);
+    }
+
+    /** A time as text to show as it is. */
+    static String fmt(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(ms));
+    }
+
+    static boolean isToday(String seconds) {
+        try {
+            return java.time.Instant.ofEpochSecond(Long.parseLong(seconds)).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** When a film went online (epoch seconds): a day of its year, picked by its id. */
+    static long onlineTime(JsonObject v) {
+        int year;
+        try {
+            year = Integer.parseInt(s(v, "pubdate"));
+        } catch (NumberFormatException e) {
+            year = 2020;
+        }
+        int id = Math.abs(s(v, "news_id").hashCode());
+        return LocalDate.of(year, 1 + id % 12, 1 + id % 28).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** A duration as the app reads it: seconds, as text. */
+    static String dur(JsonObject v) {
+        return String.valueOf(seconds(s(v, "duration")));
     }
 
     static String img(String kind, String id) {
@@ -531,7 +560,7 @@ final class Api {
     // ---------------------------------------------------------------- config
 
     private JsonElement config() {
-        return obj("applock", appLock, "appstyle", 1, "ask_news_reply_count", 3, "isloadrelese", 0);
+        return obj("applock", appLock, "appstyle", 0, "ask_news_reply_count", 3, "isloadrelese", 0);
     }
 
     private JsonElement nanguaHosts() {
@@ -574,21 +603,24 @@ final class Api {
         return new Answer(status, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The ad config: no ad network is reachable, so every place is switched off (adtype "0"). */
+    /**
+     * The ad config: no ad network is reachable, so every place is switched off (an empty adtype).
+     * "game" is left out: its index would be a step the app divides by.
+     */
     private JsonElement adConfig() {
         JsonObject hd = obj("g_imgid", "", "g_videoid", "", "c_imgid", "", "c_videoid", "");
-        JsonObject place = obj("adtype", "0", "isvideo", "0", "index", "0", "hd", hd, "show_time", "0");
+        JsonObject place = obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd, "show_time", "0");
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"user", "all_tv", "recommend", "search", "game", "detailrecommend", "letter", "fullscreen",
+        for (String k : new String[]{"user", "all_tv", "recommend", "search", "detailrecommend", "letter", "fullscreen",
                 "download", "videopause", "lockscreen", "checkusb", "exitapp", "ji"}) {
             o.add(k, place.deepCopy());
         }
         o.add("banner", new JsonArray());
         o.add("column", new JsonArray());
-        o.add("stimulate", obj("sti_switch", 0, "adtype", "0", "index", "0", "isvideo", "0", "hd", hd, "show_time", "0", "ad_substitute", "0", "ad_substitute_all", new JsonArray()));
-        o.add("player", obj("adtype", "0", "index", "0", "isvideo", "0", "hd", hd, "ad_substitute", "0", "show_time", 0, "skip_time", 0, "ad_substitute_all", new JsonArray()));
-        o.add("open", obj("adtype", "0", "isvideo", "0", "index", "0", "hd", hd, "show_time", 0, "ad_substitute", "0", "ad_substitute_all", new JsonArray()));
-        o.add("table_plaque", obj("adtype", "0", "isvideo", "0", "index", "0", "hd", hd, "show_time", 0));
+        o.add("stimulate", obj("sti_switch", 0, "adtype", "", "index", "0", "isvideo", "0", "hd", hd, "show_time", "0", "ad_substitute", "0", "ad_substitute_all", new JsonArray()));
+        o.add("player", obj("adtype", "", "index", "0", "isvideo", "0", "hd", hd, "ad_substitute", "0", "show_time", 0, "skip_time", 0, "ad_substitute_all", new JsonArray()));
+        o.add("open", obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd, "show_time", 0, "ad_substitute", "0", "ad_substitute_all", new JsonArray()));
+        o.add("table_plaque", obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd, "show_time", 0));
         o.add("ad_q5", obj("show", 0));
         o.add("hei5", obj("show", "0", "url", "", "commit", ""));
         o.addProperty("is_show_ad_down_dialog", 0);
@@ -620,25 +652,24 @@ final class Api {
         boolean signedToday = r.user != null && r.user.signDays.contains(LocalDate.now());
         return obj("restart_splash_time", 0, "is_task", appLock == 1 ? 0 : 1, "is_history", 1, "is_show_layer", 0,
                 "is_history_close", 0, "is_open_server", 1, "is_show_sign", appLock == 1 ? 0 : 1, "today_is_sign", signedToday ? 1 : 0,
-                "menu_list", arr(Arrays.asList(new JsonPrimitive("观看历史"), new JsonPrimitive("我的收藏"), new JsonPrimitive("我的追剧"), new JsonPrimitive("求片"))),
+                "menu_list", appLock == 1
+                        ? strArr(Arrays.asList("观看历史", "我的下载", "我的收藏", "系统设置", "意见反馈"))
+                        : strArr(Arrays.asList("观看历史", "我的下载", "我的收藏", "我的追更", "求片社区", "天天赚钱", "系统设置", "意见反馈")),
                 "is_whitelist", 0, "auth_code", "", "fengxing_ad_sdk_status", 0, "plate_image", new JsonArray());
     }
 
     /**
-     * The in-app notice: the newest film request of this user that the catalogue now answers
-     * (empty data when there is none).
+     * The in-app notice: the newest film request of this user or device that the catalogue now
+     * answers (empty data when there is none).
      */
     private JsonElement later(Req r) {
-        if (r.user == null) {
-            return new JsonPrimitive("");
-        }
         for (int k = asks.size() - 1; k >= 0; k--) {
             Ask a = asks.get(k);
-            JsonObject v = a.uid.equals(r.user.uid) ? matchFor(a) : null;
+            JsonObject v = a.owner.equals(r.owner) ? matchFor(a) : null;
             if (v != null) {
                 return obj("id", a.id, "news_id", s(v, "news_id"), "title", "求片已上线", "info_title", "求片已上线",
                         "desc", "你求的《" + a.title + "》已经可以观看了", "img", img("har", s(v, "news_id")), "url", "",
-                        "show_rule", "1", "route_type", "1", "add_time", time(a.time), "release_time", s(v, "pubdate"),
+                        "show_rule", "1", "route_type", "1", "add_time", time(a.time), "release_time", String.valueOf(onlineTime(v)),
                         "special_id", "", "vid", "");
             }
         }
@@ -835,8 +866,8 @@ final class Api {
         JsonObject v = cat.video(newsId);
         if (v != null) {
             return obj("news_id", newsId, "title", s(v, "title"), "ver_pic", img("ver", newsId), "news_type", s(v, "news_type"),
-                    "cat", s(v, "cat"), "tags", s(v, "cat"), "duration", s(v, "duration"), "up_count", String.valueOf(i(v, "up_count")),
-                    "total_count", String.valueOf(i(v, "total_count")), "online_time", s(v, "pubdate"), "type", 1, "list_type", "1",
+                    "cat", s(v, "cat"), "tags", s(v, "cat"), "duration", dur(v), "up_count", String.valueOf(i(v, "up_count")),
+                    "total_count", String.valueOf(i(v, "total_count")), "online_time", String.valueOf(onlineTime(v)), "type", 1, "list_type", "1",
                     "pic", arr(Collections.singletonList(new JsonPrimitive(img("har", newsId)))));
         }
         for (JsonObject m : cat.shortMovies) {
@@ -852,15 +883,16 @@ final class Api {
     private JsonElement readCollect(Req r) {
         String newsId = r.get("news_id");
         JsonObject v = requireVideo(newsId);
-        int position = Math.max(1, r.num("position", 1));
+        // position: the episode's index (0 for the first); playlink_num keeps it as sent
+        int position = Math.max(0, r.num("position", 0));
         JsonObject e = videoModel(newsId);
         long now = System.currentTimeMillis();
         e.addProperty("current", r.get("current"));
         e.addProperty("play_seconds", r.get("current"));
-        e.addProperty("total_seconds", String.valueOf(seconds(s(v, "duration"))));
+        e.addProperty("total_seconds", dur(v));
         e.addProperty("playlink_num", String.valueOf(position));
-        e.addProperty("pl_id", plId(newsId, position));
-        e.addProperty("playlink_txt", s(v, "news_type").equals("11") ? "" : "第" + position + "集");
+        e.addProperty("pl_id", plId(newsId, position + 1));
+        e.addProperty("playlink_txt", s(v, "news_type").equals("11") ? "" : "第" + (position + 1) + "集");
         e.addProperty("read_time", time(now));
         LinkedHashMap<String, JsonObject> m = listFor(reads, r.owner);
         m.remove(newsId);
@@ -995,7 +1027,7 @@ final class Api {
             JsonObject v = cat.video(c.newsId);
             Comment parent = c.parentId.isEmpty() ? null : comment(c.parentId);
             out.add(obj("comment_id", c.id, "content", c.content, "comment_time", time(c.time),
-                    "news", obj("news_id", c.newsId, "news_type", s(v, "news_type"), "pic", img("har", c.newsId), "duration", s(v, "duration")),
+                    "news", obj("news_id", c.newsId, "news_type", s(v, "news_type"), "pic", img("har", c.newsId), "duration", dur(v)),
                     "p_comment", parent == null ? new JsonPrimitive("") : obj("nickname", nick(parent.uid), "content", parent.content)));
         }
         return page(out, r.page(), PAGE_SIZE);
@@ -1124,12 +1156,11 @@ final class Api {
     }
 
     private boolean taskReady(User u, String id) {
-        String today = time(System.currentTimeMillis()).substring(0, 10);
         switch (id) {
             case "1": return u.signDays.contains(LocalDate.now());
             case "2":
                 for (JsonObject e : listOf(reads, u.uid, "")) {
-                    if (s(e, "read_time").startsWith(today)) {
+                    if (isToday(s(e, "read_time"))) {
                         return true;
                     }
                 }
@@ -1137,7 +1168,7 @@ final class Api {
             case "3": return LocalDate.now().equals(u.lastShare);
             case "4":
                 for (JsonObject e : listOf(collects, u.uid, "")) {
-                    if (s(e, "collect_time").startsWith(today)) {
+                    if (isToday(s(e, "collect_time"))) {
                         return true;
                     }
                 }
@@ -1308,7 +1339,7 @@ final class Api {
         }
         r.user.moneyCents -= rmb * 100L;
         addBill(r.user, "提现", "2", money(rmb * 100L), 2);
-        r.user.withdrawals.add(0, obj("withdrawal_amount", String.valueOf(rmb), "order_status", "0", "create_time", time(System.currentTimeMillis())));
+        r.user.withdrawals.add(0, obj("withdrawal_amount", String.valueOf(rmb), "order_status", "0", "create_time", fmt(System.currentTimeMillis())));
         return new JsonObject();
     }
 
@@ -1342,10 +1373,10 @@ final class Api {
         return obj("news_id", id, "id", id, "title", s(v, "title"), "name", s(v, "title"), "desc", s(v, "desc"), "sub_title", s(v, "desc"),
                 "tag", s(v, "cat"), "cat", s(v, "cat"), "area", s(v, "area"), "act", s(v, "act"), "dir", s(v, "dir"),
                 "pubdate", s(v, "pubdate"), "score", s(v, "score"), "news_type", s(v, "news_type"),
-                "up_count", String.valueOf(up), "total_count", String.valueOf(total), "duration", s(v, "duration"),
+                "up_count", String.valueOf(up), "total_count", String.valueOf(total), "duration", dur(v),
                 "ver_pic", img("ver", id), "har_pic", img("har", id), "cdn_har_pic", img("har", id),
                 "mark", mark, "playlink_num", String.valueOf(up), "is_vip", "0", "is_new", "0", "type", 1,
-                "newest_online_time", 1700000000L + Long.parseLong(id) * 1000L, "isEnd", up >= total);
+                "newest_online_time", onlineTime(v), "isEnd", up >= total);
     }
 
     private List<JsonObject> videosOf(List<String> ids) {
@@ -1483,7 +1514,7 @@ final class Api {
         List<JsonObject> vs = videosOf(strings(sec, "news_ids"));
         return obj("section_id", s(sec, "section_id"), "column_id", s(sec, "column_id"), "is_new", 0, "special_id", "",
                 "name", s(sec, "name"), "sort", s(sec, "section_id"), "size", String.valueOf(vs.size()), "color", "#333333",
-                "style", s(sec, "style"), "adtype", "0", "show_more", vs.size() > 3 ? 1 : 0, "is_jump_more", "1",
+                "style", s(sec, "style"), "adtype", "", "show_more", vs.size() > 3 ? 1 : 0, "is_jump_more", "1",
                 "jump_more_special_id", "", "jump_more_type", 1, "isvideo", "0", "tv_list", styleModels(vs));
     }
 
@@ -1520,7 +1551,7 @@ final class Api {
             if (s(b, "column_id").equals(columnId)) {
                 String id = s(b, "news_id");
                 JsonObject v = cat.video(id);
-                out.add(obj("sort", String.valueOf(++k), "title", s(b, "title"), "jump_link", "", "type", "1", "adtype", "0",
+                out.add(obj("sort", String.valueOf(++k), "title", s(b, "title"), "jump_link", "", "type", "1", "adtype", "",
                         "jump_news_type", s(v, "news_type"), "jump_news_id", id, "status", "1", "jump_type", "1",
                         "relation_id", id, "img_url", img("banner", id), "banner_id", columnId + "_" + k,
                         "tv_info", obj("har_pic", img("har", id), "score", s(v, "score"), "news_id", id, "news_type", s(v, "news_type"))));
@@ -1531,10 +1562,27 @@ final class Api {
 
     private JsonElement itemTvList(Req r) {
         String columnId = r.get("column_id");
+        // the navigation row: the filter screen (preset to this channel's type), the follow
+        // calendar, the first album and the film-request board
+        String type = "全部";
+        for (JsonObject c : cat.channels) {
+            for (String[] t : TYPES) {
+                if (s(c, "column_id").equals(columnId) && t[1].equals(s(c, "news_type"))) {
+                    type = t[0];
+                }
+            }
+        }
         JsonArray navbar = new JsonArray();
-        navbar.add(obj("name", "排行榜", "icon_url", img("icon", "rank"), "url_type", "1", "url_params", "", "is_login", "0", "specical_is_new", "0"));
-        navbar.add(obj("name", "专题", "icon_url", img("icon", "album"), "url_type", "2", "url_params", "", "is_login", "0", "specical_is_new", "0"));
-        navbar.add(obj("name", "求片", "icon_url", img("icon", "seek"), "url_type", "3", "url_params", "", "is_login", "0", "specical_is_new", "0"));
+        navbar.add(obj("name", "筛选", "icon_url", img("icon", "filter"), "url_type", "2", "url_params", "", "is_login", "0",
+                "specical_is_new", "0", "skip_condition", obj("base", "最热", "type", type, "area", "全部", "pubdate", "不限",
+                        "cat", "全部", "course", "全部")));
+        navbar.add(obj("name", "追更日历", "icon_url", img("icon", "calendar"), "url_type", "9", "url_params", "", "is_login", "0", "specical_is_new", "0"));
+        if (!cat.albums.isEmpty()) {
+            navbar.add(obj("name", s(cat.albums.get(0), "title"), "icon_url", img("icon", "album"), "url_type", "4",
+                    "url_params", s(cat.albums.get(0), "id"), "is_login", "0", "specical_is_new", "0"));
+        }
+        navbar.add(obj("name", "求片", "icon_url", img("icon", "seek"), "url_type", "1",
+                "url_params", "com.video.lizhi.future.user.activity.ForumActivity", "is_login", "0", "specical_is_new", "0"));
         JsonArray banners = bannersOf(columnId);
         return obj("navbar_list", navbar, "banner_list", banners, "new_banner_list", banners.deepCopy());
     }
@@ -1561,7 +1609,11 @@ final class Api {
     }
 
     private JsonElement sectionList(Req r) {
-        for (JsonObject sec : cat.sections) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject c : cat.channels) {
+            all.addAll(sectionsOf(s(c, "column_id")));
+        }
+        for (JsonObject sec : all) {
             if (s(sec, "section_id").equals(r.get("section_id"))) {
                 return obj("list", styleModels(slice(videosOf(strings(sec, "news_ids")), r.page(), PAGE_SIZE)), "style", 3);
             }
@@ -1619,7 +1671,7 @@ final class Api {
             }
         }
         JsonObject o = styleModel(v);
-        o.addProperty("add_time", s(v, "pubdate"));
+        o.addProperty("add_time", String.valueOf(onlineTime(v)));
         o.addProperty("hit_count", String.valueOf(i(v, "hits")));
         o.addProperty("read_count", String.valueOf(i(v, "hits")));
         o.addProperty("collect_count", String.valueOf(collectCount));
@@ -1636,6 +1688,8 @@ final class Api {
         o.addProperty("read_seconds", read == null ? "0" : s(read, "current"));
         o.addProperty("read_playlink_num", read == null ? "" : s(read, "playlink_num"));
         o.addProperty("read_pl_id", read == null ? "" : s(read, "pl_id"));
+        // the episode to resume (1 for the first), "0" when never watched
+        o.addProperty("playlink_num", read == null ? "0" : String.valueOf(Integer.parseInt(s(read, "playlink_num")) + 1));
         o.add("share_info", shareInfo(v));
         return o;
     }
@@ -1662,8 +1716,8 @@ final class Api {
             String name = s(v, "news_type").equals("13") ? s(v, "title") + " 第" + n + "期" : s(v, "news_type").equals("11") ? s(v, "title") : "第" + n + "集";
             out.add(obj("id", plId(id, n), "news_id", id, "pl_id", plId(id, n), "mpl_id", plId(id, n), "playlink_num", String.valueOf(n),
                     "name", name, "title", name, "origin_title", s(v, "title"), "news_type", s(v, "news_type"), "type", "1",
-                    "duration", s(v, "duration"), "pic", img("ep", plId(id, n)), "har_pic", img("ep", plId(id, n)),
-                    "ver_pic", img("ver", id), "online_time", s(v, "pubdate"), "is_new", n == i(v, "up_count") ? 1 : 0,
+                    "duration", dur(v), "pic", img("ep", plId(id, n)), "har_pic", img("ep", plId(id, n)),
+                    "ver_pic", img("ver", id), "online_time", String.valueOf(onlineTime(v)), "is_new", n == i(v, "up_count") ? 1 : 0,
                     "isEnd", i(v, "up_count") >= i(v, "total_count"), "score", s(v, "score"), "cat", s(v, "cat"),
                     "act", s(v, "act"), "dir", s(v, "dir"), "area", s(v, "area"), "desc", s(v, "desc"),
                     "up_count", String.valueOf(i(v, "up_count")), "total_count", String.valueOf(i(v, "total_count"))));
@@ -1679,7 +1733,7 @@ final class Api {
         for (JsonObject o : cat.videos.values()) {
             if (o != v && s(o, "cat").equals(s(v, "cat"))) {
                 same.add(obj("har_pic", img("har", s(o, "news_id")), "jump_type", 1, "name", s(o, "title"), "title", s(o, "title"),
-                        "news_id", s(o, "news_id"), "news_type", s(o, "news_type"), "online_time", s(o, "pubdate"), "role", "",
+                        "news_id", s(o, "news_id"), "news_type", s(o, "news_type"), "online_time", String.valueOf(onlineTime(o)), "role", "",
                         "score", s(o, "score"), "special_id", "", "special_name", "", "total_count", String.valueOf(i(o, "total_count")),
                         "type", 1, "up_count", String.valueOf(i(o, "up_count"))));
             }
@@ -1765,7 +1819,7 @@ final class Api {
         first.p.put("page", "0");
         first.headers = r.headers;
         return obj("title", s(v, "title"), "ver_pic", img("ver", s(v, "news_id")), "score", s(v, "score"), "cat", s(v, "cat"),
-                "duration", s(v, "duration"), "online_time", s(v, "pubdate"), "desc", s(v, "desc"), "act", act, "images", images,
+                "duration", String.valueOf(seconds(s(v, "duration")) / 60), "online_time", String.valueOf(onlineTime(v)), "desc", s(v, "desc"), "act", act, "images", images,
                 "comments", fakeComments(first));
     }
 
@@ -1802,10 +1856,10 @@ final class Api {
         String title = s(v, "news_type").equals("11") ? s(v, "title") : s(v, "title") + " 第" + n + (s(v, "news_type").equals("13") ? "期" : "集");
         return obj("news_id", id, "pl_id", plId(id, n), "mpl_id", plId(id, n), "playlink_num", String.valueOf(n),
                 "site", s(v, "site"), "site_name", "本站", "show_site_name", "本站", "show_site_logo", img("site", s(v, "site")),
-                "title", title, "update_time", s(v, "pubdate"), "add_time", s(v, "pubdate"), "online_time", s(v, "pubdate"),
+                "title", title, "update_time", String.valueOf(onlineTime(v)), "add_time", String.valueOf(onlineTime(v)), "online_time", String.valueOf(onlineTime(v)),
                 "is_show_parse", "0", "is_del", "0", "start", "0", "end", "0", "force_skip", "0", "url_list", urls,
                 "duration", String.valueOf(seconds(s(v, "duration"))), "ver_pic", img("ver", id), "lock_level", "0",
-                "play_timeout", 15, "play_form", "1", "show_wurl", "static.media.example", "play_load_time", 15, "adtype", "0",
+                "play_timeout", 15, "play_form", "1", "show_wurl", "static.media.example", "play_load_time", 15, "adtype", "",
                 "wurl", MEDIA_BASE + "play/" + id + "/" + n, "type", "1", "share_force", "0", "share_img", img("ver", id),
                 "is_use_server", 0, "is_down", 1, "source", "本站", "cp_id", "0", "need_share", 0, "retry_num", 1, "next_num", 1,
                 "is_ijk_play", 0, "is_show_float_window", 1, "cp_vid", "", "shortest_time", 0, "cdn_ver_pic", img("ver", id),
@@ -1859,7 +1913,7 @@ final class Api {
             if (started && out.size() < PAGE_SIZE) {
                 out.add(obj("tv_id", s(v, "news_id"), "news_id", s(v, "news_id"), "title", s(v, "title"), "ver_pic", img("ver", s(v, "news_id")),
                         "score", s(v, "score"), "news_type", s(v, "news_type"), "total_count", String.valueOf(i(v, "total_count")),
-                        "up_count", String.valueOf(i(v, "up_count")), "newest_online_time", 1700000000L + Long.parseLong(s(v, "news_id")) * 1000L,
+                        "up_count", String.valueOf(i(v, "up_count")), "newest_online_time", onlineTime(v),
                         "showType", 0));
             }
             if (s(v, "news_id").equals(after)) {
@@ -1949,7 +2003,7 @@ final class Api {
         List<JsonObject> vs = videosOf(strings(a, "news_ids"));
         if (!vs.isEmpty()) {
             JsonObject v = vs.get(0);
-            banners.add(obj("sort", "1", "title", s(v, "title"), "type", "1", "adtype", "0", "jump_news_type", s(v, "news_type"),
+            banners.add(obj("sort", "1", "title", s(v, "title"), "type", "1", "adtype", "", "jump_news_type", s(v, "news_type"),
                     "jump_news_id", s(v, "news_id"), "status", "1", "jump_type", "1", "relation_id", s(v, "news_id"),
                     "img_url", img("banner", s(v, "news_id")), "banner_id", "album" + s(a, "id")));
         }
@@ -1994,7 +2048,7 @@ final class Api {
         return obj("id", id, "news_id", id, "name", s(v, "title"), "title", s(v, "title"), "origin_title", s(v, "title"),
                 "news_type", s(v, "news_type"), "type", "1", "pic", img("ver", id), "ver_pic", img("ver", id), "har_pic", img("har", id),
                 "score", s(v, "score"), "cat", s(v, "cat"), "act", s(v, "act"), "dir", s(v, "dir"), "area", s(v, "area"),
-                "desc", s(v, "desc"), "duration", s(v, "duration"), "online_time", s(v, "pubdate"), "is_new", 0, "isEnd", false,
+                "desc", s(v, "desc"), "duration", dur(v), "online_time", String.valueOf(onlineTime(v)), "is_new", 0, "isEnd", false,
                 "playlink_num", String.valueOf(i(v, "up_count")), "up_count", String.valueOf(i(v, "up_count")),
                 "total_count", String.valueOf(i(v, "total_count")), "pl_id", plId(id, 1), "mpl_id", plId(id, 1));
     }
@@ -2202,7 +2256,7 @@ final class Api {
         return n;
     }
 
-    /** A request is answered ("1") once the catalogue holds a film of its title. */
+    /** A request is solved (ask_status "2", else "1") once the catalogue holds a film of its title. */
     private JsonObject matchFor(Ask a) {
         for (JsonObject v : cat.videos.values()) {
             if (s(v, "title").equals(a.title)) {
@@ -2212,15 +2266,25 @@ final class Api {
         return null;
     }
 
+    private long lastCommentTime(Ask a) {
+        long t = 0;
+        for (ForumComment c : forumComments) {
+            if (c.askId.equals(a.id)) {
+                t = Math.max(t, c.time);
+            }
+        }
+        return t;
+    }
+
     private JsonObject askJson(Ask a, boolean read) {
         if (read) {
             a.reads++;
         }
         JsonObject v = matchFor(a);
         return obj("id", a.id, "title", a.title, "desc", a.person.isEmpty() ? "" : "主演：" + a.person, "cat", a.cat, "act", a.person,
-                "add_time", time(a.time), "ask_status", v == null ? "0" : "1", "type", a.cat, "is_top", "0", "can_comment", "1",
+                "add_time", time(a.time), "ask_status", v == null ? "1" : "2", "type", a.cat, "is_top", "0", "can_comment", "1",
                 "comment_count", String.valueOf(forumCount(a)), "read_count", String.valueOf(a.reads),
-                "news_id", v == null ? "" : s(v, "news_id"), "link_type", v == null ? "0" : "1",
+                "news_id", v == null ? "" : s(v, "news_id"), "link_type", v == null ? "0" : "2",
                 "link_title", v == null ? "" : s(v, "title"), "link_url", "");
     }
 
@@ -2228,10 +2292,10 @@ final class Api {
         int replies = 0;
         int mine = 0;
         for (Ask a : asks) {
-            if (r.user != null && a.uid.equals(r.user.uid)) {
+            if (a.owner.equals(r.owner)) {
                 mine++;
                 for (ForumComment c : forumComments) {
-                    if (c.askId.equals(a.id) && !c.uid.equals(r.user.uid)) {
+                    if (c.askId.equals(a.id) && !c.owner.equals(r.owner)) {
                         replies++;
                     }
                 }
@@ -2251,28 +2315,32 @@ final class Api {
         a.title = name;
         a.person = r.get("video_person").trim();
         a.cat = r.get("video_type");
-        a.uid = r.user.uid;
         a.owner = r.owner;
         a.time = System.currentTimeMillis();
         asks.add(a);
         return new JsonObject();
     }
 
-    /** Requests after the cursor last_id (newest first; sort "1" most commented first). */
+    /**
+     * Requests after the cursor last_id. status: "0" all, "1" still asked for, "2" solved; sort:
+     * "0" and "1" newest first, "2" most comments first, "3" latest comment first.
+     */
     private JsonElement communityIndex(Req r, boolean mine) {
         List<Ask> list = new ArrayList<>();
         for (int k = asks.size() - 1; k >= 0; k--) {
             Ask a = asks.get(k);
-            if (!mine || a.uid.equals(r.user.uid)) {
-                if (!mine && !r.get("status").isEmpty() && !r.get("status").equals("-1")
-                        && !r.get("status").equals(matchFor(a) == null ? "0" : "1")) {
+            if (!mine || a.owner.equals(r.owner)) {
+                String status = r.get("status");
+                if (!mine && (status.equals("1") || status.equals("2")) && !status.equals(matchFor(a) == null ? "1" : "2")) {
                     continue;
                 }
                 list.add(a);
             }
         }
-        if (r.get("sort").equals("1")) {
+        if (r.get("sort").equals("2")) {
             list.sort(Comparator.comparingInt(this::forumCount).reversed());
+        } else if (r.get("sort").equals("3")) {
+            list.sort(Comparator.comparingLong(this::lastCommentTime).reversed());
         }
         String last = r.get("last_id");
         int from = 0;
@@ -2292,10 +2360,13 @@ final class Api {
 
     private JsonObject forumCommentJson(ForumComment c, Req r, boolean withMain) {
         Ask a = findAsk(c.askId);
-        User u = usersByUid.get(c.uid);
-        JsonObject o = obj("comment_id", c.id, "nickname", nick(c.uid), "head_img", u == null ? img("head", c.uid) : u.headpic,
-                "content", c.content, "comment_time", time(c.time), "deviceid", c.deviceid, "is_author", a.uid.equals(c.uid) ? "1" : "0",
-                "can_delete", r.user != null && r.user.uid.equals(c.uid) ? "1" : "0");
+        User u = usersByUid.get(c.owner);
+        JsonObject o = obj("comment_id", c.id, "nickname", ownerName(c.owner), "head_img", img("head", u == null ? c.deviceid : u.uid),
+                "content", c.content, "comment_time", time(c.time), "deviceid", c.deviceid, "is_author", a.owner.equals(c.owner) ? "1" : "0",
+                "can_delete", r.owner.equals(c.owner) ? "1" : "0");
+        if (u != null) {
+            o.addProperty("head_img", u.headpic);
+        }
         if (withMain && !c.parentId.isEmpty() && !c.parentId.equals("0")) {
             for (ForumComment p : forumComments) {
                 if (p.id.equals(c.parentId)) {
@@ -2304,6 +2375,16 @@ final class Api {
             }
         }
         return o;
+    }
+
+    /** The name shown for a list owner: the user's nickname, else a guest name from the device. */
+    private String ownerName(String owner) {
+        User u = usersByUid.get(owner);
+        if (u != null) {
+            return u.nickname;
+        }
+        String device = owner.startsWith("device:") ? owner.substring(7) : owner;
+        return "游客" + (device.length() > 4 ? device.substring(device.length() - 4) : device);
     }
 
     private JsonElement forumComments(Req r) {
@@ -2327,7 +2408,7 @@ final class Api {
         ForumComment c = new ForumComment();
         c.id = newId();
         c.askId = a.id;
-        c.uid = r.user.uid;
+        c.owner = r.owner;
         String device = r.headers.get("deviceid");
         c.deviceid = device == null ? "" : device;
         c.content = content;
@@ -2338,7 +2419,7 @@ final class Api {
     }
 
     private JsonElement forumDelete(Req r) {
-        boolean removed = forumComments.removeIf(c -> c.id.equals(r.get("comment_id")) && c.uid.equals(r.user.uid));
+        boolean removed = forumComments.removeIf(c -> c.id.equals(r.get("comment_id")) && c.owner.equals(r.owner));
         if (!removed) {
             throw new Failure(1702, "评论不存在");
         }
@@ -2354,7 +2435,7 @@ final class Api {
         }
         String orderno = "P" + System.currentTimeMillis() + newId();
         orders.put(orderno, obj("orderno", orderno, "order_status", 0, "num", num, "pay_type", r.get("pay_type"),
-                "subject", r.get("subject"), "uid", r.user.uid));
+                "subject", r.get("subject"), "owner", r.owner));
         return obj("params", PAY_BASE + "pay/page?orderno=" + orderno, "orderno", orderno);
     }
 

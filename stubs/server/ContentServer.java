@@ -4,6 +4,14 @@
 // stubs/server/hosts, and the app's client trusts its certificate through stubs/server/truststore.jks:
 //     -Djdk.net.hosts.file=stubs/server/hosts -Djavax.net.ssl.trustStore=stubs/server/truststore.jks
 // (paths relative to the project root, the working directory of the tests and of the start command).
+// The two stores were made once with keytool (password "changeit"):
+//   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 36500 -dname "CN=content-server stand-in"
+//           -ext "SAN=dns:<every name in hosts>,dns:localhost,ip:127.0.0.1" -keystore server.p12 -storetype PKCS12
+//   keytool -exportcert -alias server -keystore server.p12 -file server.crt
+//   keytool -importcert -noprompt -alias server -file server.crt -keystore truststore.jks -storetype JKS
+// A host name added to hosts needs a new pair of stores with that name in the certificate.
+// Start command (the server needs only the JDK and Gson):
+//   java -cp target/classes:<gson-2.10.1.jar> server.ContentServer
 //
 // Every API answer is the envelope {"code": int, "msg": string, "data": ...} (code 200 = success),
 // computed from the request and from the state kept here (Api.java); the catalogue is read from

@@ -39,6 +39,8 @@ public class GameVideoApplication extends Application {
     static long backToFrontTime;
     static long frontToBackTime;
     public static boolean flag = false;
+    /** Text size on the cast (projection) screen, as last sent with EvtRunManager.PROJECTION_TEXTSIZE_TV. */
+    public int textSize;
     static int sAppState = 0;
     public static final int STATE_NORMAL = 0;
     public static final int STATE_BACK_TO_FRONT = 1;

@@ -21,16 +21,17 @@ public class q {
 
     /** The root folder of all downloads. */
     public static String c() {
-        if (saveDir == null) {
-            Context context = OkGo.getInstance().getContext();
-            File base = context == null ? null : context.getExternalCacheDir();
-            if (base == null && context != null) {
-                base = context.getCacheDir();
-            }
-            if (base != null) {
-                saveDir = new File(base, "m3u8Downloader").getAbsolutePath();
-            }
+        if (saveDir != null) {
+            return saveDir;
         }
-        return saveDir;
+        Context context = OkGo.getInstance().getContext();
+        if (context == null) {
+            return null;
+        }
+        File base = context.getExternalCacheDir();
+        if (base == null) {
+            base = context.getCacheDir();
+        }
+        return new File(base, "m3u8Downloader").getAbsolutePath();
     }
 }

@@ -31,8 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app in its host, Robolectric, the way a person meets it: the manifest's Application,
- * then its launcher activity; then acts on the screen. Not a unit test (surefire's name patterns
+ * Starts the app in its host, Robolectric, the way a person meets it: the content server stand-in,
+ * the manifest's Application, then its launcher activity; then acts on the screen. Not a unit test (surefire's name patterns
  * skip it): run it through {@link Drive#main} or tools/drive.sh. Actions (system property
  * run.actions, comma separated): dump | click:ID | type:ID=TEXT | back | wait:SECONDS | shot:FILE.png
  * Activities the app starts itself are built and shown in turn; a finished one gives the screen
@@ -46,6 +46,7 @@ public class ScreenRun {
 
     @Test
     public void run() throws Exception {
+        server.ContentServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String name = System.getProperty("run.activity", "");

@@ -108,6 +108,21 @@ public class NativeUnifiedADData {
         return null;
     }
 
+    /** Whether the ad downloads an app: never for a stand-in ad, which only opens a page. */
+    public boolean isAppAd() {
+        return false;
+    }
+
+    /** The download status of an app ad: 0 (not downloaded) for a stand-in ad. */
+    public int getAppStatus() {
+        return 0;
+    }
+
+    /** The download progress of an app ad in percent: 0 for a stand-in ad. */
+    public int getProgress() {
+        return 0;
+    }
+
     public int getAdPatternType() {
         return video ? AdPatternType.NATIVE_VIDEO : AdPatternType.NATIVE_2IMAGE_2TEXT;
     }

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
@@ -49,7 +48,7 @@ public class CropImageView extends AppCompatImageView {
     private final Matrix imageMatrix = new Matrix();
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path maskPath = new Path();
+    private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScaleGestureDetector scaleDetector;
     private float minScale = 1f;
     private float lastX;
@@ -77,6 +76,7 @@ public class CropImageView extends AppCompatImageView {
         focusHeight = defaultSize;
         maskPaint.setColor(0xAF000000);
         maskPaint.setStyle(Paint.Style.FILL);
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
@@ -141,14 +141,6 @@ public class CropImageView extends AppCompatImageView {
         float fw = Math.min(focusWidth, w);
         float fh = Math.min(focusHeight, h);
         focusRect.set((w - fw) / 2f, (h - fh) / 2f, (w + fw) / 2f, (h + fh) / 2f);
-        maskPath.reset();
-        maskPath.setFillType(Path.FillType.EVEN_ODD);
-        maskPath.addRect(0, 0, w, h, Path.Direction.CW);
-        if (focusStyle == Style.CIRCLE) {
-            maskPath.addOval(focusRect, Path.Direction.CW);
-        } else {
-            maskPath.addRect(focusRect, Path.Direction.CW);
-        }
         if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
             matrixReady = false;
             invalidate();
@@ -256,7 +248,15 @@ public class CropImageView extends AppCompatImageView {
         if (focusRect.isEmpty()) {
             return;
         }
-        canvas.drawPath(maskPath, maskPaint);
+        // The dim layer is drawn off screen with the focus shape cut out of it.
+        int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+        canvas.drawRect(0, 0, getWidth(), getHeight(), maskPaint);
+        if (focusStyle == Style.CIRCLE) {
+            canvas.drawOval(focusRect, clearPaint);
+        } else {
+            canvas.drawRect(focusRect, clearPaint);
+        }
+        canvas.restoreToCount(layer);
         if (focusStyle == Style.CIRCLE) {
             canvas.drawOval(focusRect, borderPaint);
         } else {

@@ -22,7 +22,8 @@ import androidx.core.widget.NestedScrollView;
  * text), error (text, tap to retry), or content (the cover is gone). It is put over the given
  * view when made: beside it in a FrameLayout or RelativeLayout parent, otherwise the view is
  * wrapped in a FrameLayout holding both. A view inside a pull-to-refresh layout is covered
- * together with that layout.
+ * together with that layout; a FrameLayout or RelativeLayout without a parent yet gets the
+ * cover as its top child.
  */
 public class EmptyLayout extends FrameLayout {
 
@@ -76,7 +77,15 @@ public class EmptyLayout extends FrameLayout {
     }
 
     private void placeOver(View content) {
-        if (content == null || !(content.getParent() instanceof ViewGroup)) {
+        if (content == null) {
+            return;
+        }
+        if (!(content.getParent() instanceof ViewGroup)) {
+            // A layout root not attached yet: the cover goes inside it, on top of its children.
+            if (content instanceof FrameLayout || content instanceof RelativeLayout) {
+                ((ViewGroup) content).addView(this, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
             return;
         }
         ViewGroup parent = (ViewGroup) content.getParent();

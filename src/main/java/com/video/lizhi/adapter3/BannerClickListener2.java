@@ -95,7 +95,7 @@ class BannerClickListener2 implements View.OnClickListener {
                 UMUpLog.upLog(adapter.context, "home_column_channel_click", map);
                 // The event name ends with the converted column name in lower case, giving one
                 // event per column.
-                UMUpLog.upLog(adapter.context, "home_column_channel_click_" + text.convert.core.helper.TextConverter.convert(adapter.columnName, "").toLowerCase(), map);
+                UMUpLog.upLog(adapter.context, "home_column_channel_click_" + lib.text.util.helper.StringHelper.convert(adapter.columnName, "").toLowerCase(), map);
             } catch (Exception e) {
 
             }

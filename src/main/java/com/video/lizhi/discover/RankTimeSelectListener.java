@@ -20,7 +20,7 @@ class RankTimeSelectListener implements RankTimePopup.IndustryCallBack {
         // Updates the label, then asks the rank tab to reload. Relies on
         // DiscoverFragment.setupTabs having created rankFragment.
         parent.fragment.rankTimeText.setText(str);
-        parent.fragment.rankFragment.refreshData();
+        parent.fragment.rankFragment.postRefreshEvent();
         HashMap<String, String> params = new HashMap<>();
         // The picked text is logged as shown.
         params.put("time", str);

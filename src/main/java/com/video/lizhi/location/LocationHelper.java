@@ -1,15 +1,35 @@
 package com.video.lizhi.location;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.video.lizhi.future.main.service.MainService;
 
 public class LocationHelper {
     public AMapLocationClient client;
     public AMapLocationClientOption clientOption = null;
 
+    private Context context;
+
     public LocationHelper() {
+    }
+
+    /**
+     * SplashActivity's start: keeps the application context and starts the location updates.
+     */
+    public void start(Context context) {
+        this.context = context.getApplicationContext();
+        startLocation(context);
+    }
+
+    /**
+     * MainActivity's start of the app's background service, after SplashActivity has started
+     * this helper. Starting a service can throw; MainActivity ignores that.
+     */
+    public void start() {
+        context.startService(new Intent(context, MainService.class));
     }
 
     /**

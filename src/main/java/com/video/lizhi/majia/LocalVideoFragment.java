@@ -94,7 +94,7 @@ public class LocalVideoFragment extends BaseFragment implements View.OnClickList
                 // -1 is PackageManager.PERMISSION_DENIED; if either permission is missing, the
                 // explanation dialog is shown instead of the picker.
                 if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
-                    DialogUtils.toastDialog(getActivity(), Boolean.valueOf(false), new FilePickerPermissionCallback(this), AppUtils.getString(R.string.app_name) + AppUtils.getString(R.string.permission_desc));
+                    DialogUtils.toastDialog(getActivity(), Boolean.valueOf(false), new PrivacyConfirmCallbackB(this), AppUtils.getString(R.string.app_name) + AppUtils.getString(R.string.permission_desc));
                     return;
                 }
                 openFilePicker();

@@ -48,7 +48,7 @@ public class ClickUtils {
 
                     }
                 }
-                TVLiveActivity.Companion.startActivity(context, model.getVid(), "", "", 0);
+                TVLiveActivity.Companion.start(context, model.getVid(), "", "", 0);
             } else {//点播
                 if (!TextUtils.isEmpty(video_title) && !TextUtils.isEmpty(channel_name)) {
                     HashMap<String, String> map = new HashMap<>();

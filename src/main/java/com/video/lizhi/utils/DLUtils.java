@@ -21,7 +21,6 @@ public class DLUtils {
     private static DLUtils instance;
 
     private final Gson gson = new Gson();
-    private String json;
 
     private DLUtils() {
     }
@@ -35,9 +34,7 @@ public class DLUtils {
 
     /** A copy of the list, in the order it was stored. */
     public synchronized LinkedList<DownBean> getDownLoadInfo() {
-        if (json == null) {
-            json = PreferenceHelper.ins().getStringShareData(KEY, "[]");
-        }
+        String json = PreferenceHelper.ins().getStringShareData(KEY, "[]");
         LinkedList<DownBean> list = gson.fromJson(json, new TypeToken<LinkedList<DownBean>>() {
         }.getType());
         return list == null ? new LinkedList<DownBean>() : list;
@@ -45,8 +42,7 @@ public class DLUtils {
 
     /** Stores list as the whole download list. */
     public synchronized void setDownLoadInfo(LinkedList<DownBean> list) {
-        json = gson.toJson(list == null ? new LinkedList<DownBean>() : list);
-        PreferenceHelper.ins().storeShareStringData(KEY, json);
+        PreferenceHelper.ins().storeShareStringData(KEY, gson.toJson(list == null ? new LinkedList<DownBean>() : list));
     }
 
     /**

@@ -27,7 +27,6 @@ import jaygoo.library.m3u8downloader.v;
  */
 public class DowloadError {
     private static Context context;
-    private static boolean wifiRuleSet;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private static final v ON_ERROR = new v() {
@@ -77,9 +76,7 @@ public class DowloadError {
         context = host.getApplicationContext();
         q.a(StorageUtils.getCacheDirectory(context).getPath() + File.separator + "m3u8Downloader");
         p.c().b(ON_ERROR);
-        if (!wifiRuleSet) {
-            wifiRuleSet = true;
-            EventManager.getInstance().addListener(20487, WIFI_RULE);
-        }
+        EventManager.getInstance().removeListener(20487, WIFI_RULE);
+        EventManager.getInstance().addListener(20487, WIFI_RULE);
     }
 }

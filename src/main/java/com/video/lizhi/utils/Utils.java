@@ -1,12 +1,14 @@
 package com.video.lizhi.utils;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.video.lizhi.server.entry.FlvcdDefInfo;
 import com.video.lizhi.server.entry.LiveFlvcdInfo;
 import com.video.lizhi.server.entry.TVPlayLinkItemBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -64,15 +66,47 @@ public class Utils {
     public static FlvcdDefInfo getDefList(LiveFlvcdInfo info) {
         FlvcdDefInfo defInfo = new FlvcdDefInfo();
         ArrayList<String> defs = new ArrayList<>();
+        ArrayList<String> files = new ArrayList<>();
         if (info != null && info.getV() != null) {
             for (LiveFlvcdInfo.v v : info.getV()) {
                 defs.add(v.getDef());
+                files.add(v.getU());
             }
         }
         defInfo.setDefs(defs);
+        defInfo.setFile_list(files);
         defInfo.setDef(defs.isEmpty() ? "" : defs.get(0));
         defInfo.setSelectPosition(0);
         return defInfo;
+    }
+
+    /**
+     * The streams of a quality list keyed by quality name ("超清"): url is the entry of file_list
+     * at the same index as the quality in defs, namr the quality name. A stream without a quality
+     * of its own is named after format (the current quality), or defName when format is empty.
+     * When pressTvName (the user's pick) is a code ("super") rather than a name, the matching
+     * stream is also put under pressTvName, so the pick finds it either way.
+     */
+    public static HashMap<String, TVPlayLinkItemBean> getqlurl(FlvcdDefInfo data, String pressTvName, String format, String defName) {
+        HashMap<String, TVPlayLinkItemBean> map = new HashMap<>();
+        ArrayList<String> files = data.getFile_list();
+        ArrayList<String> defs = data.getDefs();
+        String pick = TextUtils.isEmpty(pressTvName) ? "" : selectDef(pressTvName).getDef_name();
+        for (int i = 0; i < files.size(); i++) {
+            String def = defs != null && i < defs.size() ? defs.get(i) : null;
+            if (TextUtils.isEmpty(def)) {
+                def = TextUtils.isEmpty(format) ? defName : format;
+            }
+            String name = selectDef(def).getDef_name();
+            TVPlayLinkItemBean item = new TVPlayLinkItemBean();
+            item.setUrl(files.get(i));
+            item.setNamr(name);
+            map.put(name, item);
+            if (!TextUtils.isEmpty(pick) && pick.equals(name)) {
+                map.put(pressTvName, item);
+            }
+        }
+        return map;
     }
 
     /** Request headers as text, one "name:value" per line; null or empty gives "". */

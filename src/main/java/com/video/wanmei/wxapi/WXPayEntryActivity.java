@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 // 微信支付
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
@@ -23,6 +24,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
+			api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 			// Hands the launching intent to the SDK, which calls back onReq or onResp on this
 			// activity.
 			api.handleIntent(getIntent(), this);

@@ -181,7 +181,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     TextFormatUtil.copyToClipboard(getActivity(),
                             "" + UserManager.ins().loginUser.getCode());
                     ToastUtil.showBottomToast("复制成功，快去邀请好友叭~");
-                    DialogUtils.copyInvidCode(getActivity(), true, new CopyInviteCodeDialogListener(this));
+                    DialogUtils.copyInvidCode(getActivity(), true, new PrivacyCallbackAdapter(this));
                 }
                 break;
             case R.id.user_icon:
@@ -467,7 +467,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         qqLoginView.setOnClickListener(this);
         wxLoginView.setOnClickListener(this);
         loginTextView = (TextView) rootView.findViewById(R.id.tv_login_conetnt);
-        loginTextView.setOnLongClickListener(new LoginTextLongClickListener(this));
+        loginTextView.setOnLongClickListener(new LongPressListener(this));
         // 天天赚钱 follows the same rule with the ad_lr entry.
         if (TvADEntry.loadADInfo() != null && TvADEntry.loadADInfo().getAd_lr() != null && TvADEntry.loadADInfo().getAd_lr().getShow() == 1) {
             itemsAdapter.addItem("天天赚钱");
@@ -490,7 +490,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
         AppUtils.refreshUserInfo(userDataCallback);
 
-        API_Stting.ins().getQq("UserCenterFragment", new QqInfoCallback(this));
+        API_Stting.ins().getQq("UserCenterFragment", new QqGroupResponse(this));
 
 
         // Runs last, so applock 1 removes these items even when the ad config added 天天赚钱 above.
@@ -507,13 +507,13 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     private final String tag = "UserCenterFragment";
     private final int bannerScrollWhat = 1021;
 
-    Handler bannerHandler = new BannerHandler(this);
+    Handler bannerHandler = new BannerScrollHandler(this);
 
-    UserDataCall userDataCallback = new UserInfoCallback(this);
+    UserDataCall userDataCallback = new UserInfoRefreshCallback(this);
 
-    UserCenterAdapter.UserCenterListener itemClickListener = new MenuItemClickListener(this);
+    UserCenterAdapter.UserCenterListener itemClickListener = new MenuItemClickHandler(this);
 
-    private EventListener eventListener = new UserEventListener(this);
+    private EventListener eventListener = new AppEventListener(this);
 
     /**
      * 三方登录处理
@@ -522,7 +522,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // Maps login type codes to provider names: 2 gives "qq", 3 gives "wechat", and anything
         // else gives an empty string.
         String openid = type == 2 ? "qq" : type == 3 ? "wechat" : "";
-        API_User.ins().thirdLogin("UserCenterFragment", id, token, openid, new ThirdLoginCallback(this));
+        API_User.ins().thirdLogin("UserCenterFragment", id, token, openid, new LoginResponse(this));
     }
 
 }

@@ -20,6 +20,7 @@ import com.video.lizhi.server.entry.DownloadEPsBean;
 import com.video.lizhi.utils.DLUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 
 import jaygoo.library.m3u8downloader.bean.DownBean;
 
@@ -53,7 +54,7 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter{
         this.selected = select ;
         // Keeps only this newsId's downloads. Null beans are skipped, and TextUtils.equals treats
         // two null ids as equal. vsch is 1-based, so "3" is stored as index 2.
-        ArrayList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
+        LinkedList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
         for (DownBean downBean : downLoadInfo){
             if (downBean!=null&&TextUtils.equals(downBean.getNewsid(), newsId)){
                 this.downBeans.add(downBean) ;

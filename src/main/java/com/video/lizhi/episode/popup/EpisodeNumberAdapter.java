@@ -18,6 +18,7 @@ import com.video.lizhi.server.entry.DownloadEPsBean;
 import com.video.lizhi.utils.DLUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 
 import jaygoo.library.m3u8downloader.bean.DownBean;
 
@@ -49,7 +50,7 @@ public class EpisodeNumberAdapter extends RecyclerView.Adapter{
         this.selected = select ;
         // Keeps only downloads for this newsId. vsch is 1-based, so episode "3" is stored as index
         // 2 to match adapter positions. A non-numeric vsch makes parseInt throw here.
-        ArrayList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
+        LinkedList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
         for (DownBean downBean : downLoadInfo){
             if (downBean.getNewsid().equals(newsId)){
                 this.downBeans.add(downBean) ;

@@ -82,4 +82,11 @@ public class RoundedAuthImageView extends FrameLayout {
         firmBadge.setVisibility(firmFinish == 1 ? VISIBLE : GONE);
         idcardBadge.setVisibility(idcardFinish == 1 ? VISIBLE : GONE);
     }
+
+    /**
+     * Same as setAuthStatus: the user-centre refresh callback names it this way.
+     */
+    public void setVerifyStatus(int firmFinish, int idcardFinish) {
+        setAuthStatus(firmFinish, idcardFinish);
+    }
 }

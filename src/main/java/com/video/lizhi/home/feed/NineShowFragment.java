@@ -89,7 +89,7 @@ public class NineShowFragment extends BaseFragment implements LoadMoreHandler, V
             this.stateHelper.showLoading();
             this.stateHelper.setEmptyImage(R.drawable.no_comment);
             this.stateHelper.setEmptyText("暂无数据");
-            this.stateHelper.setOnRetryClickListener(new NineShowRetryListener(this));
+            this.stateHelper.setOnRetryClickListener(new RoomRefreshClickListener(this));
             // Two columns. NineShowSpanLookup lets the footer slot take both.
             this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             this.gridLayoutManager.setSpanSizeLookup(new NineShowSpanLookup(this));

@@ -559,7 +559,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         }
     }
 
-    private void setupBannerPager(ArrayList<BannerList> banners) {
+    void setupBannerPager(ArrayList<BannerList> banners) {
         bannerAdapter = new BannerPagerAdapter2(getActivity(), banners, columnName);
         bannerPager.setAdapter(bannerAdapter);
         // banners must be non-empty. An entry titled "ad" shows no title.
@@ -573,7 +573,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         }
     }
 
-    private void scrollToColumn(RecyclerView recyclerView, int position) {
+    void scrollToColumn(RecyclerView recyclerView, int position) {
         // begin and end are the adapter positions of the first and last laid-out children.
         int begin = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
         int end = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));

@@ -504,7 +504,7 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
 
     // Reserves an upcoming item (now flag "2"). On success, LiveMakeCallback refreshes the
     // adapter.
-    private void startLiveMake(TvListBean tvListBean) {
+    void startLiveMake(TvListBean tvListBean) {
         new LiveMakeUtils().setLiveMake(getActivity(), tvListBean, new LiveMakeCallback(this));
     }
 

@@ -112,7 +112,7 @@ public class TvLiveFragment2 extends BaseFragment {
         stateHelper.showLoading();
         stateHelper.setEmptyImage(R.drawable.no_comment);
         stateHelper.setEmptyText("暂无数据");
-        stateHelper.setOnRetryClickListener(new RoomRefreshClickListener(this));
+        stateHelper.setOnRetryClickListener(new LiveRefreshClickListener(this));
 
         leftLayoutManager = new LinearLayoutManager(getActivity());
         leftLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

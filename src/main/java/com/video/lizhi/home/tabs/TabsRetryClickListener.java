@@ -2,6 +2,8 @@ package com.video.lizhi.home.tabs;
 
 import android.view.View;
 
+import com.video.lizhi.server.api.API_Flvcd;
+
 /**
  * Attached to the network-error view each time the fragment view is returned.
  */
@@ -15,6 +17,6 @@ class TabsRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        API_Flvcd.ins().getVideoTabs("", new TabsRequestCallback(fragment));
     }
 }

@@ -58,7 +58,7 @@ public class PayActionActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        EvtRunManager.Companion.startEvent(eventListener);
     }
 
     @Override

@@ -36,7 +36,7 @@ class ImageScanTask implements Runnable {
                 String absolutePath = parentFile.getAbsolutePath();
                 if (!this.activity.mDirPaths.contains(absolutePath)) {
                     this.activity.mDirPaths.add(absolutePath);
-                    ImageFolder imageFolder = this.activity.new ImageFolder();
+                    PhtotoWingsActivity.ImageFolder imageFolder = this.activity.new ImageFolder();
                     imageFolder.setPath(absolutePath);
                     imageFolder.setCoverPath(string);
                     // The count comes from listing the folder with ImageFileFilter, so it reflects

@@ -103,6 +103,11 @@ public class AlbumDetailEntry implements Serializable {
         private String title;
         private String pic;
         private String desc;
+        private int is_new;
+
+        public int getIs_new() {
+            return is_new;
+        }
 
         public String getId() {
             return id;

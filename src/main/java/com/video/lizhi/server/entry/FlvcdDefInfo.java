@@ -15,6 +15,8 @@ public class FlvcdDefInfo implements Serializable {
     private int force_skip;
     private int start;
     private HashMap<String,String> ngheader;
+    /** Stream address of each quality, in the order of defs. */
+    private ArrayList<String> file_list;
 
     public String getTitle() {
         return title;
@@ -70,5 +72,13 @@ public class FlvcdDefInfo implements Serializable {
 
     public void setNgheader(HashMap<String,String> ngheader) {
         this.ngheader = ngheader;
+    }
+
+    public ArrayList<String> getFile_list() {
+        return file_list;
+    }
+
+    public void setFile_list(ArrayList<String> file_list) {
+        this.file_list = file_list;
     }
 }

@@ -69,6 +69,8 @@ public class TVPlayLinkItemBean {
 	
 	private String cdn_ver_pic;// 高清图片
 	private int is_screen;// 是否支持投屏
+	private String url;// 选中清晰度的播放地址
+	private String namr;// 选中清晰度的名称
 	
 	
 	public String getAdd_time() {
@@ -379,6 +381,18 @@ public class TVPlayLinkItemBean {
 
 	public void setWurl(String wurl) {
 		this.wurl = wurl;
+	}
+	public String getUrl() {
+		return url;
+	}
+	public void setUrl(String url) {
+		this.url = url;
+	}
+	public String getNamr() {
+		return namr;
+	}
+	public void setNamr(String namr) {
+		this.namr = namr;
 	}
 
 	/**

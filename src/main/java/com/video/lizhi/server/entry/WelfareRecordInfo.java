@@ -27,6 +27,7 @@ public class WelfareRecordInfo implements Serializable {
         private String withdrawal_amount;
         private String order_status;
         private String create_time;
+        private String memo;
 
         public String getWithdrawal_amount() {
             return withdrawal_amount;
@@ -50,6 +51,14 @@ public class WelfareRecordInfo implements Serializable {
 
         public void setCreate_time(String create_time) {
             this.create_time = create_time;
+        }
+
+        public String getMemo() {
+            return memo;
+        }
+
+        public void setMemo(String memo) {
+            this.memo = memo;
         }
     }
 }

@@ -90,6 +90,14 @@ public class ADPlayerUtils extends ADBaseUtils{
         }
     }
 
+    /**
+     * Sets the button label from the ad's own state: an app ad shows its download status, any
+     * other ad 浏览.
+     */
+    private void updateAdAction(TextView btnCTA, NativeUnifiedADData ad) {
+        updateAdAction(btnCTA, ad.isAppAd(), ad.getAppStatus(), ad.getProgress());
+    }
+
     private NativeUnifiedAD nativeExpressAD;
     /**
      * Only sizes the views. In landscape the content, video container and cover fill the screen.

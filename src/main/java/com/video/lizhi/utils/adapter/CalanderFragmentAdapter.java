@@ -8,13 +8,15 @@ import java.util.List;
 
 /**
  * Pager over a fragment list the caller owns. The caller may clear and refill the list: each
- * fragment is keyed by its identity, so notifyDataSetChanged shows the new ones.
+ * fragment is keyed by its identity, so notifyDataSetChanged shows the new ones. Pages are told
+ * setUserVisibleHint (the home channel pages load their first page and run their banner/player
+ * from it).
  */
 public class CalanderFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public CalanderFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

@@ -101,8 +101,28 @@ public class FlowLayout extends ViewGroup {
         return lineCount;
     }
 
-    /** Height of one line: the tallest child with its margins (as of the last measure). */
+    /**
+     * Height of one line: the tallest child with its margins (as of the last measure). Before the
+     * first measure with children (say right after the first addView) the children are measured
+     * on their own to answer.
+     */
     public int getItemHeight() {
+        if (itemHeight == 0) {
+            int tallest = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() == GONE) {
+                    continue;
+                }
+                if (child.getMeasuredHeight() == 0) {
+                    child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                }
+                MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+                tallest = Math.max(tallest, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
+            }
+            return tallest;
+        }
         return itemHeight;
     }
 

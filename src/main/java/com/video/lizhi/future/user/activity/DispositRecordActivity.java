@@ -68,8 +68,8 @@ public class DispositRecordActivity extends BaseActivity {
         refresh_layout=findViewById(R.id.refresh_layout);
         refresh_layout.setBackgroundColor(getResources().getColor(R.color.f6));
         refresh_layout.b(true);
-        load_more.setLoadMoreHandler(new RecordLoadMoreHandler(this));
-        refresh_layout.setPtrHandler(new RecordRefreshHandler(this));
+        load_more.setLoadMoreHandler(new DispositRecordLoadMoreListener(this));
+        refresh_layout.setPtrHandler(new DispositRecordRefreshListener(this));
         // The adapter is built over datas, so the records it shows are the ones collected in that
         // list.
         withdrawDepositAdapter=new WelfareRecordAdapter(this,datas);
@@ -87,6 +87,6 @@ public class DispositRecordActivity extends BaseActivity {
     /**
      * The callback receives this activity and handles every getOrderlist response.
      */
-    HttpCallback stringResponseCallback=new OrderListCallback(this);
+    HttpCallback stringResponseCallback=new DispositRecordCallback(this);
 
 }

@@ -289,7 +289,7 @@ public class DownloadCacheTestActivity extends BaseActivity {
                     return;
                 }
 
-                tvDowloadDeletePopup = new TVDowloadDeletePopup(DownloadCacheTestActivity.this, new DownloadCacheDeleteListener(this));
+                tvDowloadDeletePopup = new TVDowloadDeletePopup(DownloadCacheTestActivity.this, new DownloadDeleteCallback(this));
                 if (!tvDowloadDeletePopup.isShowing()) {
                     tvDowloadDeletePopup.show(DownloadCacheTestActivity.this.getWindow().getDecorView());
                 }
@@ -311,7 +311,7 @@ public class DownloadCacheTestActivity extends BaseActivity {
         }
     }
 
-    Handler handler = new DownloadCacheHandler(this);
+    Handler handler = new DownloadCacheSizeHandler(this);
 
     @Override
     protected void onDestroy() {

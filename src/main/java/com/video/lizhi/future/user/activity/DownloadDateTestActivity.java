@@ -247,7 +247,7 @@ public class DownloadDateTestActivity extends BaseActivity {
                     return;
                 }
 
-                    tvDowloadDeletePopup = new TVDowloadDeletePopup(DownloadDateTestActivity.this, new DownloadDateDeleteListener(this));
+                    tvDowloadDeletePopup = new TVDowloadDeletePopup(DownloadDateTestActivity.this, new DeleteQueryCallback(this));
                     if (!tvDowloadDeletePopup.isShowing()) {
                         tvDowloadDeletePopup.show(DownloadDateTestActivity.this.getWindow().getDecorView());
                     }
@@ -275,7 +275,7 @@ public class DownloadDateTestActivity extends BaseActivity {
                     ToastUtil.showCenterToast(getString(R.string.net_error));
                     return;
                 }
-                PermissionUtil.requestPermission(DownloadDateTestActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, new AddVideoPermissionListener(this));
+                PermissionUtil.requestPermission(DownloadDateTestActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, new PermissionLoadListener(this));
 
                 break;
             }
@@ -283,7 +283,7 @@ public class DownloadDateTestActivity extends BaseActivity {
     }
 
 
-    EventListener listenter = new DownloadDateEventListener(this);
+    EventListener listenter = new PlayInfoListener(this);
 
 
     @Override
@@ -324,7 +324,7 @@ public class DownloadDateTestActivity extends BaseActivity {
         }
     }
 
-    Handler handler = new DownloadDateHandler(this);
+    Handler handler = new DownloadDateTestHandler(this);
     boolean isRemove = false;
 
     /**

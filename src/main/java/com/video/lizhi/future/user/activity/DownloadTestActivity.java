@@ -104,7 +104,7 @@ public class DownloadTestActivity extends BaseActivity {
         rv_community.addHeaderView(view);
         rv_community.setAdapter(adapter);
         rl_pcb.setVisibility(View.VISIBLE);
-        new Thread(new LoadDownloadListTask(this)).start();
+        new Thread(new DownloadListLoader(this)).start();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class DownloadTestActivity extends BaseActivity {
         }
     }
 
-    Handler handler = new DownloadListHandler(this);
+    Handler handler = new DownloadTestHandler(this);
 
     @Override
     protected void onDestroy() {
@@ -251,7 +251,7 @@ public class DownloadTestActivity extends BaseActivity {
      * 清理下载历史
      */
     final void delectFile() {
-        new Thread(new ClearDownloadsTask(this)).start();
+        new Thread(new DownloadCleanTask(this)).start();
     }
 
     boolean isDowload = false;
@@ -263,7 +263,7 @@ public class DownloadTestActivity extends BaseActivity {
         downloadCount = 0;
         if (isDowload) {
             rl_pcb.setVisibility(View.VISIBLE);
-            new Thread(new ReloadDownloadListTask(this)).start();
+            new Thread(new DownloadInfoLoader(this)).start();
         }
     }
 
@@ -312,7 +312,7 @@ public class DownloadTestActivity extends BaseActivity {
      * comparator's order.
      */
     final LinkedList<DownBean> removeDuplicateOutputField(LinkedList<DownBean> user) {
-        Set<DownBean> set = new TreeSet<DownBean>(new DownBeanComparator(this));
+        Set<DownBean> set = new TreeSet<DownBean>(new DownBeanNewsIdComparator(this));
         set.addAll(user);
         List<DownBean> listDate = new ArrayList<>(set);
         Collections.reverse(listDate);

@@ -22,7 +22,7 @@ import com.video.lizhi.R;
 import com.video.lizhi.future.login.LoginActivity;
 import com.video.lizhi.server.api.API_SeekVideo;
 import com.video.lizhi.server.entry.ForumCommentInfo;
-import com.video.lizhi.ui.user.adapter.ForumCommentAdapter;
+import com.video.lizhi.adapter2.CommentAdapter2;
 import com.video.lizhi.utils.BaseActivity;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.logic.UserManager;
@@ -42,7 +42,7 @@ public class ForumComentListActivity extends BaseActivity implements View.OnClic
     String ForumId;
     int page = 1;
     ArrayList<ForumCommentInfo> commentData = new ArrayList<ForumCommentInfo>();
-    ForumCommentAdapter forumCommentAdapter;
+    CommentAdapter2 forumCommentAdapter;
     View rl_not_data;
     View ll_hd;
     TextView tv_hd_name;
@@ -166,7 +166,7 @@ public class ForumComentListActivity extends BaseActivity implements View.OnClic
         rv_community.setLayoutManager(new LinearLayoutManager(this));
         // commentData is the list handed to the adapter. Assigning a new list to the field later
         // would not change the one the adapter got.
-        forumCommentAdapter = new ForumCommentAdapter(this, commentData, new CommentActionHandler(this));
+        forumCommentAdapter = new CommentAdapter2(this, commentData, new CommentActionHandler(this));
         rv_community.setAdapter(forumCommentAdapter);
 
     }

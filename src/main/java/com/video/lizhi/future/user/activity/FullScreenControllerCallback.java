@@ -95,6 +95,10 @@ class FullScreenControllerCallback implements MySuperPlayerView.MyTCVodControlle
     }
 
     @Override
+    public void feedback() {
+    }
+
+    @Override
     public void setCalculateSeek(int seek) {
         // Seek requests from the controller go through activity.toSeek.
         activity.toSeek(seek);

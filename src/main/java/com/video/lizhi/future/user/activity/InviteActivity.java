@@ -109,7 +109,7 @@ public class InviteActivity extends BaseActivity {
     public void initData() {
         super.initData();
         // The response goes to InviteFriendsCallback, which is given this activity.
-        API_User.ins().getInvitefriends("InviteActivity", UserManager.ins().getUid(), new InviteFriendsCallback(this));
+        API_User.ins().getInvitefriends("InviteActivity", UserManager.ins().getUid(), new InviteInfoCallback(this));
     }
 
     @Override

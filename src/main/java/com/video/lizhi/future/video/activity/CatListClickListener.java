@@ -26,7 +26,7 @@ class CatListClickListener implements com.nextjoy.library.widget.recycle.BaseRec
         // both use checkPosition.
         activity.checkPosition = position;
         activity.key = activity.tab_ads_name.get(activity.checkPosition).getList_name();
-        activity.tvTopListAdapter.setCheckPosition(activity.checkPosition);
+        activity.tvTopListAdapter.setSelectedIndex(activity.checkPosition);
         activity.tvTopListAdapter.notifyDataSetChanged();
         //点击切换top
         HashMap<String, String> map2 = new HashMap<>();

@@ -33,7 +33,7 @@ class FlvcdUrlCallback(val activity: TVLiveActivity) : TvLiveFragment.TvPlayerLi
     }
 
     override fun onPlayError(click_num: Int) {
-        KLOG.e("打印直播流获取失败" + kotlin.jvm.internal.C.e)
+        KLOG.e("打印直播流获取失败" + click_num)
         activity.superVodPlayerView!!.setVideoCover(MySuperPlayerView.PlayError.PLAY_ERROR)
     }
 }

@@ -56,7 +56,7 @@ class GuessLikeResponseHandler extends HttpCallback {
         if (activity.comment_page == 1) {
             activity.myHandler.sendEmptyMessageDelayed(1701, 1000L);
             if (activity.mVideoThmeStyleAdapter != null) {
-                activity.mVideoThmeStyleAdapter.onFirstPageLoaded();
+                activity.mVideoThmeStyleAdapter.clearCache();
             }
         }
         activity.setHeadPositionNoti(3, 1, activity.videoThmeDates.size());

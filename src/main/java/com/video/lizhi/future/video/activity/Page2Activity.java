@@ -156,6 +156,18 @@ public class Page2Activity extends BaseActivity {
             notifyDataSetChanged();
         }
 
+        /** The feed page; the rows' listeners reach it through the adapter. */
+        final Page2Activity activity = Page2Activity.this;
+
+        /**
+         * Selects the page at position (the one snapped to) as the playing one; like
+         * selectCurrent, the full rebind lets the old page restore its cover.
+         */
+        public void setPlayPosition(int position) {
+            selectedPosition = position;
+            notifyDataSetChanged();
+        }
+
         public MovieAdapter(List<ShortMovieBean.ShortMovie> list) {
             super(list);
         }

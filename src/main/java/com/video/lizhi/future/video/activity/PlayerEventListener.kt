@@ -67,8 +67,8 @@ class PlayerEventListener internal constructor(private val activity: TVLiveActiv
                     activity.hideNavigationBar()
                     UMUpLog.upLog(activity, "play_sertting_landscape")
                     // The ad container is emptied on both landscape and small-window switches.
-                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViews()
-                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViewsInLayout()
+                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViews()
+                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViewsInLayout()
                 }
                 // 小窗
                 2808 -> {
@@ -78,8 +78,8 @@ class PlayerEventListener internal constructor(private val activity: TVLiveActiv
                     activity.myHandler.sendEmptyMessageAtTime(activity.VIEW_PLAY_SHOW_CONSOLE, 1000)
                     activity.superVodPlayerView?.hideControl()
                     UMUpLog.upLog(activity, "play_sertting_window")
-                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViews()
-                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViewsInLayout()
+                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViews()
+                    activity.findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViewsInLayout()
                 }
             }
         }

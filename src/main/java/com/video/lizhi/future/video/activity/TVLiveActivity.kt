@@ -21,6 +21,7 @@ import com.tencent.liteav.demo.play.SuperPlayerModel
 import com.tencent.liteav.demo.play.SuperPlayerView
 import com.tencent.liteav.demo.play.view.TCVideoQulity
 import com.video.lizhi.AppUtils
+import com.video.lizhi.GameVideoApplication
 import com.video.lizhi.R
 import com.video.lizhi.home.feed.TvLiveFragment
 import com.video.lizhi.home.feed.TvLiveFragment2
@@ -45,47 +46,47 @@ import org.json.JSONObject
  * countdowns and channel skips run as messages on myHandler.
  */
 class TVLiveActivity : BaseActivity(), View.OnClickListener {
-    private var schedule: Int = 0
-    private var pg_tv_view: ViewPager? = null
-    private var rl_video_root: View? = null
-    private var liveFragmentShowRoot: TvLiveFragment? = null
+    internal var schedule: Int = 0
+    internal var pg_tv_view: ViewPager? = null
+    internal var rl_video_root: View? = null
+    internal var liveFragmentShowRoot: TvLiveFragment? = null
     private var tabAdapter: TabAdapter? = null
     private var newInstance: TvLiveFragment2? = null
     private var tv_particulars: TextView? = null
     private var tv_exchange: TextView? = null
-    private var superVodPlayerView: MySuperPlayerView? = null
-    private var videoAdDuration = 0
-    private var seekTo = 0
-    private var formatList: FlvcdDefInfo? = null
+    internal var superVodPlayerView: MySuperPlayerView? = null
+    internal var videoAdDuration = 0
+    internal var seekTo = 0
+    internal var formatList: FlvcdDefInfo? = null
     private var fromJson: TvLiveBean? = null
-    private var cpid = ""
-    private var vid = ""
-    private var play_url = ""
-    private var adTimer = 5
-    private var skipAdDuration = 0
-    private var isLatching: Boolean? = false
-    private var defName = "超清"
-    private var format = ""
-    private var isAdShowing = false
+    internal var cpid = ""
+    internal var vid = ""
+    internal var play_url = ""
+    internal var adTimer = 5
+    internal var skipAdDuration = 0
+    internal var isLatching: Boolean? = false
+    internal var defName = "超清"
+    internal var format = ""
+    internal var isAdShowing = false
     internal var isProjetionPlay = false
-    private var Iscollect: String? = ""
-    private var myposition: Int = 0
-    private val VIEW_PLAY_HIDE_BAR = 18003
-    private val VIEW_PLAY_ISACROSS_HIDE_BAR = 18004
-    private val VIEW_PLAY_GO_NEWXT = 18005
-    private val VIEW_PLAY_SHOW_CONSOLE = 18006
+    internal var Iscollect: String? = ""
+    internal var myposition: Int = 0
+    internal val VIEW_PLAY_HIDE_BAR = 18003
+    internal val VIEW_PLAY_ISACROSS_HIDE_BAR = 18004
+    internal val VIEW_PLAY_GO_NEWXT = 18005
+    internal val VIEW_PLAY_SHOW_CONSOLE = 18006
     private val SELECT_VIDEO_POSITION = 18007
-    private val AD_DISSMISS = 1887
+    internal val AD_DISSMISS = 1887
     private val LODING_END = 1701
     private val SHOW_HIT = 1702
-    private val AD_TIMER = 1101
-    private val AD_ERROR = 1102
-    private val AD_TIMER_VIDEO = 1103
-    private val AD_TIMER_VIDEO_DURATION = 1104
-    private val SKIP_TIMER_VIDEO_DURATION = 1105
+    internal val AD_TIMER = 1101
+    internal val AD_ERROR = 1102
+    internal val AD_TIMER_VIDEO = 1103
+    internal val AD_TIMER_VIDEO_DURATION = 1104
+    internal val SKIP_TIMER_VIDEO_DURATION = 1105
     //加载广告
-    private val LOAD_AD = 1180
-    protected var AD_timer: TextView? = null
+    internal val LOAD_AD = 1180
+    internal var AD_timer: TextView? = null
     private var nativeUnifiedADData: NativeUnifiedADData? = null
     private var isAdDestory = false
 
@@ -101,10 +102,10 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private var isAdTimer = false
+    internal var isAdTimer = false
 
     //加载广告
-    private fun loadAD() {
+    internal fun loadAD() {
         // Marks the ad as showing and cancels every countdown before loading, so a repeated call
         // starts clean instead of stacking timer messages.
         isAdShowing = true
@@ -114,7 +115,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
         myHandler.removeMessages(AD_TIMER_VIDEO_DURATION)
         myHandler.removeMessages(SKIP_TIMER_VIDEO_DURATION)
         AD_timer!!.visibility = View.GONE
-        findViewById<FrameLayout>(R.id.rl_Ad_video).visibility = View.INVISIBLE
+        findViewById<FrameLayout>(R.id.rl_Ad_video)!!.visibility = View.INVISIBLE
         // The player stays paused while the ad shows. The close_ad click is what resumes it here.
         superVodPlayerView!!.onPause()
         //处理自有广告.
@@ -144,9 +145,9 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
                 adTimer = 5
                 skipAdDuration = 0
             }
-            findViewById<TextView>(R.id.close_ad).visibility = View.INVISIBLE
-            findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViews()
-            findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViewsInLayout()
+            findViewById<TextView>(R.id.close_ad)!!.visibility = View.INVISIBLE
+            findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViews()
+            findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViewsInLayout()
             // adtype "2" reads the c_ ids and "1" the g_ ids. isvideo "1" picks the video id over
             // the image id. Any other adtype leaves isAdTimer unchanged.
             if (TextUtils.equals("2", playerBean.adtype)) {
@@ -171,7 +172,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private fun setFeedBackInfo(){
+    internal fun setFeedBackInfo(){
         try {
             val js = JSONObject()
             if (TextUtils.isEmpty(WalleChannelReader.getChannel( AppUtils.getApplication()))){
@@ -247,9 +248,8 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
     }
 
     //换台列表点击回调
-    val clickCall = object : TvLiveFragment2.TvLiveCallback() {
-        override fun clickListener(view: View) {
-            super.clickListener(view)
+    val clickCall = object : TvLiveFragment2.TvLiveCallback by TvLiveChannelListener(this) {
+        fun clickListener(view: View) {
             when (view.id) {
                 R.id.tv_exchange -> {
                     setTileColor(1)
@@ -260,8 +260,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        override fun clickItemlistener(vid: String) {
-            super.clickItemlistener(vid)
+        fun clickItemlistener(vid: String) {
             superVodPlayerView!!.visibility = View.VISIBLE
             liveFragmentShowRoot!!.loadProgramList(vid)
             setTileColor(0)
@@ -269,8 +268,8 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
     }
 
     //清晰度选择回调
-    val dataCall = object : TvLiveFragment.TvPlayerListener() {
-        override fun getCarnmerdataoVideoQulity(data: FlvcdDefInfo): TVPlayLinkItemBean? {
+    val dataCall = object : TvLiveFragment.TvPlayerListener by FlvcdUrlCallback(this) {
+        fun getCarnmerdataoVideoQulity(data: FlvcdDefInfo): TVPlayLinkItemBean? {
             // The saved choice falls back to defName "超清". It is stored in Utils.pressTvName
             // before getqlurl, which receives it.
             val youdeDefName = PreferenceHelper.ins().getStringShareData("youdeDefName", defName)
@@ -307,7 +306,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
                 EvtRunManager.PROJECTION_TEXTSIZE_TV -> {
                     // Uses args!!, so this event must carry a bundle with PROJECTION_VALID or it
                     // throws.
-                    AppUtils.getApplication().textSize = args!!.getInt(EvtRunManager.PROJECTION_VALID!!)
+                    (AppUtils.getApplication() as GameVideoApplication).textSize = args!!.getInt(EvtRunManager.PROJECTION_VALID!!)
                 }
             }
         }
@@ -345,16 +344,16 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
         rl_video_root= findViewById(R.id.rl_video_root)
         // Height is 9/16 of screen width with integer division, e.g. 1080 gives 9720 / 16 = 607.
         rl_video_root!!.layoutParams.height = AppUtils.getScreenWidth() * 9 / 16
-        tv_particulars = findViewById(R.id.tv_particulars) as TextView
-        tv_exchange = findViewById(R.id.tv_exchange) as TextView
+        tv_particulars = findViewById<TextView>(R.id.tv_particulars)
+        tv_exchange = findViewById<TextView>(R.id.tv_exchange)
         AD_timer = findViewById(R.id.timer)
         AD_timer!!.setOnClickListener(this)
-        findViewById<TextView>(R.id.close_ad).setOnClickListener(this)
+        findViewById<TextView>(R.id.close_ad)!!.setOnClickListener(this)
         superVodPlayerView = findViewById(R.id.superVodPlayerView)
         superVodPlayerView!!.setMyTCVodControllerLargeCallback(vodCall)
         //视频播放回调
         superVodPlayerView!!.setSuperPlayEvt(playCall)
-        pg_tv_view = findViewById(R.id.pg_tv_view) as ViewPager
+        pg_tv_view = findViewById<ViewPager>(R.id.pg_tv_view)
         tabAdapter = TabAdapter(supportFragmentManager)
 
         tv_particulars!!.setOnClickListener(this)
@@ -371,27 +370,25 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    val vodCall = object : MySuperPlayerView.MyTCVodControllerLargeCallback() {
-        override fun playNextVideo() {
-            super.playNextVideo()
+    val vodCall = object : MySuperPlayerView.MyTCVodControllerLargeCallback by ControllerCallback(this) {
+        fun playNextVideo() {
             // Hides the player while the fragment moves to the next series. clickItemlistener
             // makes it visible again.
             superVodPlayerView!!.visibility = View.GONE
-            liveFragmentShowRoot!!.playNextSeries()
+            liveFragmentShowRoot!!.playItem(-2)
         }
 
         /**
          *popup_console 选台的时候
          */
-        override fun setPopup_console() {
-            super.setPopup_console()
+        fun setPopup_console() {
             superVodPlayerView!!.visibility = View.GONE
             //初始化跟选台的界面
             liveFragmentShowRoot!!.loadProgramList(vid)
 
         }
 
-        override fun onShowMoreClick() {
+        fun onShowMoreClick() {
             theNextSetOf()
         }
     }
@@ -410,31 +407,29 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
     /**
      * 各种视频播放回调
      */
-    val playCall = object : SuperPlayerView.SuperPlayEvt() {
+    val playCall = object : SuperPlayerView.SuperPlayEvt by PlayerEventListener(this) {
 
-        override fun onPlayStart() {
-            super.onPlayStart()
+        fun onPlayStart() {
         }
 
-        override fun onPlayLoading() {
+        fun onPlayLoading() {
         }
 
-        override fun loadGLAD(s: String, msg: String, forAdCode: String) {
-            findViewById<TextView>(R.id.close_ad).visibility = View.GONE
+        fun loadGLAD(s: String, msg: String, forAdCode: String) {
+            findViewById<TextView>(R.id.close_ad)!!.visibility = View.GONE
             adError()
 
         }
 
-        override fun surfaceDestroyed() {
-            findViewById<TextView>(R.id.close_ad).visibility = View.GONE
+        fun surfaceDestroyed() {
+            findViewById<TextView>(R.id.close_ad)!!.visibility = View.GONE
 
         }
 
-        override fun showVideoRootBegin() {
-            super.showVideoRootBegin()
+        fun showVideoRootBegin() {
         }
 
-        override fun onPlayEnd() {
+        fun onPlayEnd() {
 
             // m3u8 streams restart from 0 after ending. Other urls keep the current seekTo.
             if (play_url.indexOf("m3u8") > -1) {
@@ -443,12 +438,12 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
 
         }
 
-        override fun onPlayBegin() {
+        fun onPlayBegin() {
 
 
         }
 
-        override fun onError(errorCode: Int) {
+        fun onError(errorCode: Int) {
             ToastUtil.showToast("网络资源连接失败")
             // Any player error shows a toast and schedules one channel skip, deduplicated as in
             // the quality callback.
@@ -460,18 +455,17 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
         /**
          *检测视频层
          */
-        override fun onDetectedVisibility(isShow: Boolean) {
-            super.onDetectedVisibility(isShow)
+        fun onDetectedVisibility(isShow: Boolean) {
         }
 
         /**
          *  使用视频的倒计时
          */
-        override fun onAdRemainingTimeListener(Duration: Int) {
+        fun onAdRemainingTimeListener(Duration: Int) {
 
         }
 
-        override fun pushBackTime(current: Int) {
+        fun pushBackTime(current: Int) {
         }
     }
 
@@ -513,8 +507,8 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 // An open select window takes the first back press, which only dismisses it.
-                if (liveFragmentShowRoot != null && liveFragmentShowRoot!!.getSelectWindow() != null && liveFragmentShowRoot!!.getSelectWindow()!!.isShowing) {
-                    liveFragmentShowRoot!!.getSelectWindow()!!.dismiss()
+                if (liveFragmentShowRoot != null && liveFragmentShowRoot!!.getLivePopup() != null && liveFragmentShowRoot!!.getLivePopup()!!.isShowing) {
+                    liveFragmentShowRoot!!.getLivePopup()!!.dismiss()
                     return true
                 }
 
@@ -546,13 +540,13 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
                 // Order matters: close the ad, cancel its countdowns, clear the ad views, then
                 // resume the player. The native ad data is destroyed only if one is set.
                 myHandler.sendEmptyMessage(AD_DISSMISS)
-                findViewById<TextView>(R.id.close_ad).visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.close_ad)!!.visibility = View.INVISIBLE
                 isAdShowing = false
                 AppLogger.d("ADTIME---1177")
                 myHandler.removeMessages(AD_TIMER_VIDEO_DURATION)
                 myHandler.removeMessages(SKIP_TIMER_VIDEO_DURATION)
                 AD_timer!!.visibility = View.GONE
-                findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViews()
+                findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViews()
                 superVodPlayerView!!.onResume()
                 nativeUnifiedADData?.destroy()
             }

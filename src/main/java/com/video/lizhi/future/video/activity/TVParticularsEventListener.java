@@ -46,7 +46,7 @@ class TVParticularsEventListener implements EventListener {
                     activity.startNewsPage(seriesListBean.getNews_id());
 
                     if (activity.seriesListAdapter != null) {
-                        activity.seriesListAdapter.setSelectNewsId(seriesListBean.getNews_id());
+                        activity.seriesListAdapter.setSelectedKey(seriesListBean.getNews_id());
                     }
                 }
                 break;

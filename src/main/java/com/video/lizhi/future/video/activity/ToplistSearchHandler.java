@@ -35,7 +35,7 @@ class ToplistSearchHandler extends HttpCallback {
                 } else {
                     this.activity.search_list.clear();
                     this.activity.search_list.addAll(jsonToList);
-                    this.activity.searchDateAdapter.setData(this.activity.search_list, this.activity.key);
+                    this.activity.searchDateAdapter.updateData(this.activity.search_list, this.activity.key);
                     this.activity.searchDateAdapter.notifyDataSetChanged();
                     this.activity.emptyLayout.showContent();
                 }

@@ -48,7 +48,7 @@ class TvLiveHandler(val activity: TVLiveActivity) : Handler() {
                 activity.isAdShowing = false
                 AppLogger.d("ADTIME---1132")
                 activity.AD_timer!!.visibility = View.GONE
-                activity.findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViews()
+                activity.findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViews()
                 activity.superVodPlayerView!!.onResume()
                 return
             }
@@ -111,7 +111,7 @@ class TvLiveHandler(val activity: TVLiveActivity) : Handler() {
                 if (activity.videoAdDuration <= 0) {
                     activity.AD_timer!!.text = "0 | 关闭"
                     removeMessages(activity.AD_TIMER_VIDEO_DURATION)
-                    val tv = activity.findViewById<TextView>(R.id.close_ad)
+                    val tv = activity.findViewById<TextView>(R.id.close_ad)!!
                     tv.performClick()
                     return
                 }
@@ -121,7 +121,7 @@ class TvLiveHandler(val activity: TVLiveActivity) : Handler() {
             sendEmptyMessageDelayed(activity.AD_TIMER_VIDEO_DURATION, 1000)
         } else if (msg.what == activity.SKIP_TIMER_VIDEO_DURATION) { //倒计时完毕,显示关闭按钮
             removeMessages(activity.SKIP_TIMER_VIDEO_DURATION)
-            val tv = activity.findViewById<TextView>(R.id.close_ad)
+            val tv = activity.findViewById<TextView>(R.id.close_ad)!!
             tv.visibility = View.VISIBLE
 
         } else if (msg.what == activity.AD_ERROR) {
@@ -130,7 +130,7 @@ class TvLiveHandler(val activity: TVLiveActivity) : Handler() {
             activity.AD_timer!!.visibility = View.GONE
             activity.isAdShowing = false
             AppLogger.d("ADTIME---1133")
-            activity.findViewById<FrameLayout>(R.id.rl_Ad_video).removeAllViews()
+            activity.findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViews()
             activity.superVodPlayerView!!.onResume()
         } else if (msg.what == activity.LOAD_AD) {
             activity.loadAD()

@@ -25,7 +25,7 @@ class TvSignResponseCallback extends HttpCallback {
             this.activity.signBeanList = tvDetailSignBean.getCatlist();
             // The adapter gets both the category list and the whole bean before it is refreshed.
             this.activity.signAdapter.setmDataList(this.activity.signBeanList);
-            this.activity.signAdapter.setSignBean(tvDetailSignBean);
+            this.activity.signAdapter.setSignInfo(tvDetailSignBean);
             this.activity.signAdapter.notifyDataSetChanged();
         } else {
             this.activity.rv_sign.setVisibility(8);

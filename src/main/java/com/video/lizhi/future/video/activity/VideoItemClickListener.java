@@ -16,9 +16,9 @@ class VideoItemClickListener implements BaseRecyclerAdapter.OnItemClickListener 
     public void onItemClick(View view, int position, long id) {
         // Tapping the entry already selected is ignored, so current playback is not restarted. The
         // player is reset before the new URL plays.
-        if (position != activity.recyclerNormalAdapter.getSelectPosition()) {
+        if (position != activity.recyclerNormalAdapter.getSelected()) {
             activity.superVodPlayerView.resetPlayer();
-            activity.recyclerNormalAdapter.setSelectPosition(position);
+            activity.recyclerNormalAdapter.setSelected(position);
             SuperPlayerModel model = new SuperPlayerModel();
             model.title = activity.title;
             model.videoURL = activity.dataList.get(position).getPlay_url();

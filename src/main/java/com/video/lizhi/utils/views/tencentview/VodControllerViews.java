@@ -312,7 +312,6 @@ class VodControllerViews {
         playButton.setText(playing ? "暂停" : "播放");
         if (playing) {
             errorRoot.setVisibility(View.GONE);
-            bgImage.setVisibility(View.GONE);
         }
     }
 
