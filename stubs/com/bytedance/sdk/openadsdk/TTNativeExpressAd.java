@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+// Its state is transient: the real SDK hands out an interface with no fields, and app beans that
+// Gson fills hold one of these.
 public class TTNativeExpressAd {
 
     public interface ExpressAdInteractionListener {
@@ -51,16 +53,16 @@ public class TTNativeExpressAd {
         void onClickRetry();
     }
 
-    private final Context context;
-    private final AdSlot adSlot;
-    private final boolean video;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private ExpressAdInteractionListener interactionListener;
-    private ExpressVideoAdListener videoAdListener;
-    private Activity dislikeActivity;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private TextView expressView;
-    private boolean shown;
+    private final transient Context context;
+    private final transient AdSlot adSlot;
+    private final transient boolean video;
+    private final transient Handler handler = new Handler(Looper.getMainLooper());
+    private transient ExpressAdInteractionListener interactionListener;
+    private transient ExpressVideoAdListener videoAdListener;
+    private transient Activity dislikeActivity;
+    private transient TTAdDislike.DislikeInteractionCallback dislikeCallback;
+    private transient TextView expressView;
+    private transient boolean shown;
 
     private final Runnable show = new Runnable() {
         @Override

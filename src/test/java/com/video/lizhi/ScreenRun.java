@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import org.junit.Test;
@@ -104,15 +102,16 @@ public class ScreenRun {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName(), true,
                 getClass().getClassLoader()).asSubclass(Activity.class);
         System.out.println("opens " + cls.getName());
-        stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.push(controller);
+        Host.onTop(controller.get());
+        controller.setup().visible();
     }
 
-    /** Lets time pass: delayed messages run, and answers from other threads are handled. */
+    /** Lets time pass while following the activities the app starts. */
     private void settle(double seconds) throws Exception {
-        long steps = Math.max(1, Math.round(seconds * 10));
-        for (long i = 0; i < steps; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (long i = 0; i < Math.max(1, Math.round(seconds * 10)); i++) {
+            Host.settle(0.1);
             follow();
         }
     }
@@ -130,7 +129,10 @@ public class ScreenRun {
             if (!top().isFinishing()) return;
             System.out.println("closes " + top().getClass().getName());
             stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            if (!stack.isEmpty()) {
+                Host.onTop(top());
+                stack.peek().restart().resume();
+            }
         }
     }
 

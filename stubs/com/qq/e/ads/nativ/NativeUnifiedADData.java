@@ -23,18 +23,20 @@ import com.qq.e.comm.constants.AdPatternType;
 
 import java.util.List;
 
+// Its state is transient: the real SDK hands out an interface with no fields, and app beans that
+// Gson fills hold one of these.
 public class NativeUnifiedADData {
-    private final Context context;
-    private final boolean video;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private NativeADEventListener eventListener;
-    private NativeADMediaListener mediaListener;
-    private DownloadConfirmListener downloadConfirmListener;
-    private TextView adMark;
-    private TextView videoView;
-    private boolean exposed;
-    private boolean playing;
-    private boolean starting;
+    private final transient Context context;
+    private final transient boolean video;
+    private final transient Handler handler = new Handler(Looper.getMainLooper());
+    private transient NativeADEventListener eventListener;
+    private transient NativeADMediaListener mediaListener;
+    private transient DownloadConfirmListener downloadConfirmListener;
+    private transient TextView adMark;
+    private transient TextView videoView;
+    private transient boolean exposed;
+    private transient boolean playing;
+    private transient boolean starting;
 
     private final Runnable exposure = new Runnable() {
         @Override

@@ -1,0 +1,50 @@
+package com.video.lizhi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import java.util.Collections;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What a device does for the app and Robolectric leaves to its caller: time passes while answers
+ * arrive on other threads, and the system knows which activity is on top.
+ */
+public final class Host {
+    private Host() {
+    }
+
+    /** Lets seconds pass: delayed messages run, and answers from other threads are handled. */
+    public static void settle(double seconds) throws InterruptedException {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Reports the activity as the top of the app's task, as ActivityManager does on a device. */
+    public static void onTop(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        task.baseActivity = activity.getComponentName();
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Waits up to the given seconds for the activity to start another one, and returns its intent. */
+    public static Intent nextStarted(Activity activity, double seconds) throws InterruptedException {
+        for (long i = 0; i < Math.round(seconds * 10); i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            settle(0.1);
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
