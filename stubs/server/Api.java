@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeMap;
 
 import static server.Catalogue.i;
 import static server.Catalogue.s;
@@ -137,6 +138,8 @@ final class Api {
     private final List<ForumComment> forumComments = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, String> ngTokens = new HashMap<>();
+    /** The ad reports received, each "path {params}" in arrival order (read by tests). */
+    private final List<String> adReports = new ArrayList<>();
 
     Api(Catalogue cat, int appLock) {
         this.cat = cat;
@@ -149,6 +152,18 @@ final class Api {
 
     synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** The newer version setting/update offers (tests only); null: none, the answer's data is empty. */
+    private volatile JsonObject update;
+
+    void offerUpdate(String version, int forceUpdate) {
+        update = obj("version", version, "version_code", version, "intro", "", "download_url",
+                "http://api.service.example/app.apk", "force_update", forceUpdate);
+    }
+
+    synchronized List<String> adReports() {
+        return new ArrayList<>(adReports);
     }
 
     synchronized void markOrderPaid(String orderno) {
@@ -328,13 +343,15 @@ final class Api {
             case "share/getShareUrl": return shareInfo(null);
             case "mapi/common/get_lunbopic": return bannersOf("1");
             case "adver/list/get_thridgame_info": return new JsonArray();
-            case "stat/log/behaviourReport": case "adver/custom/report": case "news/ad/report": case "news/ad/playerReport":
+            case "adver/custom/report": case "news/ad/report": case "news/ad/playerReport":
             case "news/ad/showReport": case "news/ad/vbbReport": case "news/ad/showOwnAdvertisingReport":
-            case "user/update_chid": case "user/play_error": case "user/play_location_error":
+                adReports.add(path + " " + new TreeMap<>(r.p));
+                return new JsonObject();
+            case "stat/log/behaviourReport": case "user/update_chid": case "user/play_error": case "user/play_location_error":
             case "setting/up_imei": case "live/report": case "report/index": case "collect/screen/report":
                 return new JsonObject();
             case "common/city_list": return obj("provList", cat.array("cities"));
-            case "setting/update": return new JsonPrimitive(""); // no newer version: empty data
+            case "setting/update": return update != null ? update : new JsonPrimitive(""); // no newer version: empty data
             case "setting/qq": return obj("qq", "10001");
             // ---- users
             case "user/send_code": return sendCode(r);
@@ -1787,10 +1804,11 @@ final class Api {
         return out;
     }
 
+    /** Each ranking as a one-entry map, key to title: the app sends the key back to rank/list and shows the title. */
     private JsonElement rankTags() {
         JsonArray out = new JsonArray();
         for (JsonObject rank : cat.ranks) {
-            out.add(obj(s(rank, "title"), s(rank, "key")));
+            out.add(obj(s(rank, "key"), s(rank, "title")));
         }
         return out;
     }

@@ -109,9 +109,19 @@ public final class ContentServer {
         return api.lastSmsCode(phone);
     }
 
+    /** The ad reports (exposures, clicks, player reports) received so far, each "path {params}". */
+    public java.util.List<String> adReports() {
+        return api.adReports();
+    }
+
     /** Marks a pay order paid (only a test calls this; billing itself is not rebuilt). */
     public void markOrderPaid(String orderno) {
         api.markOrderPaid(orderno);
+    }
+
+    /** Makes setting/update offer version (force_update 1: forced); only a test calls this. */
+    public void offerUpdate(String version, int forceUpdate) {
+        api.offerUpdate(version, forceUpdate);
     }
 
     private void listen() throws IOException {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 /**
  * The new-version dialog: title with the new version, the release notes, an update button
- * (button 1) and, unless the update is forced, a "later" button (button 2). The buttons do not
- * close the dialog by themselves; their listeners decide.
+ * (button 1) and button 2: "later", or "leave the app" when the update is forced. The buttons do
+ * not close the dialog by themselves; their listeners decide.
  */
 public class UpdataDialog extends Dialog {
     private final String downloadUrl;
@@ -125,10 +125,10 @@ public class UpdataDialog extends Dialog {
     }
 
     /**
-     * What the "later" button does; a forced update hides the button.
+     * What button 2 does: "later", or, for a forced update, leaving the app.
      */
     public void setButton2(boolean isForce, final OnButtonClickListener listener) {
-        button2.setVisibility(isForce ? View.GONE : View.VISIBLE);
+        button2.setText(isForce ? "退出应用" : "以后再说");
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

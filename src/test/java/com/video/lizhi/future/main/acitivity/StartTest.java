@@ -1,0 +1,278 @@
+package com.video.lizhi.future.main.acitivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.nextjoy.library.dialog.UpdataDialog;
+import com.video.lizhi.AppUtils;
+import com.video.lizhi.Host;
+import com.video.lizhi.R;
+import com.video.lizhi.future.main.widget.MyFragmentTabHost;
+import com.video.lizhi.utils.PreferenceHelper;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+
+/**
+ * The start as a user meets it: the privacy dialog of the splash, the main screen's tabs in both
+ * modes the config can ask for, the forced update prompt, the exit question on back, and the
+ * splash coming back after a long time away.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+    private server.ContentServer srv;
+
+    @Before
+    public void setUp() throws Exception {
+        srv = server.ContentServer.start();
+        // A fresh install in a new process: the app's statics outlive the Application of an
+        // earlier test, so the ones holding it (and its preferences) start empty again.
+        AppUtils.application = null;
+        AppUtils.isInitialized = false;
+        Field f = PreferenceHelper.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        AppUtils.lastIndex = -1;
+        srv.stop();
+    }
+
+    @Test
+    public void firstStartAsksPrivacyThenAgreeOpensFourTabs() throws Exception {
+        srv.setAppLock(0);
+        SplashActivity splash = startSplash();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue("privacy dialog on first start", privacy != null && privacy.isShowing());
+
+        privacy.findViewById(R.id.tv_queding).performClick();
+        assertFalse(privacy.isShowing());
+        assertFalse(PreferenceHelper.ins().getBooleanShareData("user_privacy", true));
+
+        Intent next = Host.nextStarted(splash, 20);
+        assertNotNull("agree goes on to the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = startMain(next);
+        assertTabs(main, Arrays.asList("影院", "刷一刷", "发现", "我的"), "本地视频");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tabhost).getVisibility());
+        assertEquals("VideoTabFragment", currentFragment(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void refusingTwiceClosesTheApp() throws Exception {
+        SplashActivity splash = startSplash();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+
+        // the first refusal only turns the notice into the second question
+        privacy.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(privacy.isShowing());
+        assertFalse(splash.isFinishing());
+
+        privacy.findViewById(R.id.tv_cancel2).performClick();
+        assertFalse(privacy.isShowing());
+        assertTrue("cancel closes the app", splash.isFinishing());
+        assertNull(Host.nextStarted(splash, 3));
+        assertTrue(PreferenceHelper.ins().getBooleanShareData("user_privacy", true));
+    }
+
+    @Test
+    public void secondStartSkipsPrivacyAndReviewModeHasThreeTabs() throws Exception {
+        PreferenceHelper.ins().storeBooleanShareData("user_privacy", false);
+        PreferenceHelper.ins().commit();
+        srv.setAppLock(1);
+        SplashActivity splash = startSplash();
+        assertNull("no privacy dialog on a second start", ShadowDialog.getLatestDialog());
+
+        Intent next = Host.nextStarted(splash, 20);
+        assertNotNull(next);
+        assertEquals(1, next.getIntExtra("applock", 0));
+
+        MainActivity main = startMain(next);
+        assertTabs(main, Arrays.asList("本地视频", "发现", "我的"), "影院", "刷一刷");
+        assertEquals("LocalVideoFragment", currentFragment(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void forcedUpdateBlocksAndItsCancelFinishes() throws Exception {
+        srv.offerUpdate("99999", 1);
+        MainActivity main = startMain(mainIntent());
+        UpdataDialog update = shownUpdateDialog(10);
+        assertNotNull("the update prompt", update);
+
+        update.onBackPressed();
+        assertTrue("back does not close a forced update", update.isShowing());
+        assertFalse(main.isFinishing());
+
+        View cancel = viewWithText(update.getWindow().getDecorView(), "退出应用");
+        assertNotNull("a forced update offers leaving the app", cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertFalse(update.isShowing());
+        assertTrue("cancelling a forced update finishes", main.isFinishing());
+    }
+
+    @Test
+    public void backOnMainScreenAsksBeforeExiting() throws Exception {
+        MainActivity main = startMain(mainIntent());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.settle(0.3);
+        assertFalse("back alone does not leave", main.isFinishing());
+
+        DialogFragment exit = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("exit");
+        assertNotNull("back asks before exiting", exit);
+        AlertDialog question = (AlertDialog) exit.getDialog();
+        assertTrue(question.isShowing());
+
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle(0.3);
+        assertFalse(question.isShowing());
+        assertFalse("cancel keeps the app", main.isFinishing());
+    }
+
+    @Test
+    public void longTimeInBackgroundBringsTheSplashBack() throws Exception {
+        Intent intent = mainIntent();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        Host.onTop(controller.get());
+        controller.setup();
+        Host.settle(1);
+        // the time away allowed, in seconds, as the settings answer sets it (the stand-in's 0
+        // means 15): 1 s keeps the test short
+        AppUtils.lastIndex = 1;
+
+        // a short time away: the screen comes back as it was
+        leaveFor(controller, 0.3);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // longer than the app allows: the splash comes back for its ad, marked as a return
+        leaveFor(controller, 1.3);
+        Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("splash after a long time away", splash);
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(splash.getBooleanExtra("isback", false));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static SplashActivity startSplash() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, launch);
+        Host.onTop(c.get());
+        c.setup();
+        Host.settle(0.5);
+        return c.get();
+    }
+
+    /** The main screen as the splash opens it after the config answer (applock 0). */
+    private static Intent mainIntent() {
+        PreferenceHelper.ins().storeBooleanShareData("user_privacy", false);
+        PreferenceHelper.ins().storeIntShareData("applock", 0);
+        PreferenceHelper.ins().commit();
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("applock", 0);
+    }
+
+    private static MainActivity startMain(Intent intent) throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
+        Host.onTop(c.get());
+        c.setup().visible();
+        Host.settle(1);
+        return c.get();
+    }
+
+    /** Home pressed: another app is on top while the main screen stops, then it comes back. */
+    private static void leaveFor(ActivityController<MainActivity> c, double seconds) throws Exception {
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Home");
+        other.baseActivity = other.topActivity;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(other));
+        c.pause().stop();
+        Host.settle(seconds);
+        Host.onTop(c.get());
+        c.restart().resume();
+        Host.settle(0.2);
+    }
+
+    /** The bottom tabs (Robolectric's TabHost keeps them by tag, the title) and none of the other mode's. */
+    private static void assertTabs(MainActivity main, List<String> titles, String... absent) {
+        ShadowTabHost host = shadowOf((TabHost) main.findViewById(R.id.tabhost));
+        for (String title : titles) {
+            TabHost.TabSpec spec = host.getSpecByTag(title);
+            assertNotNull("tab " + title, spec);
+            View indicator = shadowOf(spec).getIndicatorAsView();
+            assertEquals(title, ((TextView) indicator.findViewById(R.id.tv_title)).getText().toString());
+        }
+        for (String title : absent) {
+            assertNull("no tab " + title, host.getSpecByTag(title));
+        }
+    }
+
+    private static Fragment currentFragment(MainActivity main) {
+        MyFragmentTabHost host = main.findViewById(R.id.tabhost);
+        return main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+    }
+
+    private static UpdataDialog shownUpdateDialog(double seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof UpdataDialog && d.isShowing()) return (UpdataDialog) d;
+            }
+            Host.settle(0.1);
+        }
+        return null;
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = viewWithText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,199 @@
+package com.video.lizhi.home.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.video.lizhi.Host;
+import com.video.lizhi.R;
+import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.future.main.acitivity.SplashActivity;
+import com.video.lizhi.future.video.activity.AllVideoActivity;
+import com.video.lizhi.future.video.activity.TVParticularsActivity;
+import com.video.lizhi.server.entry.FilterTVBean;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home feed of full mode: VideoTabFragment's channel tabs in MainActivity, the first channel's
+ * TvFragment page, and the film library (AllVideoFragment in AllVideoActivity), all fed by the
+ * content server stand-in. The placeholder layouts give the lists no height, so a list is measured
+ * to a screen's size before its rows are looked at or touched.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeFeedTest {
+    private server.ContentServer srv;
+
+    @Before
+    public void setUp() throws Exception {
+        srv = server.ContentServer.start();
+        srv.setAppLock(0);
+    }
+
+    @After
+    public void tearDown() {
+        srv.stop();
+    }
+
+    @Test
+    public void homeTabShowsServerChannelsAndFirstChannelsBannerIconsAndSections() throws Exception {
+        // from the start: the privacy dialog of the splash screen, then the main screen it opens
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        Host.onTop(splash.get());
+        splash.setup().visible();
+        Host.settle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        Intent next = Host.nextStarted(splash.get(), 10);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        VideoTabFragment home = home(next);
+
+        assertEquals(Arrays.asList("推荐", "电影", "电视剧", "综艺", "刷一刷", "直播"),
+                texts(home.getView().findViewById(R.id.magic_indicator)));
+        assertEquals(0, home.viewPager.getCurrentItem());
+        TvFragment page = (TvFragment) home.fragments.get(0);
+        assertTrue(page.isResumed());
+
+        // banner: the channel's two banners, with a dot each and the shown one's title
+        int banners = page.bannerPager.getAdapter().getCount();
+        assertTrue(banners >= 2); // the channel's two, and an ad page when the ad SDK answers
+        assertEquals(2, page.dotManager.getChildCount());
+        assertTrue(Arrays.asList("青石巷 独家热播", "长河落日 口碑佳作").contains(page.bannerTitle.getText().toString()));
+        // navigation icons under the banner
+        java.lang.reflect.Field row = TvFragment.class.getDeclaredField("headerTabRecycler");
+        row.setAccessible(true);
+        RecyclerView icons = (RecyclerView) row.get(page);
+        assertEquals(4, icons.getAdapter().getItemCount());
+        // the channel's sections
+        assertEquals(2, page.sections.size());
+        assertEquals("热播推荐", page.sections.get(0).getName());
+        assertEquals("高分电影", page.sections.get(1).getName());
+    }
+
+    @Test
+    public void filmLibraryNarrowsGridWhenFilterPicked() throws Exception {
+        ActivityController<AllVideoActivity> lib = Robolectric.buildActivity(AllVideoActivity.class);
+        Host.onTop(lib.get());
+        lib.setup().visible();
+        Host.settle(4);
+        AllVideoFragment films = (AllVideoFragment) lib.get().getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame);
+        assertEquals(9, films.videoList.size());
+        assertEquals("全部", films.allText.getText().toString());
+
+        layOut(films.recyclerView);
+        View movie = withText(films.recyclerView, "电影");
+        assertNotNull(movie);
+        itemOf(movie).performClick();
+        Host.settle(3);
+        assertEquals("电影", films.allText.getText().toString());
+        List<String> ids = new ArrayList<>();
+        for (FilterTVBean v : films.videoList) ids.add(v.getNews_id());
+        assertEquals(Arrays.asList("1001", "1002", "1003", "1004"), ids);
+    }
+
+    // ---- driving
+
+    private VideoTabFragment home(Intent start) throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start);
+        Host.onTop(main.get());
+        main.setup().visible();
+        Host.settle(4);
+        return (VideoTabFragment) main.get().getSupportFragmentManager().findFragmentByTag("影院");
+    }
+
+    private TvFragment firstChannel() throws Exception {
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("applock", 0);
+        return (TvFragment) home(start).fragments.get(0);
+    }
+
+    /** Measures a view to the screen's size (the placeholder layouts give it none) and lays it out. */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+    }
+
+    /** Flings the list to its last row, as a user's swipe ends there. */
+    private static void scrollToEnd(TvFragment page) {
+        layOut(page.recyclerView);
+        page.recyclerView.scrollBy(0, 1_000_000);
+    }
+
+    private static void drag(View v, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, fromY, 0));
+        for (int y = fromY; y <= toY; y += 40) {
+            t += 16;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 360, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 360, toY, 0));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row a view stands in: the nearest parent that is a RecyclerView's child. */
+    private static View itemOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}
