@@ -1906,7 +1906,25 @@ final class Api {
         } catch (NumberFormatException e) {
             throw new Failure(1404, "影片不存在");
         }
-        return playLink(v, n, r.get("def"));
+        return formatList(v, n, r.get("def"));
+    }
+
+    /**
+     * A quality switch (tv_cular) answers the format list the player switches with (FlvcdInfo):
+     * the qualities by name and the one stream of the asked quality (else 高清), in the clear.
+     */
+    private JsonObject formatList(JsonObject v, int n, String def) {
+        String id = s(v, "news_id");
+        List<String> defs = strings(v, "defs");
+        int k = defs.indexOf(def);
+        if (k < 0) {
+            k = Math.max(0, defs.indexOf("高清"));
+        }
+        String url = hlsUrl(id, n, k + 1);
+        JsonArray parts = new JsonArray();
+        parts.add(obj("U", url, "duration", String.valueOf(seconds(s(v, "duration")))));
+        return obj("title", s(v, "title"), "site", s(v, "site"), "format", defs.get(k), "formatList", String.join(",", defs),
+                "u", url, "V", parts);
     }
 
     /** Review mode's list: the films in id order, tv_id the cursor. */

@@ -19,6 +19,18 @@ public final class Host {
     private Host() {
     }
 
+    /**
+     * A fresh install in a new process: the app's statics outlive the Application of an earlier
+     * test, so the ones holding it (and its preferences) start empty again.
+     */
+    public static void freshInstall() throws ReflectiveOperationException {
+        AppUtils.application = null;
+        AppUtils.isInitialized = false;
+        java.lang.reflect.Field f = com.video.lizhi.utils.PreferenceHelper.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     /** Lets seconds pass: delayed messages run, and answers from other threads are handled. */
     public static void settle(double seconds) throws InterruptedException {
         long steps = Math.max(1, Math.round(seconds * 10));

@@ -1,13 +1,10 @@
 package com.video.lizhi.home.feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,6 +44,7 @@ public class HomeFeedTest {
     public void setUp() throws Exception {
         srv = server.ContentServer.start();
         srv.setAppLock(0);
+        Host.freshInstall();
     }
 
     @After
@@ -89,6 +87,45 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void scrollingToEndLoadsNextPageUntilServerHasNoMore() throws Exception {
+        TvFragment page = firstChannel();
+        // the channel's sections fit one page, so the next pages are the channel's film list
+        assertEquals(1, page.listOffset);
+        scrollToEnd(page);
+        Host.settle(2);
+        assertEquals(2, page.page);
+        assertEquals("101", page.sections.get(page.sections.size() - 1).getStyle());
+        assertEquals(8, page.themeStyles.size());
+
+        // the film list holds 8 films: the page after it is empty and ends the loading
+        scrollToEnd(page);
+        Host.settle(2);
+        assertEquals(3, page.page);
+        assertEquals(8, page.themeStyles.size());
+        scrollToEnd(page);
+        Host.settle(1);
+        assertEquals(3, page.page);
+    }
+
+    @Test
+    public void cardOpensDetailWithItsNewsId() throws Exception {
+        TvFragment page = firstChannel();
+        layOut(page.recyclerView);
+        // the first section row (after the banner header) and its first card: 青石巷, news_id 2001
+        View row = page.recyclerView.getLayoutManager().findViewByPosition(1);
+        RecyclerView cards = find(row, RecyclerView.class);
+        View card = cards.getLayoutManager().findViewByPosition(0);
+        assertTrue(texts(card).contains("青石巷"));
+        View target = clickable(card);
+        assertNotNull(target);
+        target.performClick();
+        Intent detail = Host.nextStarted(page.getActivity(), 2);
+        assertNotNull(detail);
+        assertEquals(TVParticularsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2001", detail.getStringExtra("news_id"));
+    }
+
+    @Test
     public void filmLibraryNarrowsGridWhenFilterPicked() throws Exception {
         ActivityController<AllVideoActivity> lib = Robolectric.buildActivity(AllVideoActivity.class);
         Host.onTop(lib.get());
@@ -128,25 +165,19 @@ public class HomeFeedTest {
 
     /** Measures a view to the screen's size (the placeholder layouts give it none) and lays it out. */
     private static void layOut(View v) {
+        layOut(v, 1280);
+    }
+
+    private static void layOut(View v, int height) {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, height);
     }
 
-    /** Flings the list to its last row, as a user's swipe ends there. */
+    /** Flings the list to its last row, as a user's swipe ends there (in the list's part of the screen). */
     private static void scrollToEnd(TvFragment page) {
-        layOut(page.recyclerView);
+        layOut(page.recyclerView, 600);
         page.recyclerView.scrollBy(0, 1_000_000);
-    }
-
-    private static void drag(View v, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, fromY, 0));
-        for (int y = fromY; y <= toY; y += 40) {
-            t += 16;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 360, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 360, toY, 0));
     }
 
     private static List<String> texts(View v) {

@@ -30,7 +30,6 @@ import com.video.lizhi.R;
 import com.video.lizhi.future.main.widget.MyFragmentTabHost;
 import com.video.lizhi.utils.PreferenceHelper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -60,13 +59,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         srv = server.ContentServer.start();
-        // A fresh install in a new process: the app's statics outlive the Application of an
-        // earlier test, so the ones holding it (and its preferences) start empty again.
-        AppUtils.application = null;
-        AppUtils.isInitialized = false;
-        Field f = PreferenceHelper.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        Host.freshInstall();
     }
 
     @After

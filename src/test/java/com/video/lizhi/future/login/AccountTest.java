@@ -1,0 +1,191 @@
+package com.video.lizhi.future.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+import com.video.lizhi.Host;
+import com.video.lizhi.R;
+import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.information.SettingActivity;
+import com.video.lizhi.usercenter.activity.UserModifyNickActivity;
+import com.video.lizhi.utils.logic.UserManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Login by phone and SMS code, the nickname edit, log out and clearing the cache. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountTest {
+    private static final String PHONE = "13800138000";
+    private server.ContentServer srv;
+
+    @Before
+    public void setUp() throws Exception {
+        srv = server.ContentServer.start();
+        UserManager.ins().logout(null);
+        resetTapGuard();
+    }
+
+    /** The tap guard's last time is static: a new test's clock starts again below it. */
+    static void resetTapGuard() throws Exception {
+        java.lang.reflect.Field last = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.ins().logout(null);
+        srv.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) throws InterruptedException {
+        ActivityController<T> c = Robolectric.buildActivity(cls);
+        Host.onTop(c.get());
+        c.setup().visible();
+        Host.settle(1);
+        return c.get();
+    }
+
+    /** Fills the phone, asks for a code and logs in with the code issued, or with another one. */
+    private LoginActivity login(boolean issuedCode) throws InterruptedException {
+        LoginActivity login = open(LoginActivity.class);
+        login.et_phone.setText(PHONE);
+        login.tv_yanzheng.performClick();
+        Host.settle(2);
+        assertEquals("发送成功请注意查收", ShadowToast.getTextOfLatestToast());
+        String issued = srv.lastSmsCode(PHONE);
+        assertNotNull(issued);
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        String wrong = String.format("%06d", (Integer.parseInt(issued) + 1) % 1000000);
+        login.et_verification.setText(issuedCode ? issued : wrong);
+        Host.settle(1); // past the double-tap guard
+        login.bt_login.performClick();
+        Host.settle(2);
+        return login;
+    }
+
+    private static TextView userCentreName() throws InterruptedException {
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("applock", 0);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, start);
+        Host.onTop(c.get());
+        c.setup().visible();
+        Host.settle(2);
+        MainActivity main = c.get();
+        TabHost tabs = main.findViewById(R.id.tabhost);
+        tabs.setCurrentTab(3); // with applock 0 the fourth tab is the user centre
+        Host.settle(2);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.usercenter_info).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.usercenter_info_no_login).getVisibility());
+        return main.findViewById(R.id.user_name);
+    }
+
+    @Test
+    public void codeLoginThenUserCentreShowsNickname() throws Exception {
+        LoginActivity login = login(true);
+        assertTrue(login.isFinishing());
+        assertTrue(UserManager.ins().isLogin());
+        assertEquals(PHONE, UserManager.ins().getMobile());
+        String nick = UserManager.ins().getNickname();
+        assertFalse(nick.isEmpty());
+        assertEquals(nick, userCentreName().getText().toString());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedWithServerMessage() throws Exception {
+        LoginActivity login = login(false);
+        assertFalse(login.isFinishing());
+        assertFalse(UserManager.ins().isLogin());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.et_verification.setText("123456");
+        login.bt_login.performClick();
+        Host.settle(1);
+        assertEquals("请输入完整的手机号", ShadowToast.getTextOfLatestToast());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
+        login.tv_yanzheng.performClick();
+        Host.settle(1);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(srv.lastSmsCode(""));
+        assertFalse(login.isFinishing());
+        assertFalse(UserManager.ins().isLogin());
+    }
+
+    @Test
+    public void nicknameEditReachesServerAndSurvivesRestart() throws Exception {
+        login(true);
+        UserModifyNickActivity edit = open(UserModifyNickActivity.class);
+        ((TextView) edit.findViewById(R.id.modify_edit)).setText("新的昵称");
+        edit.findViewById(R.id.modify_over).performClick();
+        Host.settle(3);
+        assertTrue(edit.isFinishing());
+        // a restart reads the login back from the preferences
+        UserManager.ins().loadUserInfo(null);
+        assertEquals("新的昵称", userCentreName().getText().toString());
+        // the server kept it: a fresh login of the same phone gets it back
+        UserManager.ins().logout(null);
+        login(true);
+        assertEquals("新的昵称", UserManager.ins().getNickname());
+    }
+
+    @Test
+    public void logoutClearsTheLogin() throws Exception {
+        login(true);
+        assertTrue(UserManager.ins().isLogin());
+        SettingActivity setting = open(SettingActivity.class);
+        setting.findViewById(R.id.return_login).performClick();
+        Host.settle(2);
+        assertTrue(setting.isFinishing());
+        assertFalse(UserManager.ins().isLogin());
+        UserManager.ins().loadUserInfo(null);
+        assertFalse(UserManager.ins().isLogin());
+    }
+
+    @Test
+    public void clearCacheEmptiesWhatItMeasured() throws Exception {
+        File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalCacheDir();
+        File sub = new File(dir, "images");
+        sub.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(sub, "a.bin"))) {
+            out.write(new byte[1024 * 1024]);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "b.bin"))) {
+            out.write(new byte[512 * 1024]);
+        }
+        SettingActivity setting = open(SettingActivity.class);
+        TextView size = setting.findViewById(R.id.tv_cache);
+        assertEquals("1.50M", size.getText().toString());
+        setting.findViewById(R.id.rl_eliminate_cache).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_queding).performClick();
+        Host.settle(1);
+        assertEquals("0 kb", size.getText().toString());
+        assertEquals(0, dir.listFiles().length);
+    }
+}

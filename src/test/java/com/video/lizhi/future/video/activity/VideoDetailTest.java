@@ -1,0 +1,213 @@
+package com.video.lizhi.future.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.nextjoy.library.net.HttpCallback;
+import com.nextjoy.library.net.JsonResponseHandler;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.video.lizhi.Host;
+import com.video.lizhi.R;
+import com.video.lizhi.server.api.API_User;
+import com.video.lizhi.server.entry.User;
+import com.video.lizhi.utils.logic.UserManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Issue 9: the detail page loads a title from the server and plays its episodes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VideoDetailTest {
+    private static final String MEDIA = "http://static.media.example/";
+    private server.ContentServer srv;
+
+    @Before
+    public void setUp() throws Exception {
+        srv = server.ContentServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        // the logged-in user is kept in a singleton: drop it so later tests start logged out
+        UserManager.ins().logout(RuntimeEnvironment.getApplication());
+        srv.stop();
+    }
+
+    private static TVParticularsActivity open(String newsId) throws InterruptedException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TVParticularsActivity.class)
+                .putExtra("news_id", newsId);
+        ActivityController<TVParticularsActivity> c = Robolectric.buildActivity(TVParticularsActivity.class, i);
+        Host.onTop(c.get());
+        c.setup().visible();
+        Host.settle(4);
+        return c.get();
+    }
+
+    /** The URL the player was last given: the stand-in player shows it on its render view. */
+    private static String playing(View player) {
+        List<TextView> texts = new ArrayList<>();
+        collect(player, TextView.class, texts);
+        String url = null;
+        for (TextView t : texts) {
+            if (t.getParent() instanceof TXCloudVideoView && t.getText().toString().startsWith("http")) {
+                url = t.getText().toString();
+            }
+        }
+        return url;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), type, out);
+        }
+    }
+
+    private static TextView textOf(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView t : texts) {
+            if (t.getText().toString().equals(text)) return t;
+        }
+        return null;
+    }
+
+    /** Taps the list item at position as the adapter binds it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void tapItem(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        List<View> views = new ArrayList<>();
+        collect(holder.itemView, View.class, views);
+        for (View v : views) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no clickable view in item " + position);
+    }
+
+    @Test
+    public void detailShowsTitleEpisodesSynopsisAndPlaysTheFirstEpisode() throws Exception {
+        TVParticularsActivity a = open("2001");
+        assertEquals("青石巷", a.tv_title.getText().toString());
+        assertEquals("更新至第8集", a.tv_pitch_number.getText().toString());
+        assertEquals(8, a.rv_pitch.getAdapter().getItemCount());
+        assertEquals(MEDIA + "hls/2001/1/2/index.m3u8", playing(a.superVodPlayerView));
+
+        a.headRootView.findViewById(R.id.ll_intro).performClick();
+        assertNotNull(a.tvParticularsIntroPopup);
+        assertTrue(a.tvParticularsIntroPopup.isShowing());
+        assertNotNull(textOf(a.tvParticularsIntroPopup.getContentView(), "江南小镇三代人的悲欢离合。"));
+    }
+
+    @Test
+    public void pickingAnEpisodeOrAQualityPlaysThatOne() throws Exception {
+        TVParticularsActivity a = open("2001");
+        tapItem(a.rv_pitch, 2);
+        Host.settle(3);
+        assertEquals(MEDIA + "hls/2001/3/2/index.m3u8", playing(a.superVodPlayerView));
+
+        TextView quality = textOf(a.superVodPlayerView, "高清");
+        assertNotNull(quality);
+        quality.performClick();
+        Host.settle(3);
+        assertEquals(MEDIA + "hls/2001/3/3/index.m3u8", playing(a.superVodPlayerView));
+    }
+
+    @Test
+    public void encryptedLinkIsDecryptedBeforePlaying() throws Exception {
+        TVParticularsActivity a = open("1003");
+        assertEquals("雾中森林", a.tv_title.getText().toString());
+        assertEquals(MEDIA + "hls/1003/1/2/index.m3u8", playing(a.superVodPlayerView));
+    }
+
+    @Test
+    public void favouriteAddsToAndRemovesFromTheServersCollectList() throws Exception {
+        logIn("13800001234");
+        TVParticularsActivity a = open("1001");
+        a.iv_collect.performClick();
+        Host.settle(2);
+        assertTrue(collectList().contains("\"news_id\":\"1001\""));
+        a.iv_collect.performClick();
+        Host.settle(2);
+        assertFalse(collectList().contains("\"news_id\":\"1001\""));
+    }
+
+    /** Logs in with an SMS code, as the login screen does, and keeps the user as it does. */
+    private void logIn(String phone) throws Exception {
+        API_User.ins().sendCode("test", "", phone, 1, new JsonResponseHandler() {
+            @Override
+            public boolean onJsonResponse(JSONObject o, int status, String msg, int code, boolean cached) {
+                return false;
+            }
+        });
+        Host.settle(1);
+        final boolean[] done = {false};
+        API_User.ins().login_note("test", phone, srv.lastSmsCode(phone), new JsonResponseHandler() {
+            @Override
+            public boolean onJsonResponse(JSONObject o, int status, String msg, int code, boolean cached) {
+                UserManager.ins().saveUserInfo(User.formatUser(o.toString()));
+                done[0] = true;
+                return false;
+            }
+        });
+        Host.settle(1);
+        assertTrue(done[0] && UserManager.ins().isLogin());
+    }
+
+    private String collectList() throws InterruptedException {
+        final String[] out = {null};
+        API_User.ins().getCollectList("test", 0, 1, new HttpCallback() {
+            @Override
+            public boolean onStringResponse(String str, int status, String err, int code, boolean invalid) {
+                out[0] = str;
+                return false;
+            }
+        });
+        Host.settle(1);
+        assertNotNull(out[0]);
+        return out[0];
+    }
+
+    /**
+     * The channel picker lists the server's channels of the menu; picking one loads its schedule
+     * and plays the programme on air now (a live stream, not a replay).
+     */
+    @Test
+    public void pickingALiveChannelPlaysItsProgrammeOnAir() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TVLiveActivity.class)
+                .putExtra("vid", "101").putExtra("cpid", "0").putExtra("Iscollect", "0").putExtra("position", 0);
+        ActivityController<TVLiveActivity> c = Robolectric.buildActivity(TVLiveActivity.class, i);
+        Host.onTop(c.get());
+        c.setup().visible();
+        Host.settle(3);
+        TVLiveActivity a = c.get();
+        a.findViewById(R.id.tv_exchange).performClick();
+        Host.settle(2);
+        RecyclerView channels = a.findViewById(R.id.recylerRight);
+        assertEquals(2, channels.getAdapter().getItemCount());
+        tapItem(channels, 1);
+        Host.settle(3);
+        assertEquals(MEDIA + "live/102/1/index.m3u8", playing(a.findViewById(R.id.superVodPlayerView)));
+    }
+}
