@@ -26,7 +26,7 @@ import com.video.lizhi.future.user.activity.ForumComentListActivity;
 import com.video.lizhi.future.user.activity.ForumEarnestlyActivity;
 import com.video.lizhi.future.user.activity.ForumRecordActivity;
 import com.video.lizhi.future.user.activity.HistoryActivity;
-import com.video.lizhi.server.api.API_TV;
+import com.video.lizhi.future.video.activity.TVParticularsActivity;
 import com.video.lizhi.server.entry.ForumRecordListInfo;
 import com.video.lizhi.server.entry.VideoModel;
 import com.video.lizhi.utils.logic.UserManager;
@@ -80,13 +80,15 @@ public class UserCentreTest {
         Host.settle(1.5); // answers arrive, and the next tap is past the double-tap guard
     }
 
-    /**
-     * Records a watch as the detail screen does when it is left (TVParticularsActivity.statistics):
-     * the progress goes to the server and the title into the local store.
-     */
-    private static void watch(String newsId, String title) throws InterruptedException {
-        API_TV.ins().addReadCollet("TVParticularsActivity", newsId, "30", 0, "");
-        HistoryActivity.addHisModle(newsId, title, "", "", "11", "0", "30", "100");
+    /** Opens the title's detail screen and leaves it, as a viewer does after watching. */
+    private static void watch(String newsId) throws InterruptedException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TVParticularsActivity.class)
+                .putExtra("news_id", newsId);
+        ActivityController<TVParticularsActivity> c = Robolectric.buildActivity(TVParticularsActivity.class, i);
+        Host.onTop(c.get());
+        c.setup().visible();
+        Host.settle(3);
+        c.pause().stop().destroy();
         Host.settle(1);
     }
 
@@ -122,8 +124,8 @@ public class UserCentreTest {
 
     @Test
     public void historyListsBothNewestFirstAndDeleteKeepsTheOther() throws Exception {
-        watch("1001", "长河落日");
-        watch("1002", "星港追击");
+        watch("1001");
+        watch("1002");
         assertEquals(List.of("星港追击", "长河落日"), titles(HistoryActivity.getLocalHis()));
         VideoHistoryFragment his = history();
         assertEquals(List.of("星港追击", "长河落日"), titles(his.videos));
@@ -141,7 +143,7 @@ public class UserCentreTest {
 
     @Test
     public void clearAllEmptiesOnlyAfterConfirm() throws Exception {
-        watch("1001", "长河落日");
+        watch("1001");
         VideoHistoryFragment his = history();
         tap(his.getView().findViewById(R.id.all));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
