@@ -162,6 +162,14 @@ final class Api {
                 "http://api.service.example/app.apk", "force_update", forceUpdate);
     }
 
+    /** The splash slot's networks, first and substitute ("1" GDT, "2" CSJ); none until a test offers them. */
+    private volatile String splashAdtype = "", splashSubstitute = "0";
+
+    void offerSplashAd(String adtype, String substitute) {
+        splashAdtype = adtype;
+        splashSubstitute = substitute;
+    }
+
     synchronized List<String> adReports() {
         return new ArrayList<>(adReports);
     }
@@ -636,7 +644,9 @@ final class Api {
         o.add("column", new JsonArray());
         o.add("stimulate", obj("sti_switch", 0, "adtype", "", "index", "0", "isvideo", "0", "hd", hd, "show_time", "0", "ad_substitute", "0", "ad_substitute_all", new JsonArray()));
         o.add("player", obj("adtype", "", "index", "0", "isvideo", "0", "hd", hd, "ad_substitute", "0", "show_time", 0, "skip_time", 0, "ad_substitute_all", new JsonArray()));
-        o.add("open", obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd, "show_time", 0, "ad_substitute", "0", "ad_substitute_all", new JsonArray()));
+        o.add("open", obj("adtype", splashAdtype, "isvideo", "0", "index", "0", "hd",
+                obj("g_imgid", "open-g", "g_videoid", "", "c_imgid", "open-c", "c_videoid", ""),
+                "show_time", 0, "ad_substitute", splashSubstitute, "ad_substitute_all", new JsonArray()));
         o.add("table_plaque", obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd, "show_time", 0));
         o.add("ad_q5", obj("show", 0));
         o.add("hei5", obj("show", "0", "url", "", "commit", ""));

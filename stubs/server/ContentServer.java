@@ -124,6 +124,11 @@ public final class ContentServer {
         api.offerUpdate(version, forceUpdate);
     }
 
+    /** Makes the ad config name networks for the splash slot, first and substitute ("1" GDT, "2" CSJ). */
+    public void offerSplashAd(String adtype, String substitute) {
+        api.offerSplashAd(adtype, substitute);
+    }
+
     private void listen() throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         executor = Executors.newFixedThreadPool(8, r -> {

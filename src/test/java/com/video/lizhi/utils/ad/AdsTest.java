@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +23,6 @@ import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.future.main.acitivity.SplashActivity;
 import com.video.lizhi.home.feed.AllVideoFragment;
 import com.video.lizhi.server.entry.TvADEntry;
-import com.video.lizhi.utils.ADShowChanger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -84,10 +81,9 @@ public class AdsTest {
 
     @Test
     public void splashShowsThePlaceholderAdAndGoesOnToMainAfterIt() throws Exception {
-        SplashActivity splash = open(SplashActivity.class);
+        srv.offerSplashAd("1", "0");
+        SplashActivity splash = start();
         ViewGroup adRoot = splash.findViewById(R.id.rl_ad);
-        ADSplashUtils.ins().loadAdList(splash, changerOf(splash), adRoot, null,
-                new ArrayList<>(Arrays.asList("1")), (ImageView) splash.findViewById(R.id.ad_icon));
         Host.settle(1);
         assertTrue(hasAdMark(adRoot));
         assertTrue(srv.adReports().toString(), reported("adSplash"));
@@ -117,10 +113,9 @@ public class AdsTest {
         assertTrue(list.getChildCount() > 4);
         assertNull(rowWithAd(list));
 
-        SplashActivity splash = open(SplashActivity.class);
+        srv.offerSplashAd("1", "2");
+        SplashActivity splash = start();
         ViewGroup adRoot = splash.findViewById(R.id.rl_ad);
-        ADSplashUtils.ins().loadAdList(splash, changerOf(splash), adRoot, null,
-                new ArrayList<>(Arrays.asList("1", "2")), (ImageView) splash.findViewById(R.id.ad_icon));
         Intent next = Host.nextStarted(splash, 2);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -158,11 +153,15 @@ public class AdsTest {
         return c.get();
     }
 
-    /** The splash's own ad listener, which ends the splash when the ad is over. */
-    private static ADShowChanger changerOf(SplashActivity splash) throws Exception {
-        java.lang.reflect.Field f = SplashActivity.class.getDeclaredField("showChanger");
-        f.setAccessible(true);
-        return (ADShowChanger) f.get(splash);
+    /** The launcher as a second start meets it (privacy agreed): it fetches the ad config and then its ad. */
+    private SplashActivity start() throws InterruptedException {
+        PreferenceHelper.ins().storeBooleanShareData("user_privacy", false);
+        PreferenceHelper.ins().commit();
+        SplashActivity splash = open(SplashActivity.class);
+        for (int i = 0; i < 50 && !srv.adReports().toString().contains("adSplash"); i++) {
+            Host.settle(0.1);
+        }
+        return splash;
     }
 
     /** The all-videos screen as the discover tab holds it, loaded from the server. */
