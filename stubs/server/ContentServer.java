@@ -60,6 +60,7 @@ public final class ContentServer {
     private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
+    private volatile long latency = Long.getLong("server.latency", 0);
 
     private ContentServer(Api api) {
         this.api = api;
@@ -129,6 +130,11 @@ public final class ContentServer {
         api.offerSplashAd(adtype, substitute);
     }
 
+    /** Makes every answer wait ms first, as one across a network does (-Dserver.latency=ms, else 0). */
+    public void setLatency(long ms) {
+        latency = ms;
+    }
+
     private void listen() throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         executor = Executors.newFixedThreadPool(8, r -> {
@@ -188,12 +194,17 @@ public final class ContentServer {
                     headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
                 }
             }
+            if (latency > 0) {
+                Thread.sleep(latency);
+            }
             Api.Answer answer = api.handle(ex.getRequestMethod(), host, path, params, headers);
             ex.getResponseHeaders().set("Content-Type", answer.contentType);
             ex.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(answer.body);
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (RuntimeException e) {
             e.printStackTrace();
             byte[] b = ("server error: " + e).getBytes(StandardCharsets.UTF_8);

@@ -190,18 +190,26 @@ public class VideoDetailTest {
     }
 
     /**
-     * The channel picker lists the server's channels of the menu; picking one loads its schedule
-     * and plays the programme on air now (a live stream, not a replay).
+     * The live screen shows the channel's programmes for today and plays the one on air (a live
+     * stream, not a replay); the channel picker lists the server's channels of the menu, and
+     * picking one plays its programme on air.
      */
     @Test
-    public void pickingALiveChannelPlaysItsProgrammeOnAir() throws Exception {
+    public void liveScreenShowsTheSchedulePlaysTheOneOnAirAndSwitchesChannel() throws Exception {
+        // answers take a network's time, so the pager has made the schedule's list when they come
+        srv.setLatency(1500);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TVLiveActivity.class)
                 .putExtra("vid", "101").putExtra("cpid", "0").putExtra("Iscollect", "0").putExtra("position", 0);
         ActivityController<TVLiveActivity> c = Robolectric.buildActivity(TVLiveActivity.class, i);
         Host.onTop(c.get());
         c.setup().visible();
-        Host.settle(3);
+        Host.settle(6);
         TVLiveActivity a = c.get();
+        RecyclerView schedule = a.findViewById(R.id.wl_pl_list);
+        assertEquals(24, schedule.getAdapter().getItemCount());
+        assertEquals(MEDIA + "live/101/1/index.m3u8", playing(a.findViewById(R.id.superVodPlayerView)));
+
+        srv.setLatency(0);
         a.findViewById(R.id.tv_exchange).performClick();
         Host.settle(2);
         RecyclerView channels = a.findViewById(R.id.recylerRight);
