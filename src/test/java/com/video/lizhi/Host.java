@@ -7,9 +7,14 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import java.time.Duration;
 import java.util.Collections;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * What a device does for the app and Robolectric leaves to its caller: time passes while answers
@@ -58,5 +63,31 @@ public final class Host {
             settle(0.1);
         }
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A finger dragging down (or up) over v in ten moves, then lifting. */
+    public static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /**
+     * Lets time pass frame by frame: a pull-to-refresh header's scroller reposts itself without
+     * delay, which settle's idleFor would run forever at one instant.
+     */
+    public static void frames(double seconds) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < seconds * 100; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            for (int k = 0; k < 50 && !looper.isIdle(); k++) {
+                looper.runOneTask();
+            }
+            Thread.sleep(10);
+        }
     }
 }

@@ -147,6 +147,23 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("1001", "1002", "1003", "1004"), ids);
     }
 
+    @Test
+    public void pullingDownReloadsTheChannelFromItsFirstPage() throws Exception {
+        TvFragment page = firstChannel();
+        scrollToEnd(page);
+        Host.settle(2);
+        assertEquals(2, page.page);
+        assertEquals(3, page.sections.size());
+
+        page.recyclerView.scrollBy(0, -1_000_000);
+        layOut(page.refreshLayout);
+        Host.drag(page.refreshLayout, 10, 600);
+        Host.frames(4);
+        assertEquals(1, page.page);
+        assertEquals(2, page.sections.size());
+        assertEquals("热播推荐", page.sections.get(0).getName());
+    }
+
     // ---- driving
 
     private VideoTabFragment home(Intent start) throws Exception {

@@ -1,12 +1,6 @@
 package com.video.lizhi.future.user.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.Host;
@@ -22,10 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /**
  * The paged list of the user's own comments (CommentActivity): scrolling to the end loads the next
@@ -72,31 +62,6 @@ public class CommentListTest {
         call(h -> API_User.ins().issueComment("test", "1001", "comment " + n, "", h));
     }
 
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    /**
-     * Lets time pass frame by frame: the refresh header's scroller reposts itself without delay,
-     * which Host.settle's idleFor would run forever at one instant.
-     */
-    private static void frames(double seconds) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < seconds * 100; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            for (int k = 0; k < 50 && !looper.isIdle(); k++) {
-                looper.runOneTask();
-            }
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void scrollToEndLoadsNextPageAndPullReloadsFirst() throws Exception {
         String phone = "13900139000";
@@ -121,8 +86,8 @@ public class CommentListTest {
         comment(13);
         screen.findViewById(com.video.lizhi.R.id.rv_community).scrollBy(0, -100000);
         Host.settle(0.5);
-        drag(screen.refresh_layout, 10, 600);
-        frames(4);
+        Host.drag(screen.refresh_layout, 10, 600);
+        Host.frames(4);
         assertEquals("the refresh handler reloaded page 1", 1, screen.page);
         assertEquals(10, screen.dataList.size());
         assertEquals("comment 13", screen.dataList.get(0).getContent());
