@@ -1003,6 +1003,7 @@ final class Api {
                     JsonObject m = videoModel(s(v, "news_id"));
                     m.addProperty("is_traceup", followed.containsKey(s(v, "news_id")) ? "1" : "0");
                     m.addProperty("playlink_txt", "更新至第" + i(v, "up_count") + "集");
+                    m.addProperty("newNews_type", s(v, "news_type"));
                     day.add(m);
                 }
             }
