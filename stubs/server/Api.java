@@ -1434,10 +1434,29 @@ final class Api {
         return obj("list", list);
     }
 
+    /**
+     * The tabs of the "刷" screen: a short-video tab (style -1) for each film channel, its column id
+     * as the video type, then the live-room tabs (-2 颜值 for hot rooms, -3 交友 for sound rooms)
+     * when there are such rooms.
+     */
     private JsonElement videoTabsInfo() {
         JsonArray list = new JsonArray();
         for (JsonObject c : cat.channels) {
-            list.add(obj("column_id", s(c, "column_id"), "name", s(c, "name")));
+            for (String[] t : TYPES) {
+                if (t[1].equals(s(c, "news_type"))) {
+                    list.add(obj("column_id", s(c, "column_id"), "name", s(c, "name"), "style", -1,
+                            "videoType", Integer.parseInt(s(c, "column_id"))));
+                }
+            }
+        }
+        String[][] roomTabs = {{"hot", "颜值", "-2"}, {"sound", "交友", "-3"}};
+        for (String[] t : roomTabs) {
+            for (JsonObject room : cat.rooms) {
+                if (t[0].equals(s(room, "kind"))) {
+                    list.add(obj("name", t[1], "style", Integer.parseInt(t[2]), "videoType", 0));
+                    break;
+                }
+            }
         }
         return list;
     }
@@ -1984,11 +2003,12 @@ final class Api {
                     "video_duration", s(m, "duration"), "video_img", img("short", s(m, "id")), "video_title", s(m, "title"),
                     "video_url", "", "isAD", false, "isOver", false, "share_info", shareInfo(v)));
         }
+        // a room after each short video: at 1, 3, 5... of the page (the app drops those past its end)
         JsonArray rooms = new JsonArray();
         int k = 0;
         for (JsonObject room : cat.rooms) {
             rooms.add(obj("rid", s(room, "rid"), "nickname", s(room, "nickname"), "phonehallposter", img("room", s(room, "rid")),
-                    "usercount", i(room, "usercount"), "index", (++k) * 3));
+                    "usercount", i(room, "usercount"), "index", 2 * (++k) - 1));
         }
         return obj("list", page(out, r.page(), PAGE_SIZE), "room_list", rooms, "pageCount", pageCount(out.size(), PAGE_SIZE));
     }

@@ -218,6 +218,7 @@ public class ShortMovieListFragment extends BaseFragment implements LoadMoreHand
         super.onResume();
         // isFragmentVisible is static, so it holds whatever value any instance set last.
         isFragmentVisible = true;
+        com.video.lizhi.constants.PlayState.currentColumnIndex = columnId;
         HashMap<String, String> map = new HashMap<>();
         map.put("clumnid", "" + columnId);
         map.put("clumnName", columnName);
@@ -241,6 +242,7 @@ public class ShortMovieListFragment extends BaseFragment implements LoadMoreHand
                 adapter.resetPlayingItem();
             }
         } else {
+            com.video.lizhi.constants.PlayState.currentColumnIndex = columnId;
             if (adapter != null) {
                 // vodPlayer is created in the same block as adapter, so a non-null adapter means
                 // the player exists here.

@@ -1,0 +1,235 @@
+package com.video.lizhi.home.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+import com.video.lizhi.Host;
+import com.video.lizhi.R;
+import com.video.lizhi.constants.PlayState;
+import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.future.user.activity.HistoryActivity;
+import com.video.lizhi.future.video.activity.Page2Activity;
+import com.video.lizhi.home.tabs.HomeFragment;
+import com.video.lizhi.server.entry.ShortMovieBean;
+import com.video.lizhi.utils.PreferenceHelper;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The short videos: the "刷" bottom tab (home.tabs.HomeFragment) whose tabs come from the content
+ * server stand-in, each tab's style picking its page, and ShortMovieListFragment's feed
+ * (MovieListAdapter) with inline play in the shared player stand-in, the local collect and the
+ * grid that opens the full-screen pager; the 影院 tab's "刷一刷" channel hosts the same feed for
+ * column -1. The placeholder layouts give lists no height, so a list is measured to a screen's
+ * size before its rows are touched.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShortVideoTest {
+    private server.ContentServer srv;
+
+    @Before
+    public void setUp() throws Exception {
+        srv = server.ContentServer.start();
+        Host.freshInstall();
+        java.lang.reflect.Field last = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        srv.stop();
+    }
+
+    @Test
+    public void shuaTabBuildsAPagePerServerTabByItsStyle() throws Exception {
+        HomeFragment shua = shuaTab(start(0));
+        ViewPager pager = shua.getView().findViewById(R.id.tabs_viewpager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pages.getCount(); i++) titles.add(pages.getPageTitle(i).toString());
+        assertEquals(Arrays.asList("电影", "电视剧", "综艺", "颜值", "交友"), titles);
+        // style -1: a short-video list for the tab's column; -2 and -3: the live-room grids
+        for (int i = 0; i < 3; i++) {
+            assertEquals(ShortMovieListFragment.class, pages.getItem(i).getClass());
+        }
+        assertEquals(Arrays.asList(2, 3, 4), Arrays.asList(column(pages, 0), column(pages, 1), column(pages, 2)));
+        assertEquals(NineShowListFragment.class, pages.getItem(3).getClass());
+        assertEquals(CommunityListFragment.class, pages.getItem(4).getClass());
+        // the strip names the film tabs (the two room tabs are pictures), the loading image is gone
+        View strip = shua.getView().findViewById(R.id.magic_indicator);
+        assertEquals(Arrays.asList("电影", "电视剧", "综艺"), texts(strip));
+        assertEquals(View.GONE, shua.getView().findViewById(R.id.iv_loding).getVisibility());
+
+        // a title turns to its page, which loads its column's short videos
+        withText(strip, "综艺").performClick();
+        Host.settle(2);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(4, PlayState.currentVideoType);
+        ShortMovieListFragment variety = (ShortMovieListFragment) pages.getItem(2);
+        assertTrue(variety.isResumed());
+        assertEquals(4, variety.columnId);
+        assertEquals(5, variety.movies.size());
+    }
+
+    @Test
+    public void reviewModeShuaTabHasNoPages() throws Exception {
+        HomeFragment shua = shuaTab(start(1));
+        ViewPager pager = shua.getView().findViewById(R.id.tabs_viewpager);
+        assertNotNull(pager.getAdapter());
+        assertEquals(0, pager.getAdapter().getCount());
+        assertEquals(0, shua.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void feedPutsRoomsAtTheirIndexPlaysTheTappedMovieAndCollectsIt() throws Exception {
+        MainActivity main = start(0);
+        // the 影院 tab's "刷一刷" channel: the feed of column -1, the server's short videos with its
+        // live rooms at their index (the third room's index lies past the page's end)
+        VideoTabFragment home = (VideoTabFragment) main.getSupportFragmentManager().findFragmentByTag("影院");
+        withText(home.getView().findViewById(R.id.magic_indicator), "刷一刷").performClick();
+        Host.settle(2);
+        ShortMovieListFragment brush = (ShortMovieListFragment) home.fragments.get(home.viewPager.getCurrentItem());
+        assertEquals(-1, brush.columnId);
+        assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "503"), entries(brush.movies));
+
+        // the 刷 tab's film list: a tap asks the server for the movie's play_url and plays it inline
+        ShortMovieListFragment films = (ShortMovieListFragment) page(shuaTab(main), 0);
+        assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "503"), entries(films.movies));
+        layOut(films.recyclerView);
+        View row = films.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("长河落日 预告", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.player).performClick();
+        Host.settle(1);
+        assertTrue("the shared player plays", films.vodPlayer.isPlaying());
+        assertEquals(Arrays.asList("http://static.media.example/hls/short501/1/1/index.m3u8"),
+                texts(row.findViewById(R.id.superVodPlayerView)));
+        assertEquals(View.GONE, row.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.cover).getVisibility());
+
+        // "收藏正片" collects the film locally, a second tap takes it out again
+        TextView collect = row.findViewById(R.id.shoucangzhengpian);
+        collect.performClick();
+        assertEquals("已收藏", collect.getText().toString());
+        assertTrue(PreferenceHelper.ins().getBooleanShareData("newsid1001", false));
+        assertTrue(HistoryActivity.checkCollect("1001"));
+        collect.performClick();
+        assertEquals("收藏正片", collect.getText().toString());
+        assertFalse(HistoryActivity.checkCollect("1001"));
+    }
+
+    @Test
+    public void gridItemOpensThePagerScreenWithTheListAndItsPosition() throws Exception {
+        MainActivity main = start(0);
+        HomeFragment shua = shuaTab(main);
+        withText(shua.getView().findViewById(R.id.magic_indicator), "综艺").performClick();
+        Host.settle(2);
+        ShortMovieListFragment variety = (ShortMovieListFragment) page(shua, 2);
+        assertTrue(variety.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        layOut(variety.recyclerView);
+        View cell = variety.recyclerView.getLayoutManager().findViewByPosition(2);
+        cell.findViewById(R.id.player).performClick();
+
+        Intent open = Host.nextStarted(main, 2);
+        assertNotNull(open);
+        assertEquals(Page2Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("position", -1));
+        @SuppressWarnings("unchecked")
+        List<ShortMovieBean.ShortMovie> data = (List<ShortMovieBean.ShortMovie>) open.getSerializableExtra("data");
+        assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "503"), entries(data));
+        assertFalse(variety.vodPlayer.isPlaying());
+    }
+
+    // ---- driving
+
+    /** The main screen as the splash opens it after the config answer with this applock. */
+    private MainActivity start(int applock) throws Exception {
+        srv.setAppLock(applock);
+        PreferenceHelper.ins().storeBooleanShareData("user_privacy", false);
+        PreferenceHelper.ins().storeIntShareData("applock", applock);
+        PreferenceHelper.ins().commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("applock", applock);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent);
+        Host.onTop(main.get());
+        main.setup().visible();
+        Host.settle(3);
+        return main.get();
+    }
+
+    /**
+     * Turns to the second bottom tab, as its tab (or, in review mode with the tabs hidden, the
+     * app's own tab switch) does, and lets its tabs load.
+     */
+    private static HomeFragment shuaTab(MainActivity main) throws Exception {
+        TabHost tabs = main.findViewById(R.id.tabhost);
+        tabs.setCurrentTab(1);
+        Host.settle(3);
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
+    }
+
+    private static androidx.fragment.app.Fragment page(HomeFragment shua, int i) {
+        ViewPager pager = shua.getView().findViewById(R.id.tabs_viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    private static int column(FragmentPagerAdapter pages, int i) {
+        return pages.getItem(i).getArguments().getInt("clumnid");
+    }
+
+    /** A feed's entries: a short video by its id, a live room by its rid. */
+    private static List<String> entries(List<ShortMovieBean.ShortMovie> movies) {
+        List<String> out = new ArrayList<>();
+        for (ShortMovieBean.ShortMovie m : movies) {
+            out.add(m.getHotBean() != null ? "room " + m.getHotBean().getRid() : m.getId());
+        }
+        return out;
+    }
+
+    /** Measures a view to the screen's size (the placeholder layouts give it none) and lays it out. */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
