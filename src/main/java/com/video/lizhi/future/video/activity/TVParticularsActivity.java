@@ -62,6 +62,7 @@ import com.video.lizhi.utils.UMUpLog;
 import com.video.lizhi.utils.Utils;
 import com.video.lizhi.utils.ad.ADEpisUtils;
 import com.video.lizhi.utils.ad.ADJLVideoUtils;
+import com.video.lizhi.utils.ad.ADPlayerUtils;
 import com.video.lizhi.utils.ad.ADQPVideoUtils;
 import com.video.lizhi.utils.crack.crackUtils.TVParticularsCallBack;
 import com.video.lizhi.utils.net.AESKeyResponseCallback;
@@ -1312,7 +1313,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
         String play_ad = play_ad_subsititutes.get(0);
         play_ad_subsititutes.remove(play_ad);
         AppLogger.d("打印前贴广告" + play_ad);
-        new TvAdListLoadHelper(TVParticularsActivity.this, adShowVideoChanger, bean, play_ad_subsititutes, isFull);
+        TvAdListLoadHelper helper = new TvAdListLoadHelper(TVParticularsActivity.this, adShowVideoChanger, bean, play_ad_subsititutes, isFull);
         if (TextUtils.equals("1", play_ad)) {
             String id = "";
             if (TextUtils.equals(bean.getIsvideo(), "1")) {
@@ -1322,6 +1323,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
             }
             isAdTimer = true;
             isAdDestory = false;
+            ADPlayerUtils.ins().loadVideoStreamGDTAd(this, bean.getIsvideo(), id, helper, rl_Ad_video, true, image_cbx, video_container_cbx, true);
         } else if (TextUtils.equals("2", play_ad)) {//穿山甲广告
             String id = "";
             if (TextUtils.equals(bean.getIsvideo(), "1")) {
@@ -1331,6 +1333,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
             }
             isAdTimer = true;
             isAdDestory = false;
+            ADPlayerUtils.ins().loadVideoStreamCSJAd(this, bean.getIsvideo(), id, rl_Ad_video, true, helper, image_cbx, video_container_cbx, true);
         } else if (TextUtils.equals("4", play_ad)) {
             isAdTimer = true;
             isAdDestory = false;
