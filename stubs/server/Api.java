@@ -174,6 +174,19 @@ final class Api {
         return new ArrayList<>(adReports);
     }
 
+    /** Whether play links ask for a share before playing (need_share 1); off until a test sets it. */
+    private volatile boolean needShare;
+    /** The user's reports received (report/index, user/share_upload), each "path {params}" in arrival order (read by tests). */
+    private final List<String> userReports = new ArrayList<>();
+
+    void setNeedShare(boolean needShare) {
+        this.needShare = needShare;
+    }
+
+    synchronized List<String> userReports() {
+        return new ArrayList<>(userReports);
+    }
+
     synchronized void markOrderPaid(String orderno) {
         JsonObject o = orders.get(orderno);
         if (o != null) {
@@ -356,7 +369,10 @@ final class Api {
                 adReports.add(path + " " + new TreeMap<>(r.p));
                 return new JsonObject();
             case "stat/log/behaviourReport": case "user/update_chid": case "user/play_error": case "user/play_location_error":
-            case "setting/up_imei": case "live/report": case "report/index": case "collect/screen/report":
+            case "setting/up_imei": case "live/report": case "collect/screen/report":
+                return new JsonObject();
+            case "report/index":
+                userReports.add(path + " " + new TreeMap<>(r.p));
                 return new JsonObject();
             case "common/city_list": return obj("provList", cat.array("cities"));
             case "setting/update": return update != null ? update : new JsonPrimitive(""); // no newer version: empty data
@@ -377,6 +393,7 @@ final class Api {
             case "user/later": return later(r);
             case "user/up_time": return upTime(r);
             case "user/share_upload":
+                userReports.add(path + " " + new TreeMap<>(r.p));
                 if (r.user != null) {
                     r.user.lastShare = LocalDate.now();
                 }
@@ -1093,7 +1110,9 @@ final class Api {
         return page(out, r.page(), PAGE_SIZE);
     }
 
+    /** The short reviews of a title without a source go 20 to a page (the app asks for more after a full 20). */
     private JsonElement fakeComments(Req r) {
+        final int pageSize = 20;
         requireVideo(r.get("news_id"));
         int after = r.num("page", 0);
         List<JsonObject> out = new ArrayList<>();
@@ -1101,7 +1120,7 @@ final class Api {
         for (Comment c : comments) {
             if (c.newsId.equals(r.get("news_id")) && c.parentId.isEmpty()) {
                 index++;
-                if (index > after && out.size() < PAGE_SIZE) {
+                if (index > after && out.size() < pageSize) {
                     out.add(obj("index", index, "avatar_img", img("head", c.uid), "avatar_name", nick(c.uid),
                             "comment_time", time(c.time), "content", c.content));
                 }
@@ -1909,7 +1928,7 @@ final class Api {
                 "duration", String.valueOf(seconds(s(v, "duration"))), "ver_pic", img("ver", id), "lock_level", "0",
                 "play_timeout", 15, "play_form", "1", "show_wurl", "static.media.example", "play_load_time", 15, "adtype", "",
                 "wurl", MEDIA_BASE + "play/" + id + "/" + n, "type", "1", "share_force", "0", "share_img", img("ver", id),
-                "is_use_server", 0, "is_down", 1, "source", "本站", "cp_id", "0", "need_share", 0, "retry_num", 1, "next_num", 1,
+                "is_use_server", 0, "is_down", 1, "source", "本站", "cp_id", "0", "need_share", needShare ? 1 : 0, "retry_num", 1, "next_num", 1,
                 "is_ijk_play", 0, "is_show_float_window", 1, "cp_vid", "", "shortest_time", 0, "cdn_ver_pic", img("ver", id),
                 "is_screen", 1);
     }

@@ -130,6 +130,16 @@ public final class ContentServer {
         api.offerSplashAd(adtype, substitute);
     }
 
+    /** Makes play links ask for a share (or an ad) before they play (need_share 1), or not. */
+    public void setNeedShare(boolean needShare) {
+        api.setNeedShare(needShare);
+    }
+
+    /** The user's reports (report/index, user/share_upload) received so far, each "path {params}". */
+    public java.util.List<String> userReports() {
+        return api.userReports();
+    }
+
     /** Makes every answer wait ms first, as one across a network does (-Dserver.latency=ms, else 0). */
     public void setLatency(long ms) {
         latency = ms;

@@ -13,7 +13,7 @@ public class FileSizeUtil {
      * (1 B, 2 KB, 3 MB, 4 GB).
      */
     public static double getFileOrFilesSize(String filePath, int sizeType) {
-        long bytes = FileUtils.getLength(new File(filePath));
+        long bytes = filePath == null ? 0 : FileUtils.getLength(new File(filePath));
         switch (sizeType) {
             case SIZETYPE_KB:
                 return bytes / 1024d;
