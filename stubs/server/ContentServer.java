@@ -61,6 +61,7 @@ public final class ContentServer {
     private HttpsServer https;
     private ExecutorService executor;
     private volatile long latency = Long.getLong("server.latency", 0);
+    private volatile java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(0);
 
     private ContentServer(Api api) {
         this.api = api;
@@ -145,6 +146,16 @@ public final class ContentServer {
         latency = ms;
     }
 
+    /** Holds every answer until release(), as a slow network would (tests only). */
+    public void hold() {
+        held = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    /** Lets the held answers go, and later ones at once. */
+    public void release() {
+        held.countDown();
+    }
+
     private void listen() throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         executor = Executors.newFixedThreadPool(8, r -> {
@@ -204,6 +215,7 @@ public final class ContentServer {
                     headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
                 }
             }
+            held.await();
             if (latency > 0) {
                 Thread.sleep(latency);
             }

@@ -197,19 +197,20 @@ public class VideoDetailTest {
     @Test
     public void liveScreenShowsTheSchedulePlaysTheOneOnAirAndSwitchesChannel() throws Exception {
         // answers take a network's time, so the pager has made the schedule's list when they come
-        srv.setLatency(1500);
+        srv.hold();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TVLiveActivity.class)
                 .putExtra("vid", "101").putExtra("cpid", "0").putExtra("Iscollect", "0").putExtra("position", 0);
         ActivityController<TVLiveActivity> c = Robolectric.buildActivity(TVLiveActivity.class, i);
         Host.onTop(c.get());
         c.setup().visible();
-        Host.settle(6);
+        Host.settle(0.5);
+        srv.release();
+        Host.settle(3);
         TVLiveActivity a = c.get();
         RecyclerView schedule = a.findViewById(R.id.wl_pl_list);
         assertEquals(24, schedule.getAdapter().getItemCount());
         assertEquals(MEDIA + "live/101/1/index.m3u8", playing(a.findViewById(R.id.superVodPlayerView)));
 
-        srv.setLatency(0);
         a.findViewById(R.id.tv_exchange).performClick();
         Host.settle(2);
         RecyclerView channels = a.findViewById(R.id.recylerRight);
