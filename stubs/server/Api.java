@@ -1845,12 +1845,19 @@ final class Api {
         throw new Failure(1404, "榜单不存在");
     }
 
+    /** key: a video_sign list_name without its last character ("电视剧榜" is asked as "电视剧"). */
     private JsonElement catRank(Req r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject v : ranked(rank(r.get("key").isEmpty() ? "hot" : r.get("key")))) {
-            out.add(rankItem(v));
+        for (JsonObject rank : cat.ranks) {
+            String title = s(rank, "title");
+            if (title.substring(0, title.length() - 1).equals(r.get("key"))) {
+                JsonArray out = new JsonArray();
+                for (JsonObject v : ranked(rank)) {
+                    out.add(rankItem(v));
+                }
+                return out;
+            }
         }
-        return out;
+        throw new Failure(1404, "榜单不存在");
     }
 
     /** Each ranking as a one-entry map, key to title: the app sends the key back to rank/list and shows the title. */
