@@ -402,11 +402,11 @@ final class Api {
             case "user/read_list": return page(listOf(reads, r.owner, r.get("type")), r.page(), PAGE_SIZE);
             case "user/read_delete": return deleteIds(reads, r);
             case "user/read_clear": return clear(reads, r);
-            case "user/collect_list": return page(listOf(collects, r.owner, r.get("type")), r.page(), PAGE_SIZE);
+            case "user/collect_list": return page(withProgress(listOf(collects, r.owner, r.get("type")), r.owner), r.page(), PAGE_SIZE);
             case "user/collect_add": return collectAdd(r);
             case "user/collect_delete": return deleteIds(collects, r);
             case "user/collect_clear": return clear(collects, r);
-            case "user/zhui_list": return page(listOf(follows, r.owner, ""), r.page(), PAGE_SIZE);
+            case "user/zhui_list": return page(withProgress(listOf(follows, r.owner, ""), r.owner), r.page(), PAGE_SIZE);
             case "user/zhui_delete": return deleteIds(follows, r);
             case "user/zhui_clear": return clear(follows, r);
             case "tv/read_collect": return readCollect(r);
@@ -922,6 +922,24 @@ final class Api {
             }
         }
         throw new Failure(1404, "影片不存在");
+    }
+
+    /**
+     * Collected and followed entries carry the owner's watch progress as the history keeps it
+     * (episode index and seconds; 0 when the title was not watched): the lists show "观看至…".
+     */
+    private List<JsonObject> withProgress(List<JsonObject> entries, String owner) {
+        LinkedHashMap<String, JsonObject> watched = listFor(reads, owner);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : entries) {
+            JsonObject o = e.deepCopy();
+            JsonObject w = watched.get(s(e, "news_id"));
+            o.addProperty("playlink_num", w == null ? "0" : s(w, "playlink_num"));
+            o.addProperty("play_seconds", w == null ? "0" : s(w, "play_seconds"));
+            o.addProperty("current", w == null ? "0" : s(w, "current"));
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonElement readCollect(Req r) {

@@ -1,0 +1,263 @@
+package com.video.lizhi.community.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.nextjoy.library.net.JsonResponseHandler;
+import com.video.lizhi.Host;
+import com.video.lizhi.R;
+import com.video.lizhi.future.login.LoginActivity;
+import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.future.main.acitivity.SplashActivity;
+import com.video.lizhi.future.user.activity.CommentActivity;
+import com.video.lizhi.future.user.activity.HistoryActivity;
+import com.video.lizhi.future.video.activity.TVParticularsActivity;
+import com.video.lizhi.server.api.API_TV;
+import com.video.lizhi.server.api.API_User;
+import com.video.lizhi.server.entry.VideoModel;
+import com.video.lizhi.utils.logic.UserManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The logged-in user centre with its menu, the collection and follow-up lists, and the
+ * multi-select delete of my comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class UserMenuTest {
+    private server.ContentServer srv;
+
+    @Before
+    public void setUp() throws Exception {
+        srv = server.ContentServer.start();
+        Host.freshInstall();
+        UserManager.ins().logout(null);
+        java.lang.reflect.Field last = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.ins().logout(null);
+        srv.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) throws InterruptedException {
+        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        Host.onTop(c.get());
+        c.setup().visible();
+        Host.settle(2);
+        return c.get();
+    }
+
+    private static void tap(View v) throws InterruptedException {
+        v.performClick();
+        Host.settle(1.5); // answers arrive, and the next tap is past the double-tap guard
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+    }
+
+    private void login(String phone) throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        tap(login.findViewById(R.id.tv_yanzheng));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_verification)).setText(srv.lastSmsCode(phone));
+        tap(login.findViewById(R.id.bt_login));
+        assertTrue(UserManager.ins().isLogin());
+    }
+
+    /** Runs an API call of the app and waits for its answer. */
+    private static void call(java.util.function.Consumer<JsonResponseHandler> request) throws InterruptedException {
+        final boolean[] done = {false};
+        request.accept(new JsonResponseHandler() {
+            @Override
+            public boolean onJsonResponse(JSONObject result, int code, String msg, int id, boolean fromCache) {
+                assertEquals(msg, 200, code);
+                done[0] = true;
+                return false;
+            }
+        });
+        for (int i = 0; i < 50 && !done[0]; i++) {
+            Host.settle(0.1);
+        }
+        assertTrue(done[0]);
+    }
+
+    private static void texts(View v, int id, List<String> out) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** The list row (a direct child of the list) that shows the text. */
+    private static View rowOf(RecyclerView rows, String text) {
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            texts(rows.getChildAt(i), R.id.comment_title, shown);
+            if (shown.contains(text)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    // ---- user centre
+
+    @Test
+    public void loggingInFromUserCentreShowsNicknameAndEachMenuItemOpensItsScreen() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        Host.onTop(splash.get());
+        splash.setup().visible();
+        Host.settle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        MainActivity main = open(MainActivity.class, Host.nextStarted(splash.get(), 10));
+        Host.settle(2);
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(3);
+        Host.settle(2);
+
+        login("13900000011"); // the user centre hears the login and asks for the user's data
+        Host.settle(1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.usercenter_info).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.usercenter_info_no_login).getVisibility());
+        assertEquals("用户" + UserManager.ins().getUid(), ((TextView) main.findViewById(R.id.user_name)).getText().toString());
+
+        RecyclerView menu = main.findViewById(R.id.user_itims);
+        layOut(menu);
+        while (shadowOf(main).getNextStartedActivity() != null) ; // only what the menu starts counts
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = menu.findViewHolderForAdapterPosition(i).itemView;
+            String label = ((TextView) item.findViewById(R.id.tv_text)).getText().toString();
+            item.findViewById(R.id.ll_root).performClick();
+            Intent next = Host.nextStarted(main, 1);
+            String extra = next.hasExtra("isCollect") ? " " + next.getIntExtra("isCollect", 0) : "";
+            opened.add(label + ">" + (next.getComponent() == null ? next.getDataString()
+                    : next.getComponent().getShortClassName().replaceAll(".*\\.", "")) + extra);
+        }
+        assertEquals(List.of("观看历史>HistoryActivity 1", "我的下载>DownloadTestActivity", "我的收藏>HistoryActivity 2",
+                "我的追更>HistoryActivity 3", "求片社区>ForumActivity", "系统设置>SettingActivity",
+                "意见反馈>FeedBackActivity", "Potato交流群>https://m.community.example/group1"), opened);
+    }
+
+    // ---- collection and follow-up lists
+
+    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static VideoHistoryFragment list(int isCollect) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)
+                .putExtra("isCollect", isCollect);
+        return fragment((FragmentActivity) open(HistoryActivity.class, intent), VideoHistoryFragment.class);
+    }
+
+    private static List<String> titles(List<VideoModel> list) {
+        List<String> out = new ArrayList<>();
+        for (VideoModel m : list) out.add(m.getTitle());
+        return out;
+    }
+
+    /** The list shows both titles newest first; deleting one keeps the other; clear all empties it. */
+    private static void deleteOneThenClearAll(int isCollect, String title) throws InterruptedException {
+        VideoHistoryFragment list = list(isCollect);
+        assertEquals(title, ((TextView) list.getActivity().findViewById(R.id.textTitle)).getText().toString());
+        assertEquals(List.of("星港追击", "长河落日"), titles(list.videos));
+
+        tap(list.getActivity().findViewById(R.id.his_edit));
+        RecyclerView rows = list.getView().findViewById(R.id.rv_community);
+        layOut(rows);
+        tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel));
+        tap(list.getView().findViewById(R.id.detele));
+        assertEquals(List.of("星港追击"), titles(list.videos));
+
+        tap(list.getView().findViewById(R.id.all));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
+        assertTrue(list.videos.isEmpty());
+        assertTrue(list(isCollect).videos.isEmpty());
+    }
+
+    @Test
+    public void collectedTitlesShowInMyCollectionDeleteAndClearAllRemoveThem() throws Exception {
+        for (String id : List.of("1001", "1002")) {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), TVParticularsActivity.class).putExtra("news_id", id);
+            TVParticularsActivity detail = open(TVParticularsActivity.class, i);
+            Host.settle(1);
+            java.lang.reflect.Field collect = detail.getClass().getSuperclass().getDeclaredField("iv_collect");
+            collect.setAccessible(true);
+            tap((View) collect.get(detail));
+        }
+        deleteOneThenClearAll(2, "我的收藏");
+    }
+
+    @Test
+    public void followedTitlesShowInMyFollowUpsDeleteAndClearAllRemoveThem() throws Exception {
+        call(h -> API_TV.ins().setCalendarState("", 1, "1001", h));
+        call(h -> API_TV.ins().setCalendarState("", 1, "1002", h));
+        deleteOneThenClearAll(3, "我的追更");
+    }
+
+    // ---- my comments
+
+    @Test
+    public void selectedCommentsAreDeletedTogetherAndTheRestStay() throws Exception {
+        login("13900000012");
+        for (String text : List.of("第一条", "第二条", "第三条")) {
+            call(h -> API_User.ins().issueComment("test", "1001", text, "", h));
+        }
+        CommentActivity mine = open(CommentActivity.class, null);
+        RecyclerView rows = mine.findViewById(R.id.rv_community);
+        layOut(rows);
+        List<String> shown = new ArrayList<>();
+        texts(rows, R.id.comment_title, shown);
+        assertEquals(List.of("第三条", "第二条", "第一条"), shown);
+
+        tap(mine.findViewById(R.id.his_edit)); // the screen hides this button; its click still enters edit mode
+        tap(rowOf(rows, "第三条"));
+        tap(rowOf(rows, "第一条"));
+        tap(mine.findViewById(R.id.detele));
+        layOut(rows);
+        shown.clear();
+        texts(rows, R.id.comment_title, shown);
+        assertEquals(List.of("第二条"), shown);
+
+        rows = open(CommentActivity.class, null).findViewById(R.id.rv_community);
+        layOut(rows);
+        shown.clear();
+        texts(rows, R.id.comment_title, shown);
+        assertEquals(List.of("第二条"), shown);
+    }
+}
