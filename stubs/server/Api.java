@@ -2074,8 +2074,12 @@ final class Api {
                         "usercount", i(room, "usercount")));
             }
         }
-        return page(out, r.page(), PAGE_SIZE);
+        // rooms come 20 a page; the hot list counts its pages from 0, the others from 1
+        int page = kind.equals("hot") ? r.num("page", 0) + 1 : r.page();
+        return page(out, page, ROOM_PAGE_SIZE);
     }
+
+    static final int ROOM_PAGE_SIZE = 20;
 
     // ---------------------------------------------------------------- albums, search
 
