@@ -1599,7 +1599,9 @@ final class Api {
         return obj("section_id", s(sec, "section_id"), "column_id", s(sec, "column_id"), "is_new", 0, "special_id", "",
                 "name", s(sec, "name"), "sort", s(sec, "section_id"), "size", String.valueOf(vs.size()), "color", "#333333",
                 "style", s(sec, "style"), "adtype", "", "show_more", vs.size() > 3 ? 1 : 0, "is_jump_more", "1",
-                "jump_more_special_id", "", "jump_more_type", 1, "isvideo", "0", "tv_list", styleModels(vs));
+                "jump_more_special_id", s(sec, "jump_more_special_id"),
+                "jump_more_type", sec.has("jump_more_type") ? i(sec, "jump_more_type") : 1, "isvideo", "0",
+                "tv_list", styleModels(vs), "skip_list", filterPreset(s(sec, "column_id")));
     }
 
     private List<JsonObject> sectionsOf(String columnId) {
@@ -1644,10 +1646,8 @@ final class Api {
         return out;
     }
 
-    private JsonElement itemTvList(Req r) {
-        String columnId = r.get("column_id");
-        // the navigation row: the filter screen (preset to this channel's type), the follow
-        // calendar, the first album and the film-request board
+    /** The film library's filters preset to a channel's type (its "全部" when the channel has none). */
+    private JsonObject filterPreset(String columnId) {
         String type = "全部";
         for (JsonObject c : cat.channels) {
             for (String[] t : TYPES) {
@@ -1656,10 +1656,16 @@ final class Api {
                 }
             }
         }
+        return obj("base", "最热", "type", type, "area", "全部", "pubdate", "不限", "cat", "全部", "course", "全部");
+    }
+
+    private JsonElement itemTvList(Req r) {
+        String columnId = r.get("column_id");
+        // the navigation row: the filter screen (preset to this channel's type), the follow
+        // calendar, the first album and the film-request board
         JsonArray navbar = new JsonArray();
         navbar.add(obj("name", "筛选", "icon_url", img("icon", "filter"), "url_type", "2", "url_params", "", "is_login", "0",
-                "specical_is_new", "0", "skip_condition", obj("base", "最热", "type", type, "area", "全部", "pubdate", "不限",
-                        "cat", "全部", "course", "全部")));
+                "specical_is_new", "0", "skip_condition", filterPreset(columnId)));
         navbar.add(obj("name", "追更日历", "icon_url", img("icon", "calendar"), "url_type", "9", "url_params", "", "is_login", "0", "specical_is_new", "0"));
         if (!cat.albums.isEmpty()) {
             navbar.add(obj("name", s(cat.albums.get(0), "title"), "icon_url", img("icon", "album"), "url_type", "4",

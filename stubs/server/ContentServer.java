@@ -193,7 +193,11 @@ public final class ContentServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
-            String path = ex.getRequestURI().getRawPath();
+            java.net.URI target = ex.getRequestURI();
+            // "base/" + "/path" gives "//path", which the URI reads as an authority and a path:
+            // both are the request's path
+            String path = (target.getScheme() == null && target.getRawAuthority() != null ? "/" + target.getRawAuthority() : "")
+                    + target.getRawPath();
             // "base/" + "/path" gives "//path": one request path whatever the slashes
             path = path.replaceAll("/+", "/");
             if (path.startsWith("/")) {
