@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,8 +15,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
@@ -96,13 +95,6 @@ public class UserCentreTest {
         List<String> out = new ArrayList<>();
         for (VideoModel m : list) out.add(m.getTitle());
         return out;
-    }
-
-    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     private static VideoHistoryFragment history() throws InterruptedException {

@@ -3,6 +3,8 @@ package com.video.lizhi.community.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.fragment;
+import static com.video.lizhi.Views.layOut;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nextjoy.library.net.JsonResponseHandler;
@@ -79,12 +80,6 @@ public class UserMenuTest {
     private static void tap(View v) throws InterruptedException {
         v.performClick();
         Host.settle(1.5); // answers arrive, and the next tap is past the double-tap guard
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
     }
 
     private void login(String phone) throws Exception {
@@ -171,13 +166,6 @@ public class UserMenuTest {
     }
 
     // ---- collection and follow-up lists
-
-    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
 
     private static VideoHistoryFragment list(int isCollect) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.layOut;
 
 import android.content.Intent;
 import android.view.View;
@@ -166,12 +167,6 @@ public class CommentAndFollowTest {
         last.setLong(null, 0L);
         v.performClick();
         Host.settle(2);
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
     }
 
     private void login(String phone) throws Exception {

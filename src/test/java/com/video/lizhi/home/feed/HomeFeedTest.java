@@ -3,11 +3,13 @@ package com.video.lizhi.home.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.texts;
+import static com.video.lizhi.Views.withText;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
@@ -180,41 +182,10 @@ public class HomeFeedTest {
         return (TvFragment) home(start).fragments.get(0);
     }
 
-    /** Measures a view to the screen's size (the placeholder layouts give it none) and lays it out. */
-    private static void layOut(View v) {
-        layOut(v, 1280);
-    }
-
-    private static void layOut(View v, int height) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, height);
-    }
-
     /** Flings the list to its last row, as a user's swipe ends there (in the list's part of the screen). */
     private static void scrollToEnd(TvFragment page) {
         layOut(page.recyclerView, 600);
         page.recyclerView.scrollBy(0, 1_000_000);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -3,6 +3,9 @@ package com.video.lizhi.home.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.texts;
+import static com.video.lizhi.Views.withText;
 
 import android.content.Intent;
 import android.view.View;
@@ -265,12 +268,6 @@ public class LiveGridTest {
         Host.settle(1.5); // answers arrive
     }
 
-    private static void layOut(View v, int height) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, height);
-    }
-
     /** Flings the list to its last row, as a user's swipe ends there. */
     private static void scrollToEnd(RecyclerView list) {
         layOut(list, 600);
@@ -305,25 +302,5 @@ public class LiveGridTest {
         List<String> out = new ArrayList<>();
         for (TvBean.SubMenuListBean c : live.subMenuList) out.add(c.getTitle());
         return out;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

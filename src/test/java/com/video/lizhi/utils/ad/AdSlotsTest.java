@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.withText;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.tencent.rtmp.TXVodPlayer;
 import com.video.lizhi.Host;
@@ -136,7 +136,7 @@ public class AdSlotsTest {
         assertTrue(player(a).isPlaying());
         assertFalse(hasAdMark(adRoot));
 
-        View pause = textView(controls(a), "暂停");
+        View pause = withText(controls(a), "暂停");
         assertNotNull(pause);
         pause.performClick();
         Host.settle(1);
@@ -265,23 +265,8 @@ public class AdSlotsTest {
         throw new NoSuchFieldException(name);
     }
 
-    private static View textView(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Whether a stand-in ad (its "AD" placeholder or mark) is drawn inside v. */
     private static boolean hasAdMark(View v) {
-        return textView(v, "AD") != null;
+        return withText(v, "AD") != null;
     }
 }

@@ -4,22 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.playing;
+import static com.video.lizhi.Views.tapItem;
+import static com.video.lizhi.Views.textOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.net.JsonResponseHandler;
-import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.server.entry.User;
 import com.video.lizhi.utils.logic.UserManager;
-import java.util.ArrayList;
-import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +48,7 @@ public class VideoDetailTest {
         srv.stop();
     }
 
-    private static TVParticularsActivity open(String newsId) throws InterruptedException {
+    static TVParticularsActivity open(String newsId) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TVParticularsActivity.class)
                 .putExtra("news_id", newsId);
         ActivityController<TVParticularsActivity> c = Robolectric.buildActivity(TVParticularsActivity.class, i);
@@ -58,52 +56,6 @@ public class VideoDetailTest {
         c.setup().visible();
         Host.settle(4);
         return c.get();
-    }
-
-    /** The URL the player was last given: the stand-in player shows it on its render view. */
-    private static String playing(View player) {
-        List<TextView> texts = new ArrayList<>();
-        collect(player, TextView.class, texts);
-        String url = null;
-        for (TextView t : texts) {
-            if (t.getParent() instanceof TXCloudVideoView && t.getText().toString().startsWith("http")) {
-                url = t.getText().toString();
-            }
-        }
-        return url;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), type, out);
-        }
-    }
-
-    private static TextView textOf(View root, String text) {
-        List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
-        for (TextView t : texts) {
-            if (t.getText().toString().equals(text)) return t;
-        }
-        return null;
-    }
-
-    /** Taps the list item at position as the adapter binds it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void tapItem(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        List<View> views = new ArrayList<>();
-        collect(holder.itemView, View.class, views);
-        for (View v : views) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no clickable view in item " + position);
     }
 
     @Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.collect;
+import static com.video.lizhi.Views.playing;
+import static com.video.lizhi.Views.tapItem;
+import static com.video.lizhi.Views.textOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,10 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nextjoy.library.net.JsonResponseHandler;
-import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.server.api.API_User;
@@ -39,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -77,64 +78,8 @@ public class VideoExtrasTest {
         srv.stop();
     }
 
-    private static TVParticularsActivity open(String newsId) throws InterruptedException {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TVParticularsActivity.class)
-                .putExtra("news_id", newsId);
-        ActivityController<TVParticularsActivity> c = Robolectric.buildActivity(TVParticularsActivity.class, i);
-        Host.onTop(c.get());
-        c.setup().visible();
-        Host.settle(4);
-        return c.get();
-    }
-
     private static String episode(int n) {
         return MEDIA + "hls/2001/" + n + "/2/index.m3u8";
-    }
-
-    /** The URL the player was last given: the stand-in player shows it on its render view. */
-    private static String playing(View player) {
-        List<TextView> texts = new ArrayList<>();
-        collect(player, TextView.class, texts);
-        String url = null;
-        for (TextView t : texts) {
-            if (t.getParent() instanceof TXCloudVideoView && t.getText().toString().startsWith("http")) {
-                url = t.getText().toString();
-            }
-        }
-        return url;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), type, out);
-        }
-    }
-
-    private static TextView textOf(View root, String text) {
-        List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
-        for (TextView t : texts) {
-            if (t.getText().toString().equals(text)) return t;
-        }
-        return null;
-    }
-
-    /** Taps the list item at position as the adapter binds it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void tapItem(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        List<View> views = new ArrayList<>();
-        collect(holder.itemView, View.class, views);
-        for (View v : views) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no clickable view in item " + position);
     }
 
     /** Lets the stand-in stream (10 minutes long) play to its end. */
@@ -146,7 +91,7 @@ public class VideoExtrasTest {
     /** When an episode plays to its end the next one plays; the last one out ends on the finale panel. */
     @Test
     public void aFinishedEpisodeIsFollowedByTheNextAndTheLastEndsOnTheFinalePanel() throws Exception {
-        TVParticularsActivity a = open("2001");
+        TVParticularsActivity a = VideoDetailTest.open("2001");
         assertEquals(episode(1), playing(a.superVodPlayerView));
         playToTheEnd();
         assertEquals(episode(2), playing(a.superVodPlayerView));
@@ -164,7 +109,7 @@ public class VideoExtrasTest {
     /** The episode row opens the picker popup; an episode picked there plays and closes it. */
     @Test
     public void episodePickerPopupPlaysTheEpisodePicked() throws Exception {
-        TVParticularsActivity a = open("2001");
+        TVParticularsActivity a = VideoDetailTest.open("2001");
         a.headRootView.findViewById(R.id.rl_pitch_root).performClick();
         assertNotNull(a.tvSelectVideoPopup);
         assertTrue(a.tvSelectVideoPopup.isShowing());
@@ -187,7 +132,7 @@ public class VideoExtrasTest {
     public void aLinkAskingForAShareHoldsThePlayerUntilTheAdIsWatched() throws Exception {
         TvADEntry.saveADInfo(REWARD_AD);
         srv.setNeedShare(true);
-        TVParticularsActivity a = open("2001");
+        TVParticularsActivity a = VideoDetailTest.open("2001");
         assertEquals(episode(1), playing(a.superVodPlayerView));
         assertNotNull(a.playShareDialog);
         assertTrue(a.playShareDialog.isShowing());
@@ -212,7 +157,7 @@ public class VideoExtrasTest {
     public void closingTheShareDialogWithoutShareOrAdKeepsThePlayerHeld() throws Exception {
         TvADEntry.saveADInfo(REWARD_AD);
         srv.setNeedShare(true);
-        TVParticularsActivity a = open("2001");
+        TVParticularsActivity a = VideoDetailTest.open("2001");
         assertTrue(a.playShareDialog.isShowing());
         textOf(a.playShareDialog.getWindow().getDecorView(), "关闭").performClick();
         Host.settle(2);
@@ -232,7 +177,7 @@ public class VideoExtrasTest {
     /** The detail page's feedback button opens the feedback screen, which shows its loading animation. */
     @Test
     public void feedbackButtonOpensTheFeedbackScreen() throws Exception {
-        TVParticularsActivity a = open("2001");
+        TVParticularsActivity a = VideoDetailTest.open("2001");
         a.tv_bug_up.performClick();
         Intent next = Host.nextStarted(a, 1);
         assertNotNull(next);

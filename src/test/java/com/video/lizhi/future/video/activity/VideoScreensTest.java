@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.playing;
+import static com.video.lizhi.Views.tapItem;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -20,7 +22,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.nextjoy.library.util.ClickUtil;
-import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
@@ -272,53 +273,10 @@ public class VideoScreensTest {
         return out;
     }
 
-    private static void layOut(View v, int height) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, height);
-    }
-
     /** The URL the player stand-in shows in the feed page at the adapter position, or null. */
     private static String playingIn(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("page " + position + " is not on screen", holder);
         return playing(holder.itemView);
-    }
-
-    /** The URL the player was last given: the stand-in player shows it on its render view. */
-    private static String playing(View player) {
-        List<TextView> texts = new ArrayList<>();
-        collect(player, TextView.class, texts);
-        String url = null;
-        for (TextView t : texts) {
-            if (t.getParent() instanceof TXCloudVideoView && t.getText().toString().startsWith("http")) {
-                url = t.getText().toString();
-            }
-        }
-        return url;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), type, out);
-        }
-    }
-
-    /** Taps the list item at position as the adapter binds it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void tapItem(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        List<View> views = new ArrayList<>();
-        collect(holder.itemView, View.class, views);
-        for (View v : views) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no clickable view in item " + position);
     }
 }

@@ -1,0 +1,107 @@
+package com.video.lizhi;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finding, measuring and tapping the app's views as the tests look at a screen. */
+public final class Views {
+    private Views() {
+    }
+
+    /** Every view of the type under v, v included, in drawing order. */
+    public static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), type, out);
+        }
+    }
+
+    /** The non-empty texts under v, in drawing order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The first view under v that shows the text, or null. */
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root that shows the text, or null. */
+    public static TextView textOf(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView t : texts) {
+            if (t.getText().toString().equals(text)) return t;
+        }
+        return null;
+    }
+
+    /** Measures a view to the screen's size (the placeholder layouts give it none) and lays it out. */
+    public static void layOut(View v) {
+        layOut(v, 1280);
+    }
+
+    /** Measures a view to the screen's width and the given height, and lays it out. */
+    public static void layOut(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, height);
+    }
+
+    /** The URL the player was last given: the stand-in player shows it on its render view. */
+    public static String playing(View player) {
+        List<TextView> texts = new ArrayList<>();
+        collect(player, TextView.class, texts);
+        String url = null;
+        for (TextView t : texts) {
+            if (t.getParent() instanceof TXCloudVideoView && t.getText().toString().startsWith("http")) {
+                url = t.getText().toString();
+            }
+        }
+        return url;
+    }
+
+    /** Taps the list item at position as the adapter binds it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void tapItem(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        List<View> views = new ArrayList<>();
+        collect(holder.itemView, View.class, views);
+        for (View v : views) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no clickable view in item " + position);
+    }
+
+    /** The activity's fragment of the class (the first one). */
+    public static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+}
