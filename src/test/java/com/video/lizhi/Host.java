@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.Collections;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -45,8 +46,12 @@ public final class Host {
         }
     }
 
-    /** Reports the activity as the top of the app's task, as ActivityManager does on a device. */
+    /**
+     * Reports the activity as the top of the app's task, as ActivityManager does on a device, and
+     * gives storage a phone's free room (32 GB, 12 GB free; Robolectric's StatFs reports none).
+     */
     public static void onTop(Activity activity) {
+        ShadowStatFs.registerStats("/", 8 << 20, 3 << 20, 3 << 20);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();
         task.baseActivity = activity.getComponentName();

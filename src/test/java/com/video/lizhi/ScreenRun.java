@@ -4,20 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +38,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app in its host, Robolectric, the way a person meets it: the content server stand-in,
  * the manifest's Application, then its launcher activity; then acts on the screen. Not a unit test (surefire's name patterns
  * skip it): run it through {@link Drive#main} or tools/drive.sh. Actions (system property
- * run.actions, comma separated): dump | click:ID | type:ID=TEXT | back | wait:SECONDS | shot:FILE.png
+ * run.actions, comma separated; README.md, "Run the app"): dump | click:ID | type:ID=TEXT | ime:ID |
+ * tap:TEXT | item:ID:N | swipe:ID | back | key:NAME | wait:SECONDS | shot:FILE.png
  * Activities the app starts itself are built and shown in turn; a finished one gives the screen
  * back to the one below it.
  */
@@ -41,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreenRun {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -64,21 +79,33 @@ public class ScreenRun {
             action = action.trim();
             System.out.println("> " + action + "   [" + top().getClass().getSimpleName() + "]");
             if (action.equals("dump")) {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    System.out.println("dialog:");
-                    dump(dialog.getWindow().getDecorView(), "  ");
+                for (View w : windows()) {
+                    boolean screen = w == top().getWindow().getDecorView();
+                    if (!screen) System.out.println("window (dialog or popup):");
+                    dump(w, screen ? "" : "  ");
                 }
-                dump(top().getWindow().getDecorView(), "");
             } else if (action.startsWith("click:")) {
                 find(action.substring(6)).performClick();
             } else if (action.startsWith("type:")) {
                 String[] kv = action.substring(5).split("=", 2);
                 ((EditText) find(kv[0])).setText(kv[1]);
-            } else if (action.equals("back")) {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-                else top().onBackPressed();
+            } else if (action.startsWith("ime:")) {
+                TextView field = (TextView) find(action.substring(4));
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+            } else if (action.startsWith("swipe:")) {
+                swipe(find(action.substring(6)));
+            } else if (action.startsWith("tap:")) {
+                View v = byText(action.substring(4));
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+            } else if (action.startsWith("item:")) {
+                String[] list = action.substring(5).split(":");
+                tapRow(find(list[0]), Integer.parseInt(list[1]));
+            } else if (action.equals("back") || action.startsWith("key:")) {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (action.equals("back") ? "BACK" : action.substring(4)));
+                View w = windows().get(windows().size() - 1);
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             } else if (action.startsWith("wait:")) {
                 settle(Double.parseDouble(action.substring(5)));
             } else if (action.startsWith("shot:")) {
@@ -108,15 +135,22 @@ public class ScreenRun {
         controller.setup().visible();
     }
 
-    /** Lets time pass while following the activities the app starts. */
+    /** Lets time pass while following the activities the app starts; prints each new toast. */
     private void settle(double seconds) throws Exception {
         for (long i = 0; i < Math.max(1, Math.round(seconds * 10)); i++) {
             Host.settle(0.1);
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
             follow();
         }
     }
 
-    /** Builds the activities the app started and drops the finished ones. */
+    /**
+     * Builds the activities the app started, answers a permission prompt as a person who allows
+     * it, and drops the finished activities; the one below a finished one is fully resumed.
+     */
     private void follow() throws ClassNotFoundException {
         while (!stack.isEmpty()) {
             Intent next = shadowOf(top()).getNextStartedActivity();
@@ -126,25 +160,86 @@ public class ScreenRun {
                 open(next);
                 continue;
             }
+            ShadowActivity.PermissionsRequest ask = shadowOf(top()).getLastRequestedPermission();
+            if (next != null && ask != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                System.out.println("allows " + String.join(", ", ask.requestedPermissions));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+                int[] granted = new int[ask.requestedPermissions.length];
+                top().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+                continue;
+            }
             if (!top().isFinishing()) return;
             System.out.println("closes " + top().getClass().getName());
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) {
                 Host.onTop(top());
-                stack.peek().restart().resume();
+                stack.peek().restart().resume().postResume();
             }
         }
     }
 
+    /** The top activity's window and, above it, the dialogs and popup windows it shows. */
+    private List<View> windows() {
+        List<View> list = new ArrayList<>();
+        list.add(top().getWindow().getDecorView());
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context c = w.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == top() && w.isShown() && !list.contains(w)) list.add(w);
+        }
+        return list;
+    }
+
+    /** The view with that id, in the topmost window that has it. */
     private View find(String idName) {
-        Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (id != 0 && dialog != null && dialog.isShowing()) v = dialog.findViewById(id);
-        if (id != 0 && v == null) v = activity.findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view with id " + idName);
-        return v;
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; id != 0 && i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view with id " + idName);
+    }
+
+    /** The shown view with that text, in the topmost window that has one. */
+    private View byText(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            Deque<View> views = new ArrayDeque<>(Collections.singleton(windows.get(i)));
+            while (!views.isEmpty()) {
+                View v = views.poll();
+                if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+                for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) views.add(((ViewGroup) v).getChildAt(k));
+            }
+        }
+        throw new IllegalArgumentException("no view shows " + text);
+    }
+
+    /** The next page of a pager, or a list scrolled on by its own length. */
+    private static void swipe(View v) {
+        if (v instanceof ViewPager) {
+            ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1, true);
+        } else if (v.canScrollHorizontally(1)) {
+            ((RecyclerView) v).smoothScrollBy(v.getWidth(), 0);
+        } else {
+            ((RecyclerView) v).smoothScrollBy(0, v.getHeight());
+        }
+    }
+
+    /** A finger tapping the middle of row n of a list, once the list has scrolled it into view. */
+    private void tapRow(View list, int n) throws Exception {
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
+        else ((AbsListView) list).setSelection(n);
+        settle(0.3);
+        View row = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(n)
+                : ((AbsListView) list).getChildAt(n - ((AbsListView) list).getFirstVisiblePosition());
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void shot(View root, File out) throws Exception {
