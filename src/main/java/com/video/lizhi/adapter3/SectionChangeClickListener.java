@@ -31,8 +31,7 @@ class SectionChangeClickListener implements View.OnClickListener {
                         this.owner.sectionList.get(this.position).getName());
         UMUpLog.upLog(this.owner.context, "click_huanyihuan", hashMap);
 
-        // Clearing the vertical adapter's ad cache makes its ad slots load new ads on their next
-        // bind.
+        // Shows the section's next page of videos.
         this.holder.verticalAdapter.switchPage();
     }
 }

@@ -20,7 +20,7 @@ class TabsRequestCallback extends HttpCallback {
 
     @Override
     public boolean onStringResponse(String body, int code, String msg, int useid, boolean success) {
-        // Only a non-empty body with code 200 is parsed; anything else leaves videoTabs unchanged.
+        // Only a non-empty body with code 200 is parsed; anything else leaves tabs unchanged.
         if (!TextUtils.isEmpty(body) && code == 200) {
             fragment.tabs = GsonUtils.jsonToList(body, Tabs.DataBean.class);
             fragment.messageHandler.sendEmptyMessage(1002);
