@@ -85,10 +85,10 @@ public class SearchDateFragment extends BaseFragment {
         tagLm.setOrientation(LinearLayoutManager.HORIZONTAL);
         tabRecyclerView.setLayoutManager(tagLm);
         tabRecyclerView.setAdapter(tagAdapter);
-        // commitAllowingStateLoss lets old pages be removed even after state has been saved,
-        // without throwing.
+        // The old pages are removed at once (even after state has been saved, without throwing),
+        // so the new adapter finds none of them under its page tags and makes the new pages.
         for (int index = 0; index < fragments.size(); index++) {
-            getChildFragmentManager().beginTransaction().remove(fragments.get(index)).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().remove(fragments.get(index)).commitNowAllowingStateLoss();
         }
         fragments.clear();
         for (int index = 0; index < tabTitles.size(); index++) {

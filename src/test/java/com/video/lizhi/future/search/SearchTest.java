@@ -98,6 +98,23 @@ public class SearchTest {
         assertEquals("长河", ((TextView) history.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
     }
 
+    /** Each search shows its own results, the second as well as the first. */
+    @Test
+    public void secondSearchShowsItsOwnResults() throws Exception {
+        SearchActivity a = open();
+        EditText et = a.findViewById(R.id.et_search);
+        View results = a.findViewById(R.id.rl_search_date_fm_root);
+        et.setText("悬疑");
+        submit(a);
+        Host.settle(2);
+        assertTrue(texts(results).toString(), texts(results).contains("雾中森林"));
+        et.setText("长河");
+        submit(a);
+        Host.settle(2);
+        assertTrue(texts(results).toString(), texts(results).contains("长河落日"));
+        assertFalse(texts(results).toString(), texts(results).contains("雾中森林"));
+    }
+
     /** An empty box with the placeholder hint only toasts; a word nobody has gives the not-found page. */
     @Test
     public void emptySubmitToastsAndMissSaysNotFound() throws Exception {
