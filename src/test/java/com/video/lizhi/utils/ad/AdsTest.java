@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.video.lizhi.Views.withText;
 
 import android.app.Activity;
@@ -37,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ad slots on the GDT and CSJ stand-ins: the splash ad, a feed slot at its configured index
- * with its exposure report, the same screens when the stand-ins fail, and review mode.
+ * The ad slots on the GDT and CSJ stand-ins: a feed slot at its configured index with its exposure
+ * report, the same screen when the stand-ins fail, and review mode; the splash goes on without its ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,19 +79,14 @@ public class AdsTest {
     }
 
     @Test
-    public void splashShowsThePlaceholderAdAndGoesOnToMainAfterIt() throws Exception {
+    public void splashGoesStraightOnWithoutItsAdEvenWhenOffered() throws Exception {
         srv.offerSplashAd("1", "0");
         SplashActivity splash = start();
-        ViewGroup adRoot = splash.findViewById(R.id.rl_ad);
-        Host.settle(1);
-        assertTrue(hasAdMark(adRoot));
-        assertTrue(srv.adReports().toString(), reported("adSplash"));
-        // The ad runs its time (5 s on the stand-in) before the splash goes on.
-        Host.settle(2);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
-        Intent next = Host.nextStarted(splash, 4);
+        Intent next = Host.nextStarted(splash, 4); // an ad would hold it 5 s
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(hasAdMark(splash.findViewById(R.id.rl_ad)));
+        assertFalse(srv.adReports().toString(), reported("adSplash"));
     }
 
     @Test
@@ -112,14 +106,6 @@ public class AdsTest {
         RecyclerView list = openAllVideos();
         assertTrue(list.getChildCount() > 4);
         assertNull(rowWithAd(list));
-
-        srv.offerSplashAd("1", "2");
-        SplashActivity splash = start();
-        ViewGroup adRoot = splash.findViewById(R.id.rl_ad);
-        Intent next = Host.nextStarted(splash, 2);
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(hasAdMark(adRoot));
         assertFalse(srv.adReports().toString(), srv.adReports().toString().contains("show=1"));
     }
 
@@ -153,15 +139,11 @@ public class AdsTest {
         return c.get();
     }
 
-    /** The launcher as a second start meets it (privacy agreed): it fetches the ad config and then its ad. */
-    private SplashActivity start() throws InterruptedException {
+    /** The launcher as a second start meets it (privacy agreed): it fetches the ad config. */
+    private SplashActivity start() {
         PreferenceHelper.ins().storeBooleanShareData("user_privacy", false);
         PreferenceHelper.ins().commit();
-        SplashActivity splash = open(SplashActivity.class);
-        for (int i = 0; i < 50 && !srv.adReports().toString().contains("adSplash"); i++) {
-            Host.settle(0.1);
-        }
-        return splash;
+        return open(SplashActivity.class);
     }
 
     /** The all-videos screen as the discover tab holds it, loaded from the server. */

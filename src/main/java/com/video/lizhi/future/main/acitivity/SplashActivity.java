@@ -33,9 +33,7 @@ import com.video.lizhi.server.api.API_Host;
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.server.entry.AppSplashImageBean;
 import com.video.lizhi.server.net.ServerAddressManager;
-import com.video.lizhi.server.entry.TvADEntry;
 import com.video.lizhi.utils.ADShowChanger;
-import com.video.lizhi.utils.ad.ADSplashUtils;
 import com.video.lizhi.utils.DeviceUtil;
 import com.video.lizhi.utils.DialogUtils;
 import com.video.lizhi.utils.PhoneInfoUtil;
@@ -170,8 +168,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
      * 加载过渡页
      */
     private void initAD() {
-        TvADEntry.OpenBean open = TvADEntry.loadADInfo().getOpen();
-        ADSplashUtils.ins().loadAdList(this, showChanger, rl_ad, ad_bom_text, open == null ? null : open.getAd_substitute_all(), adIcon);
+        showChanger.timerOut();
     }
 
     public void initSkin() {
