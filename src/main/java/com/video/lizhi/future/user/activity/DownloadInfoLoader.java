@@ -24,8 +24,9 @@ class DownloadInfoLoader implements Runnable {
         Message msg = new Message();
         msg.what = 1003;
         LinkedList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
-        // Only entries with a nonzero cache count are appended, in the order
+        // The list is built anew: only entries with a nonzero cache count are appended, in the order
         // removeDuplicateOutputField returns them.
+        this.activity.dataList.clear();
         for (int i = 0; i < this.activity.removeDuplicateOutputField(downLoadInfo).size(); i++) {
             if (!(DLUtils.ins().getIsCacheCount(((DownBean) this.activity.removeDuplicateOutputField(downLoadInfo).get(i)).getNewsid()) == 0)) {
                 this.activity.dataList.addLast((DownBean) this.activity.removeDuplicateOutputField(downLoadInfo).get(i));

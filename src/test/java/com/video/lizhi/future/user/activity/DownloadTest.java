@@ -224,6 +224,27 @@ public class DownloadTest {
         assertFalse("files deleted", dir.exists());
     }
 
+    /** Back on 我的缓存 with an episode still waiting, the list reloads and shows each title once. */
+    @Test
+    public void myCacheListsEachTitleOnceAfterComingBackToIt() throws Exception {
+        DownBean done = paused("1", "http://127.0.0.1:9/e1/index.m3u8");
+        done.setStatus(3);
+        LinkedList<DownBean> list = new LinkedList<>();
+        list.add(done);
+        list.add(paused("2", "http://127.0.0.1:9/e2/index.m3u8"));
+        DLUtils.ins().setDownLoadInfo(list);
+        DownloadTestActivity cache = open(DownloadTestActivity.class, new Intent());
+        Host.settle(2);
+        // another screen covers it, then is left again
+        started.get(started.size() - 1).pause().stop().restart().resume();
+        Host.settle(2);
+        View root = cache.getWindow().getDecorView();
+        layout(root);
+        List<View> rows = new ArrayList<>();
+        find(root, v -> { if (v.getId() == R.id.ll && text(v, "逐光者") != null) rows.add(v); return false; });
+        assertEquals(1, rows.size());
+    }
+
     /** Segment requests of the slow playlist server, in order of arrival. */
     private final List<String> hits = java.util.Collections.synchronizedList(new ArrayList<>());
 
