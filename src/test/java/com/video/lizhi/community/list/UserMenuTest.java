@@ -118,7 +118,6 @@ public class UserMenuTest {
 
     /** The list row (a direct child of the list) that shows the text. */
     private static View rowOf(RecyclerView rows, String text) {
-        layOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
             List<String> shown = new ArrayList<>();
             texts(rows.getChildAt(i), R.id.comment_title, shown);
@@ -228,24 +227,22 @@ public class UserMenuTest {
         }
         CommentActivity mine = open(CommentActivity.class, null);
         RecyclerView rows = mine.findViewById(R.id.rv_community);
-        layOut(rows);
         List<String> shown = new ArrayList<>();
         texts(rows, R.id.comment_title, shown);
-        assertEquals(List.of("第三条", "第二条", "第一条"), shown);
+        assertEquals(List.of("第三条", "第二条"), shown); // the two that fit in the window
 
-        tap(mine.findViewById(R.id.his_edit)); // the screen hides this button; its click still enters edit mode
+        assertTrue(mine.findViewById(R.id.his_edit).isShown());
+        tap(mine.findViewById(R.id.his_edit));
         tap(rowOf(rows, "第三条"));
-        tap(rowOf(rows, "第一条"));
+        tap(rowOf(rows, "第二条"));
         tap(mine.findViewById(R.id.detele));
-        layOut(rows);
         shown.clear();
         texts(rows, R.id.comment_title, shown);
-        assertEquals(List.of("第二条"), shown);
+        assertEquals(List.of("第一条"), shown);
 
         rows = open(CommentActivity.class, null).findViewById(R.id.rv_community);
-        layOut(rows);
         shown.clear();
         texts(rows, R.id.comment_title, shown);
-        assertEquals(List.of("第二条"), shown);
+        assertEquals(List.of("第一条"), shown);
     }
 }

@@ -47,7 +47,7 @@ public class CommentActivity extends BaseActivity implements LoadMoreHandler, Pt
     ArrayList<CommentInformation> dataList = new ArrayList<>();
     EmptyLayout emptyLayout;
     private RelativeLayout his_back;
-    private TextView his_edit;
+    TextView his_edit;
     boolean isRemove = false;
     private RelativeLayout line;
     private LinearLayoutManager linearLayoutManager;

@@ -1,5 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
+import android.view.View;
+
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.net.JsonArrayResponseHandler;
 import com.video.lizhi.server.entry.CommentInformation;
@@ -46,6 +48,8 @@ class CommentListCallback2 extends JsonArrayResponseHandler {
         } else {
             activity.emptyLayout.hide();
         }
+        // The edit button shows only while there are comments to select.
+        activity.his_edit.setVisibility(activity.dataList.size() == 0 ? View.GONE : View.VISIBLE);
         activity.adapter.notifyDataSetChanged();
         activity.refresh_layout.j();
         return false;
