@@ -217,6 +217,16 @@ public class UserMenuTest {
         deleteOneThenClearAll(3, "我的追更");
     }
 
+    @Test
+    public void secondHistoryTabListsTheShortVideosWatched() throws Exception {
+        call(h -> API_User.ins().upTime("", 60, "501", "长河落日 预告", "", "15", 0, h));
+        FragmentActivity his = list(1).getActivity();
+        assertTrue(his.findViewById(R.id.his_rel2).isShown());
+        tap(his.findViewById(R.id.his_rel2));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) his.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(List.of("长河落日 预告"), titles(fragment(his, SmallVideoHistoryFragment.class).videos));
+    }
+
     // ---- my comments
 
     @Test

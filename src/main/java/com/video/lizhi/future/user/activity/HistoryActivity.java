@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.video.lizhi.AppUtils;
 import com.video.lizhi.R;
+import com.video.lizhi.community.list.SmallVideoHistoryFragment;
 import com.video.lizhi.community.list.VideoHistoryFragment;
 import com.video.lizhi.server.entry.TvADEntry;
 import com.video.lizhi.server.entry.VideoModel;
@@ -311,6 +312,8 @@ public class HistoryActivity extends BaseActivity {
         videoFragment = VideoHistoryFragment.newInstance(isCollect);
         fragments.add(videoFragment);
         fragmentPagerAdapter.addFragment(videoFragment, "");
+        fragments.add(SmallVideoHistoryFragment.newInstance(isCollect == 2));
+        fragmentPagerAdapter.addFragment(fragments.get(1), "");
         fragmentViewPager.setAdapter(fragmentPagerAdapter);
         videoFragment.setEditButton(his_edit);
 
