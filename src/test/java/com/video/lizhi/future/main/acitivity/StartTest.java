@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -44,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * The start as a user meets it: the privacy dialog of the splash, the main screen's tabs in both
@@ -228,17 +228,16 @@ public class StartTest {
         Host.settle(0.2);
     }
 
-    /** The bottom tabs (Robolectric's TabHost keeps them by tag, the title) and none of the other mode's. */
+    /** The bottom tabs' titles as the tab bar shows them, and none of the other mode's. */
     private static void assertTabs(MainActivity main, List<String> titles, String... absent) {
-        ShadowTabHost host = shadowOf((TabHost) main.findViewById(R.id.tabhost));
-        for (String title : titles) {
-            TabHost.TabSpec spec = host.getSpecByTag(title);
-            assertNotNull("tab " + title, spec);
-            View indicator = shadowOf(spec).getIndicatorAsView();
-            assertEquals(title, ((TextView) indicator.findViewById(R.id.tv_title)).getText().toString());
+        TabWidget bar = ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            shown.add(((TextView) bar.getChildTabViewAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
+        assertEquals(titles, shown);
         for (String title : absent) {
-            assertNull("no tab " + title, host.getSpecByTag(title));
+            assertFalse("no tab " + title, shown.contains(title));
         }
     }
 
