@@ -228,7 +228,7 @@ public class MyVideoThmeRecyclerView extends RelativeLayout {
         // Clearing first means a repeated init replaces the content instead of stacking a second
         // copy.
         removeAllViews();
-        addView(rootView);
+        addView(rootView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     public MyVideoThmeRecyclerView(Context context, AttributeSet attrs) {
