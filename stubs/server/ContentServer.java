@@ -60,8 +60,6 @@ public final class ContentServer {
     private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
-    private volatile long latency = Long.getLong("server.latency", 0);
-    private volatile java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(0);
 
     private ContentServer(Api api) {
         this.api = api;
@@ -141,21 +139,6 @@ public final class ContentServer {
         return api.userReports();
     }
 
-    /** Makes every answer wait ms first, as one across a network does (-Dserver.latency=ms, else 0). */
-    public void setLatency(long ms) {
-        latency = ms;
-    }
-
-    /** Holds every answer until release(), as a slow network would (tests only). */
-    public void hold() {
-        held = new java.util.concurrent.CountDownLatch(1);
-    }
-
-    /** Lets the held answers go, and later ones at once. */
-    public void release() {
-        held.countDown();
-    }
-
     private void listen() throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         executor = Executors.newFixedThreadPool(8, r -> {
@@ -219,18 +202,12 @@ public final class ContentServer {
                     headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
                 }
             }
-            held.await();
-            if (latency > 0) {
-                Thread.sleep(latency);
-            }
             Api.Answer answer = api.handle(ex.getRequestMethod(), host, path, params, headers);
             ex.getResponseHeaders().set("Content-Type", answer.contentType);
             ex.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(answer.body);
             }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         } catch (RuntimeException e) {
             e.printStackTrace();
             byte[] b = ("server error: " + e).getBytes(StandardCharsets.UTF_8);

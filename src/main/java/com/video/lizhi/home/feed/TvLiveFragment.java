@@ -145,6 +145,10 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
         tvListBean.setType(1);
        this.recyclerView.addOnScrollListener(new TimerToggleAction(this,tvListBean));
         this.tvListButton.setOnClickListener(this);
+        // A schedule asked for before the pager made this page is asked for now that its list exists.
+        if (!TextUtils.isEmpty(this.programId)) {
+            loadProgramList(this.programId);
+        }
         return this.rootView;
     }
 
@@ -260,7 +264,10 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
 
     public void loadProgramList(String str) {
         this.programId = str;
-        API_Live.ins().getTvTimerList("", str, "", this.tvListCallback);
+        // Until onCreateView has made the list, the answer would have nowhere to go.
+        if (this.recyclerView != null) {
+            API_Live.ins().getTvTimerList("", str, "", this.tvListCallback);
+        }
     }
 
     // -1 selects the last item whose now is "1". If none matches, currentIndex keeps its value and

@@ -142,21 +142,17 @@ public class VideoDetailTest {
     }
 
     /**
-     * The live screen shows the channel's programmes for today and plays the one on air (a live
-     * stream, not a replay); the channel picker lists the server's channels of the menu, and
-     * picking one plays its programme on air.
+     * The live screen shows the channel's programmes for today on its first open, however soon the
+     * server answers, and plays the one on air (a live stream, not a replay); the channel picker
+     * lists the server's channels of the menu, and picking one plays its programme on air.
      */
     @Test
     public void liveScreenShowsTheSchedulePlaysTheOneOnAirAndSwitchesChannel() throws Exception {
-        // answers take a network's time, so the pager has made the schedule's list when they come
-        srv.hold();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TVLiveActivity.class)
                 .putExtra("vid", "101").putExtra("cpid", "0").putExtra("Iscollect", "0").putExtra("position", 0);
         ActivityController<TVLiveActivity> c = Robolectric.buildActivity(TVLiveActivity.class, i);
         Host.onTop(c.get());
         c.setup().visible();
-        Host.settle(0.5);
-        srv.release();
         Host.settle(3);
         TVLiveActivity a = c.get();
         RecyclerView schedule = a.findViewById(R.id.wl_pl_list);
