@@ -22,7 +22,7 @@ class YiDunRegisterSendCodeCallback implements YiDunHelperUtil.YiDunCallBack {
         // 通过校验之后,去发送验证码
         if (!TextUtils.isEmpty(activity.et_phone.getText()) && activity.et_phone.getText().length() == 11) {
             // Only an 11-character entry reaches here. The check counts characters, not digits.
-            API_User.ins().sendCode("RegisterActivity", token, activity.et_phone.getText().toString(), activity.phoneType, activity.callback);
+            API_User.ins().sendCode("RegisterActivity", token, activity.et_phone.getText().toString(), activity.phoneType, new RegisterPhoneCodeCallback(activity));
         } else {
             ToastUtil.showBottomToast("请输入正确的手机号");
         }

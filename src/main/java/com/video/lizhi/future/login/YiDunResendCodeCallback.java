@@ -13,10 +13,10 @@ class YiDunResendCodeCallback implements YiDunHelperUtil.YiDunCallBack {
     @Override
     public void onSucceed(String token) {
         // phoneType must be 7 before the send, because the same field is passed with the request.
-        // The timer starts whether or not the send succeeds.
+        // The timer starts before the send; RegisterPhoneCodeCallback ends it if the send fails.
         activity.phoneType = 7;
         activity.timerCode();
-        API_User.ins().sendCode("RegisterActivity", token, activity.et_phone.getText().toString(), activity.phoneType, activity.callback);
+        API_User.ins().sendCode("RegisterActivity", token, activity.et_phone.getText().toString(), activity.phoneType, new RegisterPhoneCodeCallback(activity));
 
     }
 }
