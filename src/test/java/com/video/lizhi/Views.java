@@ -67,6 +67,29 @@ public final class Views {
         v.layout(0, 0, 720, height);
     }
 
+    /**
+     * Taps v as a person finds it: scrolled into view, shown, at least 16 px each way and inside
+     * the 720x1280 window; a view the layout hides or squeezes fails the test.
+     */
+    public static void tapShown(View v) {
+        shown(v).performClick();
+    }
+
+    /** v, once scrolled into view, after checking that the window shows it (see tapShown). */
+    public static <T extends View> T shown(T v) {
+        // a frame passes first, so a change made since the last one is laid out
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        if (!v.isShown() || v.getWidth() < 16 || v.getHeight() < 16 || xy[0] < 0 || xy[1] < 0
+                || xy[0] + v.getWidth() > 720 || xy[1] + v.getHeight() > 1280) {
+            throw new AssertionError("not shown in the window: " + v + " " + v.getWidth() + "x" + v.getHeight()
+                    + " at " + xy[0] + "," + xy[1]);
+        }
+        return v;
+    }
+
     /** The URL the player was last given: the stand-in player shows it on its render view. */
     public static String playing(View player) {
         List<TextView> texts = new ArrayList<>();

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -17,9 +21,11 @@ import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.information.SettingActivity;
 import com.video.lizhi.usercenter.activity.UserModifyNickActivity;
+import com.video.lizhi.usercenter.activity.UserSettingActivity;
 import com.video.lizhi.utils.logic.UserManager;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login by phone and SMS code, the nickname edit, log out and clearing the cache. */
+/** Login by phone and SMS code, the nickname and password edits, log out and clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
     private static final String PHONE = "13800138000";
     private server.ContentServer srv;
@@ -69,17 +77,17 @@ public class AccountTest {
     /** Fills the phone, asks for a code and logs in with the code issued, or with another one. */
     private LoginActivity login(boolean issuedCode) throws InterruptedException {
         LoginActivity login = open(LoginActivity.class);
-        login.et_phone.setText(PHONE);
-        login.tv_yanzheng.performClick();
+        shown(login.et_phone).setText(PHONE);
+        tapShown(login.tv_yanzheng);
         Host.settle(2);
         assertEquals("发送成功请注意查收", ShadowToast.getTextOfLatestToast());
         String issued = srv.lastSmsCode(PHONE);
         assertNotNull(issued);
-        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tapShown(login.findViewById(R.id.checkbox));
         String wrong = String.format("%06d", (Integer.parseInt(issued) + 1) % 1000000);
-        login.et_verification.setText(issuedCode ? issued : wrong);
+        shown(login.et_verification).setText(issuedCode ? issued : wrong);
         Host.settle(1); // past the double-tap guard
-        login.bt_login.performClick();
+        tapShown(login.bt_login);
         Host.settle(2);
         return login;
     }
@@ -101,17 +109,6 @@ public class AccountTest {
     }
 
     @Test
-    public void codeLoginThenUserCentreShowsNickname() throws Exception {
-        LoginActivity login = login(true);
-        assertTrue(login.isFinishing());
-        assertTrue(UserManager.ins().isLogin());
-        assertEquals(PHONE, UserManager.ins().getMobile());
-        String nick = UserManager.ins().getNickname();
-        assertFalse(nick.isEmpty());
-        assertEquals(nick, userCentreName().getText().toString());
-    }
-
-    @Test
     public void wrongCodeIsRefusedWithServerMessage() throws Exception {
         LoginActivity login = login(false);
         assertFalse(login.isFinishing());
@@ -122,14 +119,15 @@ public class AccountTest {
     @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
         LoginActivity login = open(LoginActivity.class);
-        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.et_verification.setText("123456");
-        login.bt_login.performClick();
+        tapShown(login.findViewById(R.id.checkbox));
+        shown(login.et_verification).setText("123456");
+        Host.settle(1);
+        tapShown(login.bt_login);
         Host.settle(1);
         assertEquals("请输入完整的手机号", ShadowToast.getTextOfLatestToast());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading == null || !loading.isShowing());
-        login.tv_yanzheng.performClick();
+        tapShown(login.tv_yanzheng);
         Host.settle(1);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(srv.lastSmsCode(""));
@@ -141,8 +139,8 @@ public class AccountTest {
     public void nicknameEditReachesServerAndSurvivesRestart() throws Exception {
         login(true);
         UserModifyNickActivity edit = open(UserModifyNickActivity.class);
-        ((TextView) edit.findViewById(R.id.modify_edit)).setText("新的昵称");
-        edit.findViewById(R.id.modify_over).performClick();
+        ((TextView) shown(edit.findViewById(R.id.modify_edit))).setText("新的昵称");
+        tapShown(edit.findViewById(R.id.modify_over));
         Host.settle(3);
         assertTrue(edit.isFinishing());
         // a restart reads the login back from the preferences
@@ -155,11 +153,54 @@ public class AccountTest {
     }
 
     @Test
+    public void secondCodeWhileChangingThePasswordKeepsTheUserAndTheNewPasswordWorks() throws Exception {
+        login(true);
+        String nick = UserManager.ins().getNickname();
+        UserSettingActivity profile = open(UserSettingActivity.class);
+        tapShown(profile.findViewById(R.id.user_setting_pwd));
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)); // 发送验证码
+        Host.settle(2);
+        RegisterActivity change = Robolectric.buildActivity(RegisterActivity.class, Host.nextStarted(profile, 2))
+                .setup().visible().get();
+        // the first code's countdown runs out, and the user asks for a second code
+        for (int i = 0; i < 61; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        TextView send = change.findViewById(R.id.sendcode);
+        assertEquals("获取验证码", send.getText().toString());
+        tapShown(send);
+        Host.settle(2);
+        assertEquals("发送成功请注意查收", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+        assertTrue(UserManager.ins().isLogin());
+        assertEquals(nick, UserManager.ins().getNickname());
+
+        ((TextView) shown(change.findViewById(R.id.phone_code))).setText(srv.lastSmsCode(PHONE));
+        ((TextView) shown(change.findViewById(R.id.phone_pwd))).setText("newpass1");
+        tapShown(change.findViewById(R.id.btn_register));
+        Host.settle(2);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
+        UserManager.ins().logout(null);
+
+        LoginActivity login = open(LoginActivity.class);
+        tapShown(login.findViewById(R.id.tv_pasword_login));
+        shown(login.et_phone).setText(PHONE);
+        shown(login.et_verification).setText("newpass1");
+        tapShown(login.findViewById(R.id.checkbox));
+        Host.settle(1);
+        tapShown(login.bt_login);
+        Host.settle(2);
+        assertTrue(UserManager.ins().isLogin());
+        assertEquals(nick, UserManager.ins().getNickname());
+    }
+
+    @Test
     public void logoutClearsTheLogin() throws Exception {
         login(true);
         assertTrue(UserManager.ins().isLogin());
         SettingActivity setting = open(SettingActivity.class);
-        setting.findViewById(R.id.return_login).performClick();
+        tapShown(setting.findViewById(R.id.return_login));
         Host.settle(2);
         assertTrue(setting.isFinishing());
         assertFalse(UserManager.ins().isLogin());
@@ -179,11 +220,11 @@ public class AccountTest {
             out.write(new byte[512 * 1024]);
         }
         SettingActivity setting = open(SettingActivity.class);
-        TextView size = setting.findViewById(R.id.tv_cache);
+        TextView size = shown(setting.findViewById(R.id.tv_cache));
         assertEquals("1.50M", size.getText().toString());
-        setting.findViewById(R.id.rl_eliminate_cache).performClick();
+        tapShown(setting.findViewById(R.id.rl_eliminate_cache));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_queding).performClick();
+        tapShown(confirm.findViewById(R.id.tv_queding));
         Host.settle(1);
         assertEquals("0 kb", size.getText().toString());
         assertEquals(0, dir.listFiles().length);

@@ -3,8 +3,10 @@ package com.video.lizhi.future.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
 
-import android.widget.CheckBox;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.nextjoy.library.net.JsonResponseHandler;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
     private static final String PHONE = "13800138000";
     private server.ContentServer srv;
@@ -61,21 +65,25 @@ public class LoginTest {
         return a;
     }
 
-    private static void click(LoginActivity a, int id) throws InterruptedException {
-        a.findViewById(id).performClick();
+    private static void click(android.app.Activity a, int id) throws InterruptedException {
+        tapShown(a.findViewById(id));
         Host.settle(0.6);
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) shown(a.findViewById(id))).setText(text);
     }
 
     /** An SMS-code login on the login screen, as a user makes it. */
     private LoginActivity smsLogin() throws InterruptedException {
         LoginActivity login = open();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        type(login, R.id.et_phone, PHONE);
         click(login, R.id.tv_yanzheng);
         Host.settle(1.5);
         String code = srv.lastSmsCode(PHONE);
         assertTrue("an SMS code was sent", code != null);
-        ((EditText) login.findViewById(R.id.et_verification)).setText(code);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        type(login, R.id.et_verification, code);
+        click(login, R.id.checkbox);
         click(login, R.id.bt_login);
         for (int i = 0; i < 30 && !UserManager.ins().isLogin(); i++) {
             Host.settle(0.1);
@@ -144,20 +152,36 @@ public class LoginTest {
 
         LoginActivity login = open();
         click(login, R.id.tv_pasword_login);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        ((EditText) login.findViewById(R.id.et_verification)).setText("wrong123");
+        type(login, R.id.et_phone, PHONE);
+        click(login, R.id.checkbox);
+        type(login, R.id.et_verification, "wrong123");
         click(login, R.id.bt_login);
         Host.settle(1.5);
         assertEquals("the server's error message is shown", "手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.ins().isLogin());
         assertFalse(login.isFinishing());
 
-        ((EditText) login.findViewById(R.id.et_verification)).setText("secret123");
+        type(login, R.id.et_verification, "secret123");
         click(login, R.id.bt_login);
         Host.settle(1.5);
         assertTrue("code 200 saves the user", UserManager.ins().isLogin());
         assertEquals(PHONE, UserManager.ins().getMobile());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void findPasswordSendsACodeToThePhone() throws Exception {
+        LoginActivity login = open();
+        click(login, R.id.tv_pasword_login);
+        click(login, R.id.tv_yanzheng); // 找回密码
+        Intent next = Host.nextStarted(login, 1);
+        RegisterActivity find = Robolectric.buildActivity(RegisterActivity.class, next).setup().visible().get();
+        Host.settle(0.6);
+        type(find, R.id.et_phone, PHONE);
+        click(find, R.id.sendcode);
+        Host.settle(1.5);
+        assertTrue("the server sent a code", srv.lastSmsCode(PHONE) != null);
+        assertEquals("发送成功请注意查收", ShadowToast.getTextOfLatestToast());
+        assertFalse(find.isFinishing());
     }
 }
