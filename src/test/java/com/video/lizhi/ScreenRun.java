@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -190,35 +191,49 @@ public class ScreenRun {
         return list;
     }
 
-    /** The view with that id, in the topmost window that has it. */
+    /** The view with that id, on screen if one is. */
     private View find(String idName) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; id != 0 && i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null) return v;
-        }
-        throw new IllegalArgumentException("no view with id " + idName);
+        Predicate<View> match = v -> id != 0 && v.getId() == id;
+        View v = first(match.and(ScreenRun::onScreen));
+        if (v == null) v = first(match);
+        if (v == null) throw new IllegalArgumentException("no view with id " + idName);
+        return v;
     }
 
-    /** The shown view with that text, in the topmost window that has one. */
+    /** The view on screen with that text. */
     private View byText(String text) {
+        View v = first(t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()) && onScreen(t));
+        if (v == null) throw new IllegalArgumentException("no view on screen shows " + text);
+        return v;
+    }
+
+    private static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The first shown view that matches, in the topmost window that has one. */
+    private View first(Predicate<View> p) {
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            Deque<View> views = new ArrayDeque<>(Collections.singleton(windows.get(i)));
-            while (!views.isEmpty()) {
-                View v = views.poll();
-                if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-                for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) views.add(((ViewGroup) v).getChildAt(k));
-            }
+        View v = null;
+        for (int i = windows.size() - 1; v == null && i >= 0; i--) v = first(windows.get(i), p);
+        return v;
+    }
+
+    private static View first(View v, Predicate<View> p) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (p.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), p);
+            if (found != null) return found;
         }
-        throw new IllegalArgumentException("no view shows " + text);
+        return null;
     }
 
     /** The next page of a pager, or a list scrolled on by its own length. */
     private static void swipe(View v) {
         if (v instanceof ViewPager) {
-            ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1, true);
+            ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1, false);
         } else if (v.canScrollHorizontally(1)) {
             ((RecyclerView) v).smoothScrollBy(v.getWidth(), 0);
         } else {
