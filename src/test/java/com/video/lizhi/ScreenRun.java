@@ -110,7 +110,7 @@ public class ScreenRun {
             } else if (action.startsWith("wait:")) {
                 settle(Double.parseDouble(action.substring(5)));
             } else if (action.startsWith("shot:")) {
-                shot(top().getWindow().getDecorView(), new File(action.substring(5)));
+                shot(windows(), new File(action.substring(5)));
             } else {
                 throw new IllegalArgumentException("unknown action " + action);
             }
@@ -257,9 +257,19 @@ public class ScreenRun {
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static void shot(View root, File out) throws Exception {
+    /** The screen with its dialogs and popup windows drawn over it where they stand. */
+    private static void shot(List<View> windows, File out) throws Exception {
+        View root = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View w : windows) {
+            int[] xy = new int[2];
+            w.getLocationOnScreen(xy);
+            canvas.save();
+            canvas.translate(xy[0], xy[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
         if (out.getParentFile() != null) out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
