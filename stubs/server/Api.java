@@ -2129,7 +2129,7 @@ final class Api {
                     "img_url", img("banner", s(v, "news_id")), "banner_id", "album" + s(a, "id")));
         }
         JsonArray columns = new JsonArray();
-        columns.add(section(obj("section_id", "album" + s(a, "id"), "column_id", "0", "name", s(a, "title"), "style", "1", "news_ids", a.get("news_ids"))));
+        columns.add(section(obj("section_id", "album" + s(a, "id"), "column_id", "0", "name", s(a, "title"), "style", "3", "news_ids", a.get("news_ids"))));
         return obj("special_info", obj("title", s(a, "title"), "bg_color", "#1B1B2F", "font_color", "#FFFFFF", "title_color", "#FFFFFF",
                 "subtitle_color", "#CCCCCC", "btnback", 1), "banner_list", banners, "column_list", columns);
     }
