@@ -135,8 +135,6 @@ public class LocalVideoTest {
         RecyclerView list = f.getView().findViewById(R.id.rl_bd_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, f.getView().findViewById(R.id.tv_bd_null).getVisibility());
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1000);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Host.settle(1);

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.video.lizhi.Views.playing;
-import static com.video.lizhi.Views.tapItem;
 import static com.video.lizhi.Views.textOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nextjoy.library.net.HttpCallback;
@@ -58,6 +61,31 @@ public class VideoDetailTest {
         return c.get();
     }
 
+    /**
+     * Taps the list's item at position where the window shows it: a frame is drawn (a pager's
+     * scroll moves on as the screen draws), the list scrolls to the item, the item must lie inside
+     * the window, and its first clickable view is clicked.
+     */
+    static void tapShown(RecyclerView list, int position) throws InterruptedException {
+        list.getRootView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        list.scrollToPosition(position);
+        Host.settle(0.3);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " is not laid out", holder);
+        Rect shown = new Rect();
+        assertTrue("item " + position + " is not in the window",
+                holder.itemView.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.bottom <= 1280);
+        java.util.List<View> views = new java.util.ArrayList<>();
+        com.video.lizhi.Views.collect(holder.itemView, View.class, views);
+        for (View v : views) {
+            if (v.hasOnClickListeners() && v.isShown()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap in item " + position);
+    }
+
     @Test
     public void detailShowsTitleEpisodesSynopsisAndPlaysTheFirstEpisode() throws Exception {
         TVParticularsActivity a = open("2001");
@@ -75,7 +103,7 @@ public class VideoDetailTest {
     @Test
     public void pickingAnEpisodeOrAQualityPlaysThatOne() throws Exception {
         TVParticularsActivity a = open("2001");
-        tapItem(a.rv_pitch, 2);
+        tapShown(a.rv_pitch, 2);
         Host.settle(3);
         assertEquals(MEDIA + "hls/2001/3/2/index.m3u8", playing(a.superVodPlayerView));
 
@@ -163,7 +191,7 @@ public class VideoDetailTest {
         Host.settle(2);
         RecyclerView channels = a.findViewById(R.id.recylerRight);
         assertEquals(2, channels.getAdapter().getItemCount());
-        tapItem(channels, 1);
+        tapShown(channels, 1);
         Host.settle(3);
         assertEquals(MEDIA + "live/102/1/index.m3u8", playing(a.findViewById(R.id.superVodPlayerView)));
     }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.video.lizhi.Views.collect;
 import static com.video.lizhi.Views.playing;
-import static com.video.lizhi.Views.tapItem;
+import static com.video.lizhi.future.video.activity.VideoDetailTest.tapShown;
 import static com.video.lizhi.Views.textOf;
 
 import android.app.Dialog;
@@ -98,7 +98,7 @@ public class VideoExtrasTest {
         assertEquals(View.GONE, a.share_play_finally.getVisibility());
 
         // episode 8 is the last one out (8 of 12)
-        tapItem(a.rv_pitch, 7);
+        tapShown(a.rv_pitch, 7);
         Host.settle(3);
         assertEquals(episode(8), playing(a.superVodPlayerView));
         playToTheEnd();
@@ -118,7 +118,7 @@ public class VideoExtrasTest {
         RecyclerView grid = lists.get(lists.size() - 1);
         assertEquals(8, grid.getAdapter().getItemCount());
 
-        tapItem(grid, 4);
+        tapShown(grid, 4);
         Host.settle(3);
         assertFalse(a.tvSelectVideoPopup.isShowing());
         assertEquals(episode(5), playing(a.superVodPlayerView));

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.video.lizhi.Views.layOut;
 import static com.video.lizhi.Views.playing;
-import static com.video.lizhi.Views.tapItem;
+import static com.video.lizhi.future.video.activity.VideoDetailTest.tapShown;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,16 +67,20 @@ public class VideoScreensTest {
         srv.stop();
     }
 
-    /** The detail page's ranking tag opens the category ranking; a row there opens that title. */
+    /**
+     * The detail page's ranking tag (on the page with its series strips drawn) opens the category
+     * ranking; a row there opens that title.
+     */
     @Test
     public void rankingTagListsTheCategoryAndARowOpensItsTitle() throws Exception {
         TVParticularsActivity detail = start(TVParticularsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TVParticularsActivity.class).putExtra("news_id", "2001"), 4);
+        assertNotNull(detail.rv_series.findViewHolderForAdapterPosition(0));
         List<String> tags = new ArrayList<>();
         for (int i = 0; i < detail.signBeanList.size(); i++) tags.add(detail.signBeanList.get(i).getList_name());
         int tv = tags.indexOf("电视剧榜");
         assertTrue(tags.toString(), tv >= 0);
-        tapItem(detail.rv_sign, tv);
+        tapShown(detail.rv_sign, tv);
         Intent next = Host.nextStarted(detail, 2);
         assertEquals(VideoToplistActivity.class.getName(), next.getComponent().getClassName());
 
@@ -86,12 +89,12 @@ public class VideoScreensTest {
         assertEquals(3, rank.searchDateAdapter.getItemCount());
 
         // another category tab reloads the list for it
-        tapItem(rankTabs(rank), tags.indexOf("热播榜"));
+        tapShown(rankTabs(rank), tags.indexOf("热播榜"));
         Host.settle(2);
         assertEquals(9, rank.search_list.size());
         assertEquals("青石巷", rank.search_list.get(0).getTitle());
 
-        tapItem(rank.findViewById(R.id.rv_community), 1);
+        tapShown(rank.findViewById(R.id.rv_community), 1);
         Intent title = Host.nextStarted(rank, 2);
         assertEquals(TVParticularsActivity.class.getName(), title.getComponent().getClassName());
         assertEquals(rank.search_list.get(1).getNews_id(), title.getStringExtra("news_id"));
@@ -106,7 +109,6 @@ public class VideoScreensTest {
         Object home = main.getSupportFragmentManager().findFragmentByTag("影院");
         TvFragment page = (TvFragment) ((List<?>) field(home, "fragments")).get(0);
         RecyclerView sections = (RecyclerView) field(page, "recyclerView");
-        layOut(sections, 1280);
         View row = sections.getLayoutManager().findViewByPosition(1);
         View more = row.findViewById(R.id.enter_all);
         assertTrue(more.hasOnClickListeners());
@@ -122,7 +124,7 @@ public class VideoScreensTest {
         assertEquals(6, hot.rv_community.getAdapter().getItemCount());
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) hot.rv_community.getLayoutManager()).getSpanCount());
 
-        tapItem(hot.rv_community, 2);
+        tapShown(hot.rv_community, 2);
         Intent title = Host.nextStarted(hot, 2);
         assertEquals(TVParticularsActivity.class.getName(), title.getComponent().getClassName());
         assertEquals("2002", title.getStringExtra("news_id"));
@@ -148,7 +150,6 @@ public class VideoScreensTest {
         pager.setCurrentItem(2);
         Host.settle(2);
         RecyclerView grid = (RecyclerView) field(((FragmentPagerAdapter) pager.getAdapter()).getItem(2), "recyclerView");
-        layOut(grid, 1280);
         grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.player).performClick();
         Intent open = Host.nextStarted(main, 2);
         assertEquals(Page2Activity.class.getName(), open.getComponent().getClassName());
@@ -205,7 +206,7 @@ public class VideoScreensTest {
         assertEquals("青石巷", ((TextView) player.findViewById(R.id.title1)).getText().toString());
         assertEquals(MEDIA + "hls/2001/1/2/index.m3u8", playing(player.superVodPlayerView));
 
-        tapItem(player.findViewById(R.id.wraprecyler), 1);
+        tapShown(player.findViewById(R.id.wraprecyler), 1);
         Host.settle(2);
         assertEquals(MEDIA + "hls/2001/2/2/index.m3u8", playing(player.superVodPlayerView));
     }
@@ -222,7 +223,7 @@ public class VideoScreensTest {
         assertEquals("直播", ((TextView) live.findViewById(R.id.title)).getText().toString());
         RecyclerView channels = live.findViewById(R.id.recylerRight);
         assertEquals(2, channels.getAdapter().getItemCount());
-        tapItem(channels, 1);
+        tapShown(channels, 1);
         Intent next = Host.nextStarted(live, 2);
         assertEquals(TVLiveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("vid"));
@@ -238,6 +239,17 @@ public class VideoScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), CastHelpActivity.class), 0.5);
         help.findViewById(R.id.ic_back).performClick();
         assertTrue(help.isFinishing());
+    }
+
+    /** The book city opens (its back control placed where its code puts it) and back closes it. */
+    @Test
+    public void bookCityOpensAndClosesOnBack() throws Exception {
+        com.video.lizhi.book.BookCityActivity city = start(com.video.lizhi.book.BookCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.video.lizhi.book.BookCityActivity.class), 0.5);
+        View back = city.findViewById(R.id.iv_back);
+        assertTrue(back.isShown() && back.getHeight() > 0);
+        back.performClick();
+        assertTrue(city.isFinishing());
     }
 
     // ---- driving
