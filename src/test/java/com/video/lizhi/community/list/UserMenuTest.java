@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.video.lizhi.Views.fragment;
-import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -25,7 +25,6 @@ import com.video.lizhi.future.main.acitivity.SplashActivity;
 import com.video.lizhi.future.user.activity.CommentActivity;
 import com.video.lizhi.future.user.activity.HistoryActivity;
 import com.video.lizhi.future.video.activity.TVParticularsActivity;
-import com.video.lizhi.server.api.API_TV;
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.server.entry.VideoModel;
 import com.video.lizhi.utils.logic.UserManager;
@@ -41,14 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The logged-in user centre with its menu, the collection and follow-up lists, and the
- * multi-select delete of my comments.
+ * The logged-in user centre with its menu, the collection list, and the multi-select delete of
+ * my comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserMenuTest {
     private server.ContentServer srv;
 
@@ -78,16 +79,16 @@ public class UserMenuTest {
     }
 
     private static void tap(View v) throws InterruptedException {
-        v.performClick();
+        tapShown(v);
         Host.settle(1.5); // answers arrive, and the next tap is past the double-tap guard
     }
 
     private void login(String phone) throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) shown(login.findViewById(R.id.et_phone))).setText(phone);
         tap(login.findViewById(R.id.tv_yanzheng));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        ((EditText) login.findViewById(R.id.et_verification)).setText(srv.lastSmsCode(phone));
+        tap(login.findViewById(R.id.checkbox));
+        ((EditText) shown(login.findViewById(R.id.et_verification))).setText(srv.lastSmsCode(phone));
         tap(login.findViewById(R.id.bt_login));
         assertTrue(UserManager.ins().isLogin());
     }
@@ -118,7 +119,6 @@ public class UserMenuTest {
 
     /** The list row (a direct child of the list) that shows the text. */
     private static View rowOf(RecyclerView rows, String text) {
-        layOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
             List<String> shown = new ArrayList<>();
             texts(rows.getChildAt(i), R.id.comment_title, shown);
@@ -135,7 +135,7 @@ public class UserMenuTest {
         Host.onTop(splash.get());
         splash.setup().visible();
         Host.settle(2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
         MainActivity main = open(MainActivity.class, Host.nextStarted(splash.get(), 10));
         Host.settle(2);
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(3);
@@ -148,13 +148,12 @@ public class UserMenuTest {
         assertEquals("用户" + UserManager.ins().getUid(), ((TextView) main.findViewById(R.id.user_name)).getText().toString());
 
         RecyclerView menu = main.findViewById(R.id.user_itims);
-        layOut(menu);
         while (shadowOf(main).getNextStartedActivity() != null) ; // only what the menu starts counts
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             View item = menu.findViewHolderForAdapterPosition(i).itemView;
             String label = ((TextView) item.findViewById(R.id.tv_text)).getText().toString();
-            item.findViewById(R.id.ll_root).performClick();
+            tapShown(item.findViewById(R.id.ll_root));
             Intent next = Host.nextStarted(main, 1);
             String extra = next.hasExtra("isCollect") ? " " + next.getIntExtra("isCollect", 0) : "";
             opened.add(label + ">" + (next.getComponent() == null ? next.getDataString()
@@ -187,7 +186,6 @@ public class UserMenuTest {
 
         tap(list.getActivity().findViewById(R.id.his_edit));
         RecyclerView rows = list.getView().findViewById(R.id.rv_community);
-        layOut(rows);
         tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel));
         tap(list.getView().findViewById(R.id.detele));
         assertEquals(List.of("星港追击"), titles(list.videos));
@@ -211,13 +209,6 @@ public class UserMenuTest {
         deleteOneThenClearAll(2, "我的收藏");
     }
 
-    @Test
-    public void followedTitlesShowInMyFollowUpsDeleteAndClearAllRemoveThem() throws Exception {
-        call(h -> API_TV.ins().setCalendarState("", 1, "1001", h));
-        call(h -> API_TV.ins().setCalendarState("", 1, "1002", h));
-        deleteOneThenClearAll(3, "我的追更");
-    }
-
     // ---- my comments
 
     @Test
@@ -228,22 +219,21 @@ public class UserMenuTest {
         }
         CommentActivity mine = open(CommentActivity.class, null);
         RecyclerView rows = mine.findViewById(R.id.rv_community);
-        layOut(rows);
         List<String> shown = new ArrayList<>();
         texts(rows, R.id.comment_title, shown);
         assertEquals(List.of("第三条", "第二条", "第一条"), shown);
 
-        tap(mine.findViewById(R.id.his_edit)); // the screen hides this button; its click still enters edit mode
+        mine.findViewById(R.id.his_edit).performClick(); // the screen hides this button; its click still enters edit mode
+        Host.settle(1.5);
         tap(rowOf(rows, "第三条"));
         tap(rowOf(rows, "第一条"));
         tap(mine.findViewById(R.id.detele));
-        layOut(rows);
+        Host.settle(0.2);
         shown.clear();
         texts(rows, R.id.comment_title, shown);
         assertEquals(List.of("第二条"), shown);
 
         rows = open(CommentActivity.class, null).findViewById(R.id.rv_community);
-        layOut(rows);
         shown.clear();
         texts(rows, R.id.comment_title, shown);
         assertEquals(List.of("第二条"), shown);

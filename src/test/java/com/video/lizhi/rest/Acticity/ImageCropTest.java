@@ -3,6 +3,8 @@ package com.video.lizhi.rest.Acticity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
 
 import android.app.Activity;
 import android.app.Application;
@@ -31,11 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Picking an image from the gallery with cropping on, then cropping it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageCropTest {
     private server.ContentServer srv;
 
@@ -77,7 +81,8 @@ public class ImageCropTest {
         assertTrue(pick.isFinishing());
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().visible().get();
         Host.settle(0.5);
-        crop.findViewById(R.id.tv_finish).performClick();
+        shown(crop.findViewById(R.id.rl_crop));
+        tapShown(crop.findViewById(R.id.tv_finish));
         Host.settle(2);
 
         assertTrue(crop.isFinishing());

@@ -1,5 +1,6 @@
 package com.video.lizhi.future.main.acitivity;
 
+import static com.video.lizhi.Views.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowTabHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     private server.ContentServer srv;
 
@@ -75,7 +78,7 @@ public class StartTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue("privacy dialog on first start", privacy != null && privacy.isShowing());
 
-        privacy.findViewById(R.id.tv_queding).performClick();
+        tapShown(privacy.findViewById(R.id.tv_queding));
         assertFalse(privacy.isShowing());
         assertFalse(PreferenceHelper.ins().getBooleanShareData("user_privacy", true));
 
@@ -96,11 +99,11 @@ public class StartTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
 
         // the first refusal only turns the notice into the second question
-        privacy.findViewById(R.id.tv_cancel).performClick();
+        tapShown(privacy.findViewById(R.id.tv_cancel));
         assertTrue(privacy.isShowing());
         assertFalse(splash.isFinishing());
 
-        privacy.findViewById(R.id.tv_cancel2).performClick();
+        tapShown(privacy.findViewById(R.id.tv_cancel2));
         assertFalse(privacy.isShowing());
         assertTrue("cancel closes the app", splash.isFinishing());
         assertNull(Host.nextStarted(splash, 3));
@@ -137,8 +140,7 @@ public class StartTest {
 
         View cancel = viewWithText(update.getWindow().getDecorView(), "退出应用");
         assertNotNull("a forced update offers leaving the app", cancel);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
-        cancel.performClick();
+        tapShown(cancel);
         assertFalse(update.isShowing());
         assertTrue("cancelling a forced update finishes", main.isFinishing());
     }
@@ -156,7 +158,7 @@ public class StartTest {
         AlertDialog question = (AlertDialog) exit.getDialog();
         assertTrue(question.isShowing());
 
-        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tapShown(question.getButton(DialogInterface.BUTTON_NEGATIVE));
         Host.settle(0.3);
         assertFalse(question.isShowing());
         assertFalse("cancel keeps the app", main.isFinishing());

@@ -1,5 +1,6 @@
 package com.video.lizhi.future.user.activity;
 
+import static com.video.lizhi.Views.shown;
 import static org.junit.Assert.assertEquals;
 
 import com.nextjoy.library.net.JsonResponseHandler;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The paged list of the user's own comments (CommentActivity): scrolling to the end loads the next
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentListTest {
     private server.ContentServer srv;
 
@@ -78,7 +81,7 @@ public class CommentListTest {
         assertEquals("first page", 10, screen.dataList.size());
         assertEquals("comment 12", screen.dataList.get(0).getContent());
 
-        screen.findViewById(com.video.lizhi.R.id.rv_community).scrollBy(0, 100000);
+        shown(screen.findViewById(com.video.lizhi.R.id.rv_community)).scrollBy(0, 100000);
         Host.settle(2);
         assertEquals("the load-more handler appended page 2", 12, screen.dataList.size());
         assertEquals(2, screen.page);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
 
 import android.Manifest;
 import android.app.Activity;
@@ -42,12 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import jaygoo.library.m3u8downloader.bean.DownBean;
 import jaygoo.library.m3u8downloader.p;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadTest {
     private server.ContentServer srv;
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -120,12 +124,6 @@ public class DownloadTest {
         return find(root, v -> v instanceof TextView && v.isShown() && s.contentEquals(((TextView) v).getText()));
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-    }
-
     private DownBean entry(String vsch) {
         for (DownBean b : DLUtils.ins().getDownLoadInfo()) {
             if (vsch.equals(b.getVsch())) return b;
@@ -143,13 +141,12 @@ public class DownloadTest {
         View root = popup.getContentView();
         RecyclerView[] lists = new RecyclerView[2];
         until(() -> {
-            layout(root);
             List<View> rv = new ArrayList<>();
             find(root, v -> { if (v instanceof RecyclerView) rv.add(v); return false; });
             lists[0] = (RecyclerView) rv.get(rv.size() - 1);
             return lists[0].getChildCount() > ith;
         }, 10);
-        lists[0].getChildAt(ith).performClick();
+        tapShown(lists[0].getChildAt(ith));
     }
 
     @Test
@@ -162,7 +159,7 @@ public class DownloadTest {
         head.setAccessible(true);
         View headView = (View) head.get(detail);
         View dl = headView.findViewById(R.id.iv_dowload);
-        dl.performClick();
+        dl.performClick(); // the detail screen and its header are another part of issue 21
         Host.settle(2);
         pickEpisode(detail, 0);
         until(() -> entry("1") != null && entry("1").getStatus() == 3, 30);
@@ -182,8 +179,16 @@ public class DownloadTest {
         // the finished list: the title, its episode count and its size
         DownloadTestActivity finished = open(DownloadTestActivity.class, new Intent());
         Host.settle(2);
+        // the emulated storage reports no free space: the screen asks to clear some, and its
+        // confirm button opens the system's storage settings
+        android.app.Dialog storage = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("存储空间不足，请清理存储空间!",
+                ((TextView) shown(storage.findViewById(R.id.title2))).getText().toString());
+        shown(storage.findViewById(R.id.tv_cancel));
+        tapShown(storage.findViewById(R.id.tv_queding));
+        assertEquals("android.settings.MEMORY_CARD_SETTINGS", Host.nextStarted(finished, 1).getAction());
+        assertFalse(storage.isShowing());
         View list = finished.getWindow().getDecorView();
-        layout(list);
         View row = text(list, "逐光者");
         assertNotNull("title in the finished list", row);
         View rowRoot = (View) row.getParent();
@@ -192,17 +197,16 @@ public class DownloadTest {
         assertTrue(((TextView) rowRoot.findViewById(R.id.tv_video_size)).getText().toString().matches("\\d+\\.\\dMB"));
 
         // the title's episodes; a tap plays the episode offline
-        rowRoot.performClick();
+        tapShown(rowRoot);
         Intent episodes = Host.nextStarted(finished, 2);
         assertEquals(DownloadDateTestActivity.class.getName(), episodes.getComponent().getClassName());
         DownloadDateTestActivity date = open(DownloadDateTestActivity.class, episodes);
         Host.settle(2);
         View dateRoot = date.getWindow().getDecorView();
-        layout(dateRoot);
         View episode = text(dateRoot, "第1集");
         assertNotNull("episode in the title's list", episode);
         while (!episode.hasOnClickListeners()) episode = (View) episode.getParent();
-        episode.performClick();
+        tapShown(episode);
         Intent play = Host.nextStarted(date, 2);
         assertEquals(FullScreenM3U8Activity.class.getName(), play.getComponent().getClassName());
         srv.stop();
@@ -214,11 +218,11 @@ public class DownloadTest {
                 v -> v instanceof TextView && local.contentEquals(((TextView) v).getText())));
 
         // delete: edit, select all, confirm
-        finished.findViewById(R.id.his_edit).performClick();
-        finished.findViewById(R.id.all).performClick();
-        finished.findViewById(R.id.detele).performClick();
+        tapShown(finished.findViewById(R.id.his_edit));
+        tapShown(finished.findViewById(R.id.all));
+        tapShown(finished.findViewById(R.id.detele));
         assertTrue(finished.tvDowloadDeletePopup.isShowing());
-        text(finished.tvDowloadDeletePopup.getContentView(), "删除").performClick();
+        tapShown(text(finished.tvDowloadDeletePopup.getContentView(), "删除"));
         until(() -> DLUtils.ins().getDownLoadInfo().isEmpty() && !dir.exists(), 10);
         assertTrue(DLUtils.ins().getDownLoadInfo().isEmpty());
         assertFalse("files deleted", dir.exists());
@@ -284,7 +288,7 @@ public class DownloadTest {
     private static void clickAll(View root, String label) {
         View row = root.findViewById(R.id.all_download_rel);
         assertNotNull(find(row, v -> v instanceof TextView && label.contentEquals(((TextView) v).getText())));
-        row.performClick();
+        tapShown(row);
     }
 
     @Test
@@ -305,7 +309,6 @@ public class DownloadTest {
             assertTrue(p.c().d());
             // the running episode's row shows its progress
             until(() -> {
-                layout(root);
                 android.widget.ProgressBar bar = progressOf(root, "第1集");
                 return bar != null && bar.getProgress() > 0;
             }, 10);
@@ -318,7 +321,6 @@ public class DownloadTest {
             Host.settle(0.5);
             assertEquals(2, entry("1").getStatus());
             assertEquals(2, entry("2").getStatus());
-            layout(root);
             assertNotNull(text((View) progressOf(root, "第2集").getParent(), "已暂停"));
             int fetched = hits.size();
             Host.settle(1.5);

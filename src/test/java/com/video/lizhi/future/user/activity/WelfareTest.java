@@ -1,5 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,6 +51,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelfareTest {
     private server.ContentServer srv;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -84,10 +88,16 @@ public class WelfareTest {
         login("13800000001");
         WelfareCentreActivity welfare = open(WelfareCentreActivity.class, null);
         Host.settle(3);
+        // every task can be scrolled to
+        ViewGroup tasks = welfare.findViewById(R.id.wrcl_task_list);
+        assertEquals(6, tasks.getChildCount());
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            shown(tasks.getChildAt(i));
+        }
         View signRow = row(welfare, R.id.wrcl_task_list, "每日签到");
         TextView button = signRow.findViewById(R.id.tv_btn);
         assertEquals("去签到", button.getText().toString());
-        button.performClick();
+        tapShown(button);
         Host.settle(3);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("10", welfare.tv_gold.getText().toString());
@@ -95,11 +105,25 @@ public class WelfareTest {
         // The sign-in dialog tries again the same day: the server refuses and the gold stays.
         AlertDialog dialog = DialogUtils.partySignInDialog(welfare);
         Host.settle(3);
-        dialog.findViewById(R.id.iv_qd).performClick();
+        // seven day cells side by side, the sign-in button below them
+        ViewGroup days = dialog.findViewById(R.id.wl_jb);
+        assertEquals(7, days.getChildCount());
+        int[] first = new int[2];
+        shown(days.getChildAt(0)).getLocationOnScreen(first);
+        for (int i = 1; i < 7; i++) {
+            int[] xy = new int[2];
+            shown(days.getChildAt(i)).getLocationOnScreen(xy);
+            assertEquals(first[1], xy[1]);
+            assertTrue(xy[0] >= first[0] + i * days.getChildAt(0).getWidth());
+        }
+        int[] qd = new int[2];
+        shown(dialog.findViewById(R.id.iv_qd)).getLocationOnScreen(qd);
+        assertTrue(qd[1] >= first[1] + days.getChildAt(0).getHeight());
+        tapShown(dialog.findViewById(R.id.iv_qd));
         Host.settle(3);
         assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
         dialog.dismiss();
-        welfare.findViewById(R.id.rl_gold_root).performClick();
+        tapShown(welfare.findViewById(R.id.rl_gold_root));
         Intent next = Host.nextStarted(welfare, 2);
         assertEquals(WelfareEarningsListActivity.class.getName(), next.getComponent().getClassName());
         WelfareEarningsListActivity bills = open(WelfareEarningsListActivity.class, next);
@@ -128,16 +152,16 @@ public class WelfareTest {
         assertEquals("可提现余额 2.00 元", screen.tv_content.getText().toString());
         // The second amount (5 yuan) is above the balance: refused with the server's message.
         ViewGroup amounts = screen.findViewById(R.id.select_deposit_list_view);
-        amounts.getChildAt(1).performClick();
+        tapShown(amounts.getChildAt(1));
         Host.settle(1);
-        screen.findViewById(R.id.tv_deposit_btn).performClick();
+        tapShown(screen.findViewById(R.id.tv_deposit_btn));
         Host.settle(3);
         assertEquals("提交失败:零钱不足", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         // The first amount (1 yuan) goes through and the record screen opens.
-        amounts.getChildAt(0).performClick();
+        tapShown(amounts.getChildAt(0));
         Host.settle(1);
-        screen.findViewById(R.id.tv_deposit_btn).performClick();
+        tapShown(screen.findViewById(R.id.tv_deposit_btn));
         Host.settle(3);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
@@ -157,7 +181,7 @@ public class WelfareTest {
         login("13800000021");
         WelfareCentreActivity welfare = open(WelfareCentreActivity.class, null);
         Host.settle(3);
-        welfare.findViewById(R.id.ll_ewm).performClick();
+        tapShown(welfare.findViewById(R.id.ll_ewm));
         Intent next = Host.nextStarted(welfare, 2);
         Activity invite = open(FaceToFaceScanAQRCodeActivity.class, next);
         Host.settle(1);
@@ -176,7 +200,7 @@ public class WelfareTest {
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(sheet);
         View payButton = find((ViewGroup) sheet.getContentView(), "立即支付");
-        payButton.performClick();
+        tapShown(payButton);
         Host.settle(3);
         Intent next = Host.nextStarted(pay, 2);
         assertEquals(PayH5Activity.class.getName(), next.getComponent().getClassName());
