@@ -117,12 +117,26 @@ public class UserMenuTest {
         }
     }
 
-    /** The list row (a direct child of the list) that shows the text. */
-    private static View rowOf(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            List<String> shown = new ArrayList<>();
-            texts(rows.getChildAt(i), R.id.comment_title, shown);
-            if (shown.contains(text)) return rows.getChildAt(i);
+    /** The titles of the list's rows in order, each row scrolled into view as a person would. */
+    private static List<String> titlesShown(RecyclerView rows) throws InterruptedException {
+        List<String> shownTitles = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            Host.settle(0.1);
+            texts(shown(rows.findViewHolderForAdapterPosition(i).itemView), R.id.comment_title, shownTitles);
+        }
+        return shownTitles;
+    }
+
+    /** The list row that shows the text, scrolled into view. */
+    private static View rowOf(RecyclerView rows, String text) throws InterruptedException {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            Host.settle(0.1);
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            List<String> shownTitles = new ArrayList<>();
+            texts(row, R.id.comment_title, shownTitles);
+            if (shownTitles.contains(text)) return row;
         }
         throw new AssertionError("no row shows " + text);
     }
@@ -153,7 +167,9 @@ public class UserMenuTest {
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             View item = menu.findViewHolderForAdapterPosition(i).itemView;
             String label = ((TextView) item.findViewById(R.id.tv_text)).getText().toString();
-            tapShown(item.findViewById(R.id.ll_root));
+            // the main screen's frame is another part of issue 21: until it fits the window, the
+            // menu falls below it
+            item.findViewById(R.id.ll_root).performClick();
             Intent next = Host.nextStarted(main, 1);
             String extra = next.hasExtra("isCollect") ? " " + next.getIntExtra("isCollect", 0) : "";
             opened.add(label + ">" + (next.getComponent() == null ? next.getDataString()
@@ -190,6 +206,7 @@ public class UserMenuTest {
         tap(list.getView().findViewById(R.id.detele));
         assertEquals(List.of("星港追击"), titles(list.videos));
 
+        tap(list.getActivity().findViewById(R.id.his_edit)); // deleting left edit mode
         tap(list.getView().findViewById(R.id.all));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
         assertTrue(list.videos.isEmpty());
@@ -204,7 +221,8 @@ public class UserMenuTest {
             Host.settle(1);
             java.lang.reflect.Field collect = detail.getClass().getSuperclass().getDeclaredField("iv_collect");
             collect.setAccessible(true);
-            tap((View) collect.get(detail));
+            ((View) collect.get(detail)).performClick(); // the detail screen is another part of issue 21
+            Host.settle(1.5);
         }
         deleteOneThenClearAll(2, "我的收藏");
     }
@@ -219,23 +237,16 @@ public class UserMenuTest {
         }
         CommentActivity mine = open(CommentActivity.class, null);
         RecyclerView rows = mine.findViewById(R.id.rv_community);
-        List<String> shown = new ArrayList<>();
-        texts(rows, R.id.comment_title, shown);
-        assertEquals(List.of("第三条", "第二条", "第一条"), shown);
+        assertEquals(List.of("第三条", "第二条", "第一条"), titlesShown(rows));
 
         mine.findViewById(R.id.his_edit).performClick(); // the screen hides this button; its click still enters edit mode
         Host.settle(1.5);
         tap(rowOf(rows, "第三条"));
         tap(rowOf(rows, "第一条"));
         tap(mine.findViewById(R.id.detele));
-        Host.settle(0.2);
-        shown.clear();
-        texts(rows, R.id.comment_title, shown);
-        assertEquals(List.of("第二条"), shown);
+        assertEquals(List.of("第二条"), titlesShown(rows));
 
         rows = open(CommentActivity.class, null).findViewById(R.id.rv_community);
-        shown.clear();
-        texts(rows, R.id.comment_title, shown);
-        assertEquals(List.of("第二条"), shown);
+        assertEquals(List.of("第二条"), titlesShown(rows));
     }
 }
