@@ -44,8 +44,6 @@ final class Api {
     static final String IMAGE_BASE = "http://image.media.example/";
     static final String MEDIA_BASE = "http://static.media.example/";
     static final String PAY_BASE = "https://pay.app-prod.example/";
-    /** Where index/nangua points the app's {NG} calls (answered raw, without the envelope). */
-    static final String NG_BASE = "http://api.videoapp.example/ng/";
     static final int PAGE_SIZE = 10;
     /** Gold per 1 yuan when gold is shown as money. */
     static final int EXCHANGE_RATE = 10000;
@@ -154,8 +152,16 @@ final class Api {
         return smsCodes.get(phone);
     }
 
-    /** The newer version setting/update offers (tests only); null: none, the answer's data is empty. */
+    /** The newer version setting/update offers (tests only); null: the latest version below. */
     private volatile JsonObject update;
+    /** The latest version code (-Dserver.latest); offered, not forced, to an older app. 0: none. */
+    private final int latest = Integer.getInteger("server.latest", 0);
+    /** Whether the ad config names the catalogue's networks; a test may switch them off. */
+    private volatile boolean ads = true;
+
+    void setAds(boolean ads) {
+        this.ads = ads;
+    }
 
     void offerUpdate(String version, int forceUpdate) {
         update = obj("version", version, "version_code", version, "intro", "", "download_url",
@@ -174,17 +180,17 @@ final class Api {
         return new ArrayList<>(adReports);
     }
 
-    /** Whether play links ask for a share before playing (need_share 1); off until a test sets it. */
-    private volatile boolean needShare;
     /** The user's reports received (report/index, user/share_upload), each "path {params}" in arrival order (read by tests). */
     private final List<String> userReports = new ArrayList<>();
-
-    void setNeedShare(boolean needShare) {
-        this.needShare = needShare;
-    }
+    /** The app's own reports received (play errors, channel, live and cast reports, behaviour logs), each "path {params}". */
+    private final List<String> appReports = new ArrayList<>();
 
     synchronized List<String> userReports() {
         return new ArrayList<>(userReports);
+    }
+
+    synchronized List<String> appReports() {
+        return new ArrayList<>(appReports);
     }
 
     synchronized void markOrderPaid(String orderno) {
@@ -224,7 +230,7 @@ final class Api {
 
     private static final Set<String> LOGIN_REQUIRED = new HashSet<>(Arrays.asList(
             "user/get_user_info", "user/logout", "user/bind_phone", "user/relieve_phone", "user/update_info",
-            "user/issue_comment", "user/comment_list", "user/comment_delete", "user/sign", "user/sign_list",
+            "user/issue_comment", "user/comment_list", "user/comment_delete", "user/sign",
             "user/task_complete", "user/up_code", "user/invite_friends", "user/invite_friends_list", "user/bill",
             "user/withdraw_list", "user/withdraw", "user/order_list", "user/add_pay_num"));
 
@@ -234,7 +240,7 @@ final class Api {
             return new Answer(200, "image/png", Media.png(path, 96, 54));
         }
         if (lower.endsWith(".m3u8")) {
-            return new Answer(200, "application/vnd.apple.mpegurl", Media.playlist().getBytes(StandardCharsets.UTF_8));
+            return new Answer(200, "application/vnd.apple.mpegurl", Media.playlist(path).getBytes(StandardCharsets.UTF_8));
         }
         if (lower.endsWith(".ts")) {
             return new Answer(200, "video/mp2t", Media.segment(path));
@@ -369,13 +375,16 @@ final class Api {
                 adReports.add(path + " " + new TreeMap<>(r.p));
                 return new JsonObject();
             case "stat/log/behaviourReport": case "user/update_chid": case "user/play_error": case "user/play_location_error":
-            case "setting/up_imei": case "live/report": case "collect/screen/report":
+            case "live/report": case "collect/screen/report":
+                appReports.add(path + " " + new TreeMap<>(r.p));
+                return new JsonObject();
+            case "setting/up_imei":
                 return new JsonObject();
             case "report/index":
                 userReports.add(path + " " + new TreeMap<>(r.p));
                 return new JsonObject();
             case "common/city_list": return obj("provList", cat.array("cities"));
-            case "setting/update": return update != null ? update : new JsonPrimitive(""); // no newer version: empty data
+            case "setting/update": return update(r);
             case "setting/qq": return obj("qq", "10001");
             // ---- users
             case "user/send_code": return sendCode(r);
@@ -433,7 +442,7 @@ final class Api {
             case "user/add_pay_num": r.user.alipayName = r.get("name"); r.user.alipayAccount = r.get("phone"); return new JsonObject();
             // ---- catalogue
             case "news/tv/columns": return videoTabs();
-            case "news/tv/getNewsTimes": return obj("times", cat.channels.size());
+            case "news/tv/getNewsTimes": return obj("times", i(cat.root.getAsJsonObject("settings"), "channels_version"));
             case "news/tv/filterConList": return filters();
             case "news/tv/tvListByFilterCon": return filterList(r);
             case "news/tv/tvListBySection": return sectionList(r);
@@ -605,14 +614,17 @@ final class Api {
         return obj("applock", appLock, "appstyle", 0, "ask_news_reply_count", 3, "isloadrelese", 0);
     }
 
-    private JsonElement nanguaHosts() {
-        return obj("post_data", obj("phone_type", "android", "versions_code", "1", "app_id", NG_APP_ID, "ad_version", "1"),
-                "token_uri", "token", "list_uri", "list", "play_param_uri", "play_param",
-                "host_list", arr(Collections.singletonList(new JsonPrimitive(NG_BASE))));
+    /** The second content source as the catalogue's settings give it: its app id, hosts and list. */
+    private JsonObject secondSource() {
+        return cat.root.getAsJsonObject("settings").getAsJsonObject("second_source");
     }
 
-    /** The app id index/nangua hands out; the {NG} list call is signed with it. */
-    static final String NG_APP_ID = "ng-app";
+    private JsonElement nanguaHosts() {
+        JsonObject ng = secondSource();
+        return obj("post_data", obj("phone_type", "android", "versions_code", "1", "app_id", s(ng, "app_id"), "ad_version", "1"),
+                "token_uri", "token", "list_uri", "list", "play_param_uri", "play_param",
+                "host_list", ng.getAsJsonArray("hosts").deepCopy());
+    }
 
     /**
      * The {NG} calls, answered raw (no envelope): "token" hands out a token; "list" answers HTTP
@@ -632,11 +644,11 @@ final class Api {
             if (id == null || p.get("token") == null || !p.get("token").equals(ngTokens.get(id))) {
                 status = 401;
                 o = obj("error", "token");
-            } else if (p.containsKey("sign") && !p.get("sign").equals(signWith(p, NG_APP_ID, p.get("time")))) {
+            } else if (p.containsKey("sign") && !p.get("sign").equals(signWith(p, s(secondSource(), "app_id"), p.get("time")))) {
                 status = 403;
                 o = obj("error", "sign");
             } else {
-                o = obj("list", new JsonArray(), "time", p.get("time"));
+                o = obj("list", secondSource().getAsJsonArray("list").deepCopy(), "time", p.get("time"));
             }
         } else {
             status = 404;
@@ -645,26 +657,36 @@ final class Api {
         return new Answer(status, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The object places of the ad config; banner and column are lists, open is the splash's (below). */
+    private static final String[] AD_PLACES = {"user", "all_tv", "recommend", "search", "detailrecommend", "letter", "fullscreen",
+            "download", "videopause", "lockscreen", "checkusb", "exitapp", "ji", "table_plaque", "player", "stimulate"};
+
     /**
-     * The ad config: no ad network is reachable, so every place is switched off (an empty adtype).
+     * The ad config: each place as the catalogue's "ads" gives it (adtype "1" the GDT stand-in, "2"
+     * the CSJ one, "3" the site's own; index, isvideo and the ids in hd), a place it leaves out
+     * switched off (an empty adtype). Review mode and a test's setAds(false) switch every place off.
      * "game" is left out: its index would be a step the app divides by.
      */
     private JsonElement adConfig() {
+        boolean on = ads && appLock != 1;
+        JsonObject given = on && cat.root.has("ads") ? cat.root.getAsJsonObject("ads") : new JsonObject();
         JsonObject hd = obj("g_imgid", "", "g_videoid", "", "c_imgid", "", "c_videoid", "");
-        JsonObject place = obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd, "show_time", "0");
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"user", "all_tv", "recommend", "search", "detailrecommend", "letter", "fullscreen",
-                "download", "videopause", "lockscreen", "checkusb", "exitapp", "ji"}) {
-            o.add(k, place.deepCopy());
+        for (String k : AD_PLACES) {
+            JsonObject place = obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd.deepCopy(), "show_time", "0",
+                    "ad_substitute", "0", "ad_substitute_all", new JsonArray());
+            if (given.has(k)) {
+                for (Map.Entry<String, JsonElement> e : given.getAsJsonObject(k).entrySet()) {
+                    place.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+            o.add(k, place);
         }
-        o.add("banner", new JsonArray());
-        o.add("column", new JsonArray());
-        o.add("stimulate", obj("sti_switch", 0, "adtype", "", "index", "0", "isvideo", "0", "hd", hd, "show_time", "0", "ad_substitute", "0", "ad_substitute_all", new JsonArray()));
-        o.add("player", obj("adtype", "", "index", "0", "isvideo", "0", "hd", hd, "ad_substitute", "0", "show_time", 0, "skip_time", 0, "ad_substitute_all", new JsonArray()));
+        o.add("banner", given.has("banner") ? given.get("banner").deepCopy() : new JsonArray());
+        o.add("column", given.has("column") ? given.get("column").deepCopy() : new JsonArray());
         o.add("open", obj("adtype", splashAdtype, "isvideo", "0", "index", "0", "hd",
                 obj("g_imgid", "open-g", "g_videoid", "", "c_imgid", "open-c", "c_videoid", ""),
                 "show_time", 0, "ad_substitute", splashSubstitute, "ad_substitute_all", new JsonArray()));
-        o.add("table_plaque", obj("adtype", "", "isvideo", "0", "index", "0", "hd", hd, "show_time", 0));
         o.add("ad_q5", obj("show", 0));
         o.add("hei5", obj("show", "0", "url", "", "commit", ""));
         o.addProperty("is_show_ad_down_dialog", 0);
@@ -674,6 +696,24 @@ final class Api {
         o.add("ad_lr", obj("show", 0));
         o.add("feedback", arr(Arrays.asList(new JsonPrimitive("播放卡顿"), new JsonPrimitive("无法播放"), new JsonPrimitive("其他问题"))));
         return o;
+    }
+
+    /** The test's offer, else the latest version when the app (header versioncode) is older; else empty data. */
+    private JsonElement update(Req r) {
+        if (update != null) {
+            return update;
+        }
+        int current;
+        try {
+            current = Integer.parseInt(String.valueOf(r.headers.get("versioncode")).trim());
+        } catch (NumberFormatException e) {
+            current = 0;
+        }
+        if (latest <= current) {
+            return new JsonPrimitive("");
+        }
+        return obj("version", String.valueOf(latest), "version_code", String.valueOf(latest), "intro", "新版本 " + latest,
+                "download_url", "http://api.service.example/app.apk", "force_update", 0);
     }
 
     private JsonElement adDetail(Req r) {
@@ -688,8 +728,10 @@ final class Api {
                 "share_image", img("ver", id), "share_url", MEDIA_BASE + "share/page?news_id=" + id);
     }
 
+    /** The skin of the main screen's bars, as the catalogue's settings give it (is_show 0: none). */
     private JsonElement appImage() {
-        return obj("is_show", 0);
+        JsonObject skin = cat.root.getAsJsonObject("settings").getAsJsonObject("skin");
+        return skin == null ? obj("is_show", 0) : skin.deepCopy();
     }
 
     private JsonElement setting(Req r) {
@@ -1181,8 +1223,9 @@ final class Api {
         return obj("monetary_amount", gold);
     }
 
+    /** The sign-in days; a guest (the main screen's popup) has a 0-day streak. */
     private JsonElement signList(Req r) {
-        int streak = streak(r.user);
+        int streak = r.user == null ? 0 : streak(r.user);
         int inCycle = streak == 0 ? 0 : (streak - 1) % 7 + 1;
         JsonArray list = new JsonArray();
         for (int d = 1; d <= 7; d++) {
@@ -1195,13 +1238,16 @@ final class Api {
      * id, type ("1" money in cents, "2" gold), title, reward, once ("1": once ever, else daily),
      * the button_status while not done (1 invite, 2 bind, 3 sign in, 6 share, 7 collect, 8 watch).
      * When a task can be rewarded its button is 4 (take), once rewarded 5 (come back tomorrow).
+     * The ids of binding are the app's (TaskAdapter): "8" the phone, "16" an invite code; the
+     * invite code's reward comes with up_code, so that task is done once the user has an inviter.
      */
     private static final String[][] TASKS = {
             {"1", "2", "每日签到", "10", "0", "3"},
             {"2", "2", "观看一部影片", "50", "0", "8"},
             {"3", "2", "分享给好友", "30", "0", "6"},
             {"4", "2", "收藏一部影片", "20", "0", "7"},
-            {"5", "2", "绑定手机号", "200", "1", "2"},
+            {"8", "2", "绑定手机号", "200", "1", "2"},
+            {"16", "2", "填写邀请码", "100", "1", "2"},
             {"6", "1", "邀请好友（每位1元）", "100", "0", "1"},
     };
 
@@ -1238,7 +1284,7 @@ final class Api {
                     }
                 }
                 return false;
-            case "5": return !u.mobile.isEmpty();
+            case "8": return !u.mobile.isEmpty();
             case "6": return unrewardedFriends(u) > 0;
             default: return false;
         }
@@ -1250,7 +1296,8 @@ final class Api {
             String status = "0";
             String button = t[5];
             if (r.user != null) {
-                if (t[0].equals("6") ? !taskReady(r.user, "6") && !friends(r.user).isEmpty() && taskDone(r.user, t) : taskDone(r.user, t)) {
+                if (t[0].equals("16") ? r.user.invitedBy != null
+                        : t[0].equals("6") ? !taskReady(r.user, "6") && !friends(r.user).isEmpty() && taskDone(r.user, t) : taskDone(r.user, t)) {
                     status = "1";
                     button = "5";
                 } else if (taskReady(r.user, t[0])) {
@@ -1261,7 +1308,8 @@ final class Api {
             list.add(obj("id", t[0], "type", t[1], "title", t[2], "name", t[2], "content", "完成可得" + reward,
                     "logo", img("task", t[0]), "code", r.user == null ? "" : r.user.code, "status", status, "button_status", button));
         }
-        return obj("cover_url", img("cover", "gold"), "rule", "金币每日可兑换零钱，" + EXCHANGE_RATE + "金币=1元", "active_hint", "",
+        return obj("cover_url", img("cover", "gold"), "rule", MEDIA_BASE + "h5/welfare_rule.html",
+                "active_hint", s(cat.root.getAsJsonObject("settings"), "welfare_hint"),
                 "face_to_face_img", img("qr", r.user == null ? "0" : r.user.uid), "share_links", MEDIA_BASE + "share/page",
                 "list", list);
     }
@@ -1778,8 +1826,8 @@ final class Api {
         o.addProperty("read_seconds", read == null ? "0" : s(read, "current"));
         o.addProperty("read_playlink_num", read == null ? "" : s(read, "playlink_num"));
         o.addProperty("read_pl_id", read == null ? "" : s(read, "pl_id"));
-        // the episode to resume (1 for the first), "0" when never watched
-        o.addProperty("playlink_num", read == null ? "0" : String.valueOf(Integer.parseInt(s(read, "playlink_num")) + 1));
+        // the episode to resume as the app saved it (its index, 0 for the first); "0" when never watched
+        o.addProperty("playlink_num", read == null ? "0" : s(read, "playlink_num"));
         o.add("share_info", shareInfo(v));
         return o;
     }
@@ -1952,14 +2000,24 @@ final class Api {
                     "ph", new JsonObject()));
         }
         String title = s(v, "news_type").equals("11") ? s(v, "title") : s(v, "title") + " 第" + n + (s(v, "news_type").equals("13") ? "期" : "集");
+        // how this title plays, as the catalogue's "play" gives it: play_form ("1" direct, "2" web
+        // page, read in the app when is_show_parse is "1", "3" in parts), is_use_server (through the cache proxy), start/end and force_skip
+        // (intro and outro), need_share (share or watch an ad first) and adtype (its pre-roll:
+        // "1" the full-screen slot, "2" the reward slot, else the player slot's list)
+        JsonObject play = v.has("play") ? v.getAsJsonObject("play") : new JsonObject();
+        String form = play.has("play_form") ? s(play, "play_form") : "1";
         return obj("news_id", id, "pl_id", plId(id, n), "mpl_id", plId(id, n), "playlink_num", String.valueOf(n),
                 "site", s(v, "site"), "site_name", "本站", "show_site_name", "本站", "show_site_logo", img("site", s(v, "site")),
                 "title", title, "update_time", String.valueOf(onlineTime(v)), "add_time", String.valueOf(onlineTime(v)), "online_time", String.valueOf(onlineTime(v)),
-                "is_show_parse", "0", "is_del", "0", "start", "0", "end", "0", "force_skip", "0", "url_list", urls,
+                "is_show_parse", play.has("is_show_parse") ? s(play, "is_show_parse") : "0", "is_del", "0",
+                "start", i(play, "start"), "end", i(play, "end"),
+                "force_skip", play.has("force_skip") ? s(play, "force_skip") : "0", "url_list", urls,
                 "duration", String.valueOf(seconds(s(v, "duration"))), "ver_pic", img("ver", id), "lock_level", "0",
-                "play_timeout", 15, "play_form", "1", "show_wurl", "static.media.example", "play_load_time", 15, "adtype", "",
+                "play_timeout", 15, "play_form", form, "show_wurl", "static.media.example", "play_load_time", 15, "adtype", s(play, "adtype"),
                 "wurl", MEDIA_BASE + "play/" + id + "/" + n, "type", "1", "share_force", "0", "share_img", img("ver", id),
-                "is_use_server", 0, "is_down", 1, "source", "本站", "cp_id", "0", "need_share", needShare ? 1 : 0, "retry_num", 1, "next_num", 1,
+                "is_use_server", i(play, "is_use_server"), "is_down", 1, "source", "本站", "cp_id", "0",
+                "cp_data", form.equals("3") ? formatList(v, n, def, 2) : new JsonObject(),
+                "need_share", i(play, "need_share"), "retry_num", 1, "next_num", 1,
                 "is_ijk_play", 0, "is_show_float_window", 1, "cp_vid", "", "shortest_time", 0, "cdn_ver_pic", img("ver", id),
                 "is_screen", 1);
     }
@@ -1986,14 +2044,15 @@ final class Api {
         } catch (NumberFormatException e) {
             throw new Failure(1404, "影片不存在");
         }
-        return formatList(v, n, r.get("def"));
+        return formatList(v, n, r.get("def"), 1);
     }
 
     /**
      * A quality switch (tv_cular) answers the format list the player switches with (FlvcdInfo):
-     * the qualities by name and the one stream of the asked quality (else 高清), in the clear.
+     * the qualities by name and the stream of the asked quality (else 高清), in the clear, in
+     * parts streams (a link of play_form "3" plays its parts one after another).
      */
-    private JsonObject formatList(JsonObject v, int n, String def) {
+    private JsonObject formatList(JsonObject v, int n, String def, int parts) {
         String id = s(v, "news_id");
         List<String> defs = strings(v, "defs");
         int k = defs.indexOf(def);
@@ -2001,10 +2060,13 @@ final class Api {
             k = Math.max(0, defs.indexOf("高清"));
         }
         String url = hlsUrl(id, n, k + 1);
-        JsonArray parts = new JsonArray();
-        parts.add(obj("U", url, "duration", String.valueOf(seconds(s(v, "duration")))));
+        JsonArray list = new JsonArray();
+        for (int part = 1; part <= parts; part++) {
+            String u = parts == 1 ? url : MEDIA_BASE + "hls/" + id + "/" + n + "/" + (k + 1) + "/" + part + "/index.m3u8";
+            list.add(obj("U", u, "duration", String.valueOf(seconds(s(v, "duration")) / parts)));
+        }
         return obj("title", s(v, "title"), "site", s(v, "site"), "format", defs.get(k), "formatList", String.join(",", defs),
-                "u", url, "V", parts);
+                "u", url, "V", list);
     }
 
     /** Review mode's list: the films in id order, tv_id the cursor. */
@@ -2444,23 +2506,24 @@ final class Api {
 
     /**
      * Requests after the cursor last_id. status: "0" all, "1" still asked for, "2" solved; sort:
-     * "0" and "1" newest first, "2" most comments first, "3" latest comment first.
+     * "0" and "1" newest first, "2" most comments first, "3" latest comment first. My requests
+     * (ask_record) come newest first, their sort the status filter.
      */
     private JsonElement communityIndex(Req r, boolean mine) {
         List<Ask> list = new ArrayList<>();
+        String status = r.get(mine ? "sort" : "status");
         for (int k = asks.size() - 1; k >= 0; k--) {
             Ask a = asks.get(k);
             if (!mine || a.owner.equals(r.owner)) {
-                String status = r.get("status");
-                if (!mine && (status.equals("1") || status.equals("2")) && !status.equals(matchFor(a) == null ? "1" : "2")) {
+                if ((status.equals("1") || status.equals("2")) && !status.equals(matchFor(a) == null ? "1" : "2")) {
                     continue;
                 }
                 list.add(a);
             }
         }
-        if (r.get("sort").equals("2")) {
+        if (!mine && r.get("sort").equals("2")) {
             list.sort(Comparator.comparingInt(this::forumCount).reversed());
-        } else if (r.get("sort").equals("3")) {
+        } else if (!mine && r.get("sort").equals("3")) {
             list.sort(Comparator.comparingLong(this::lastCommentTime).reversed());
         }
         String last = r.get("last_id");
@@ -2579,6 +2642,15 @@ final class Api {
         } else if (path.equals("h5/user_privacy.html")) {
             title = "隐私政策";
             body = "<p>我们只收集提供服务所必需的信息。</p>";
+        } else if (path.matches("play/[^/]+/\\d+") && cat.video(path.split("/")[1]) != null) {
+            // a title's web page (the wurl of its play links): the episode's video in 高清
+            JsonObject v = cat.video(path.split("/")[1]);
+            title = s(v, "title");
+            body = "<video controls src=\"" + hlsUrl(s(v, "news_id"), Integer.parseInt(path.split("/")[2]),
+                    Math.max(0, strings(v, "defs").indexOf("高清")) + 1) + "\"></video>";
+        } else if (path.equals("h5/welfare_rule.html")) {
+            title = "活动规则";
+            body = "<p>完成任务领取金币，金币每日可兑换零钱，" + EXCHANGE_RATE + "金币=1元。</p><p>每邀请一位好友填写你的邀请码，得1元零钱。</p>";
         } else if (path.equals("pay/page")) {
             JsonObject o;
             synchronized (this) {

@@ -20,7 +20,8 @@
 //
 // Use: ContentServer server = ContentServer.start(); ... server.stop();
 // The system property server.applock (0 full app, 1 review mode; default 0) is read at start;
-// setAppLock changes it for the run. Billing is not rebuilt: an order stays unpaid unless
+// setAppLock changes it for the run. server.latest (a version code) makes setting/update offer
+// that version to an older app. Billing is not rebuilt: an order stays unpaid unless
 // markOrderPaid is called (tests only).
 package server;
 
@@ -131,14 +132,19 @@ public final class ContentServer {
         api.offerSplashAd(adtype, substitute);
     }
 
-    /** Makes play links ask for a share (or an ad) before they play (need_share 1), or not. */
-    public void setNeedShare(boolean needShare) {
-        api.setNeedShare(needShare);
+    /** Switches the ad config's places (the catalogue's "ads") off, or on again (tests only). */
+    public void setAds(boolean on) {
+        api.setAds(on);
     }
 
     /** The user's reports (report/index, user/share_upload) received so far, each "path {params}". */
     public java.util.List<String> userReports() {
         return api.userReports();
+    }
+
+    /** The app's own reports (play errors, channel, live and cast reports, behaviour logs) received so far, each "path {params}". */
+    public java.util.List<String> appReports() {
+        return api.appReports();
     }
 
     /** Makes every answer wait ms first, as one across a network does (-Dserver.latency=ms, else 0). */

@@ -1,6 +1,7 @@
 // Bytes the content-server stand-in serves besides JSON: plain placeholder images (a PNG of one
-// colour, made here), a small HLS playlist of three segments with the segments' bytes, and the
-// site-9 encrypted play link in the scheme com.goodl.aes decrypts (see stubs/com/goodl/aes/AesUtils.java).
+// colour, made here), small HLS playlists of three segments (named after the title, episode and
+// quality asked for) with the segments' bytes, and the site-9 encrypted play link in the scheme
+// com.goodl.aes decrypts (see stubs/com/goodl/aes/AesUtils.java).
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -87,13 +88,20 @@ final class Media {
         a[off + 3] = (byte) v;
     }
 
-    /** An HLS media playlist of SEGMENTS segments seg0.ts .. (relative to the playlist's URL). */
-    static String playlist() {
+    /**
+     * The HLS media playlist at path (hls/TITLE/EPISODE/QUALITY/index.m3u8, live/CHANNEL/QUALITY/...):
+     * SEGMENTS segments named after the playlist's folder (hls/2001/3/2/ gives 2001-3-2-0.ts ..,
+     * relative to the playlist's URL), so each title, episode and quality has segments of its own.
+     */
+    static String playlist(String path) {
+        String folder = path.substring(0, Math.max(0, path.lastIndexOf('/')));
+        String name = folder.startsWith("hls/") ? folder.substring(4) : folder;
+        name = name.replace('/', '-');
         StringBuilder sb = new StringBuilder();
         sb.append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:").append(SEGMENT_SECONDS)
                 .append("\n#EXT-X-MEDIA-SEQUENCE:0\n");
         for (int i = 0; i < SEGMENTS; i++) {
-            sb.append("#EXTINF:").append(SEGMENT_SECONDS).append(".000,\nseg").append(i).append(".ts\n");
+            sb.append("#EXTINF:").append(SEGMENT_SECONDS).append(".000,\n").append(name).append('-').append(i).append(".ts\n");
         }
         sb.append("#EXT-X-ENDLIST\n");
         return sb.toString();

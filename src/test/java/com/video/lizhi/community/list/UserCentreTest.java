@@ -2,6 +2,7 @@ package com.video.lizhi.community.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.video.lizhi.Views.fragment;
@@ -170,10 +171,20 @@ public class UserCentreTest {
     @Test
     public void filmRequestShowsInMyRequestsAndOnTheBoard() throws Exception {
         submitRequest("山海之间");
+        // a request of a title the catalogue holds is solved
+        submitRequest("长河落日");
         ForumRecordActivity mine = open(ForumRecordActivity.class, null).get();
         Host.settle(1);
         assertNotNull(find(fragment(mine, AskRecordFragment.class).records, "山海之间"));
         assertNotNull(onBoard("山海之间"));
+        // the 已解决 page lists the solved request only
+        AskRecordFragment solved = null;
+        for (androidx.fragment.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AskRecordFragment && "已解决".equals(((AskRecordFragment) f).statusFilter)) solved = (AskRecordFragment) f;
+        }
+        assertNotNull(solved);
+        assertNotNull(find(solved.records, "长河落日"));
+        assertNull(find(solved.records, "山海之间"));
     }
 
     private static void collect(View v, int id, List<View> out) {

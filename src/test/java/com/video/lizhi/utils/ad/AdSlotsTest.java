@@ -20,6 +20,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.future.main.acitivity.SplashActivity;
 import com.video.lizhi.future.user.activity.HistoryActivity;
 import com.video.lizhi.future.video.activity.TVParticularsActivity;
 import com.video.lizhi.server.entry.TvADEntry;
@@ -124,6 +125,23 @@ public class AdSlotsTest {
 
         Host.settle(5);
         assertFalse(hasAdMark(adRoot));
+        assertTrue(player(a).isPlaying());
+    }
+
+    /** The ad config as the splash fetches it: the title the catalogue gives a pre-roll shows it before playing. */
+    @Test
+    public void theServersPreRollTitleShowsItsAdBeforePlaying() throws Exception {
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        assertNotNull(Host.nextStarted(splash, 10));
+        TVParticularsActivity a = open(TVParticularsActivity.class, new Intent().putExtra("news_id", "1004"));
+        Host.settle(3);
+        Dialog ad = adDialog();
+        assertNotNull(ad);
+        assertEquals(srv.adReports().toString(), 1, reports("adFullScreen"));
+        assertFalse(player(a).isPlaying());
+
+        ad.onBackPressed();
+        Host.settle(3);
         assertTrue(player(a).isPlaying());
     }
 

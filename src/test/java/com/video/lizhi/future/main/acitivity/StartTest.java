@@ -88,6 +88,10 @@ public class StartTest {
         assertTabs(main, Arrays.asList("影院", "刷一刷", "发现", "我的"), "本地视频");
         assertEquals(View.VISIBLE, main.findViewById(R.id.tabhost).getVisibility());
         assertEquals("VideoTabFragment", currentFragment(main).getClass().getSimpleName());
+        // the server's skin, fetched by the splash, dresses the bottom bar
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_main_bottom).getVisibility());
+        // and the splash's channel report reached the server
+        assertTrue(srv.appReports().toString(), srv.appReports().toString().contains("user/update_chid"));
     }
 
     @Test
@@ -141,6 +145,26 @@ public class StartTest {
         cancel.performClick();
         assertFalse(update.isShowing());
         assertTrue("cancelling a forced update finishes", main.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnStartAndItsCancelGoesOn() throws Exception {
+        // the server's latest version, above the app's, as tools/drive.sh passes LATEST
+        srv.stop();
+        System.setProperty("server.latest", "99999");
+        try {
+            srv = server.ContentServer.start();
+        } finally {
+            System.clearProperty("server.latest");
+        }
+        MainActivity main = startMain(mainIntent());
+        UpdataDialog update = shownUpdateDialog(10);
+        assertNotNull("the update prompt", update);
+        View cancel = viewWithText(update.getWindow().getDecorView(), "以后再说");
+        assertNotNull("an update that is not forced can be put off", cancel);
+        cancel.performClick();
+        assertFalse(update.isShowing());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -178,6 +178,13 @@ public class DownloadTest {
             assertTrue(new File(dir, i + ".ts").length() > 0);
             assertTrue(playlist.contains(i + ".ts"));
         }
+        // a second episode comes as segments of its own
+        pickEpisode(detail, 1);
+        until(() -> entry("2") != null && entry("2").getStatus() == 3, 30);
+        File dir2 = new File(p.c().d(entry("2").getPath())).getParentFile();
+        assertFalse(dir.equals(dir2));
+        assertFalse(java.util.Arrays.equals(Files.readAllBytes(new File(dir, "0.ts").toPath()),
+                Files.readAllBytes(new File(dir2, "0.ts").toPath())));
 
         // the finished list: the title, its episode count and its size
         DownloadTestActivity finished = open(DownloadTestActivity.class, new Intent());
@@ -188,7 +195,7 @@ public class DownloadTest {
         assertNotNull("title in the finished list", row);
         View rowRoot = (View) row.getParent();
         while (rowRoot.getId() != R.id.ll) rowRoot = (View) rowRoot.getParent();
-        assertEquals("1个视频", ((TextView) rowRoot.findViewById(R.id.tv_video_number)).getText().toString());
+        assertEquals("2个视频", ((TextView) rowRoot.findViewById(R.id.tv_video_number)).getText().toString());
         assertTrue(((TextView) rowRoot.findViewById(R.id.tv_video_size)).getText().toString().matches("\\d+\\.\\dMB"));
 
         // the title's episodes; a tap plays the episode offline
@@ -219,9 +226,9 @@ public class DownloadTest {
         finished.findViewById(R.id.detele).performClick();
         assertTrue(finished.tvDowloadDeletePopup.isShowing());
         text(finished.tvDowloadDeletePopup.getContentView(), "删除").performClick();
-        until(() -> DLUtils.ins().getDownLoadInfo().isEmpty() && !dir.exists(), 10);
+        until(() -> DLUtils.ins().getDownLoadInfo().isEmpty() && !dir.exists() && !dir2.exists(), 10);
         assertTrue(DLUtils.ins().getDownLoadInfo().isEmpty());
-        assertFalse("files deleted", dir.exists());
+        assertFalse("files deleted", dir.exists() || dir2.exists());
     }
 
     /** Segment requests of the slow playlist server, in order of arrival. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -16,15 +17,20 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nextjoy.library.net.HttpCallback;
 import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
+import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.pay.activity.PayActionActivity;
 import com.video.lizhi.pay.activity.PayH5Activity;
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.server.entry.User;
+import com.video.lizhi.usercenter.activity.BindPhoneActivity;
 import com.video.lizhi.utils.DialogUtils;
+import com.video.lizhi.utils.PreferenceHelper;
 import com.video.lizhi.utils.logic.UserManager;
 
 import org.json.JSONObject;
@@ -37,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,10 +62,7 @@ public class WelfareTest {
     @Before
     public void setUp() throws Exception {
         srv = server.ContentServer.start();
-        // The tap guard keeps one last-tap time for the whole JVM; a new test's clock starts over.
-        java.lang.reflect.Field last = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        resetTapGuard();
         // AppUtils and the preference helper keep the first test's application in statics; bind
         // them to this test's application and its fresh preferences.
         com.video.lizhi.AppUtils.application = org.robolectric.RuntimeEnvironment.getApplication();
@@ -224,6 +228,53 @@ public class WelfareTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A guest's first start of the day shows the sign-in popup, its seven days from the server. */
+    @Test
+    public void aGuestsSignInPopupListsTheSevenDays() throws Exception {
+        PreferenceHelper.ins().storeBooleanShareData("user_privacy", false);
+        PreferenceHelper.ins().storeIntShareData("applock", 0);
+        PreferenceHelper.ins().commit();
+        open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("applock", 0));
+        Host.settle(4);
+        Dialog sign = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.wl_jb) != null) sign = d;
+        }
+        assertNotNull("the sign-in popup", sign);
+        RecyclerView days = sign.findViewById(R.id.wl_jb);
+        assertEquals(7, days.getAdapter().getItemCount());
+        assertEquals("0", ((TextView) sign.findViewById(R.id.tv_sn_num)).getText().toString());
+    }
+
+    /** The tasks of binding a phone and entering an invite code open their screens. */
+    @Test
+    public void bindPhoneAndInviteCodeTasksOpenTheirScreens() throws Exception {
+        login("13800000009");
+        WelfareCentreActivity welfare = open(WelfareCentreActivity.class, null);
+        Host.settle(3);
+        // the whole task list laid out, as a person scrolls down to it
+        View tasks = welfare.findViewById(R.id.wrcl_task_list);
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 720, 3000);
+        row(welfare, R.id.wrcl_task_list, "绑定手机号").findViewById(R.id.tv_btn).performClick();
+        Intent next = Host.nextStarted(welfare, 2);
+        assertNotNull(next);
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        resetTapGuard();
+        row(welfare, R.id.wrcl_task_list, "填写邀请码").findViewById(R.id.tv_btn).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(code != null && code.isShowing() && code.findViewById(R.id.tv_confirm) != null);
+    }
+
+    /** The tap guard keeps one last-tap time for the whole JVM; a new test's clock starts over. */
+    private static void resetTapGuard() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     private interface Request {
         void send(HttpCallback handler);

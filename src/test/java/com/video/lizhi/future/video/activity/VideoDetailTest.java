@@ -87,10 +87,41 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void reopeningATitleResumesTheEpisodeLeft() throws Exception {
+        TVParticularsActivity a = open("2001");
+        tapItem(a.rv_pitch, 2);
+        Host.settle(3);
+        // leaving saves the place, as the page does on pause
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        Host.settle(1);
+        TVParticularsActivity again = open("2001");
+        assertEquals(MEDIA + "hls/2001/3/2/index.m3u8", playing(again.superVodPlayerView));
+    }
+
+    @Test
     public void encryptedLinkIsDecryptedBeforePlaying() throws Exception {
         TVParticularsActivity a = open("1003");
         assertEquals("雾中森林", a.tv_title.getText().toString());
         assertEquals(MEDIA + "hls/1003/1/2/index.m3u8", playing(a.superVodPlayerView));
+    }
+
+    /** 1002 plays on a web page: "前往播放" reads the page and plays the video found on it. */
+    @Test
+    public void aTitleOnAWebPagePlaysTheVideoReadFromIt() throws Exception {
+        TVParticularsActivity a = open("1002");
+        TextView go = textOf(a.superVodPlayerView, "前往播放");
+        assertNotNull(go);
+        assertTrue(go.isShown());
+        go.performClick();
+        Host.settle(3);
+        assertEquals(MEDIA + "hls/1002/1/2/index.m3u8", playing(a.superVodPlayerView));
+    }
+
+    /** 3001 comes in parts: the first part plays first. */
+    @Test
+    public void aTitleInPartsPlaysItsFirstPart() throws Exception {
+        TVParticularsActivity a = open("3001");
+        assertEquals(MEDIA + "hls/3001/1/2/1/index.m3u8", playing(a.superVodPlayerView));
     }
 
     @Test

@@ -125,15 +125,14 @@ public class VideoExtrasTest {
     }
 
     /**
-     * A link that asks for a share holds the player behind the share dialog (reported as shown);
-     * watching the ad instead closes the dialog, plays on and reports the ad.
+     * A link that asks for a share (the catalogue's 2003) holds the player behind the share dialog
+     * (reported as shown); watching the ad instead closes the dialog, plays on and reports the ad.
      */
     @Test
     public void aLinkAskingForAShareHoldsThePlayerUntilTheAdIsWatched() throws Exception {
         TvADEntry.saveADInfo(REWARD_AD);
-        srv.setNeedShare(true);
-        TVParticularsActivity a = VideoDetailTest.open("2001");
-        assertEquals(episode(1), playing(a.superVodPlayerView));
+        TVParticularsActivity a = VideoDetailTest.open("2003");
+        assertEquals(MEDIA + "hls/2003/1/2/index.m3u8", playing(a.superVodPlayerView));
         assertNotNull(a.playShareDialog);
         assertTrue(a.playShareDialog.isShowing());
         assertTrue(srv.userReports().toString(), reported("type=1"));
@@ -156,8 +155,7 @@ public class VideoExtrasTest {
     @Test
     public void closingTheShareDialogWithoutShareOrAdKeepsThePlayerHeld() throws Exception {
         TvADEntry.saveADInfo(REWARD_AD);
-        srv.setNeedShare(true);
-        TVParticularsActivity a = VideoDetailTest.open("2001");
+        TVParticularsActivity a = VideoDetailTest.open("2003");
         assertTrue(a.playShareDialog.isShowing());
         textOf(a.playShareDialog.getWindow().getDecorView(), "关闭").performClick();
         Host.settle(2);
@@ -169,7 +167,7 @@ public class VideoExtrasTest {
 
     private boolean reported(String type) {
         for (String r : srv.userReports()) {
-            if (r.startsWith("user/share_upload") && r.contains("news_id=2001") && r.contains(type)) return true;
+            if (r.startsWith("user/share_upload") && r.contains("news_id=2003") && r.contains(type)) return true;
         }
         return false;
     }
