@@ -1,6 +1,8 @@
 // The content-server stand-in's catalogue, read from stubs/server/catalogue.json: channels (tabs),
-// sections, films and series (with their episode counts and qualities), live channels with their
-// programmes, albums, ranks, hot search words, short videos, rooms, cities and film-request types.
+// sections, films and series (with their episode counts and qualities, and how each plays), live
+// channels with their programmes, albums, ranks, hot search words, short videos, rooms, cities and
+// film-request types; the server's settings (channel version, skin, second source, welfare hint)
+// and the ad config's places.
 package server;
 
 import com.google.gson.JsonArray;

@@ -250,7 +250,8 @@ public class WelfareTest {
     /** The tasks of binding a phone and entering an invite code open their screens. */
     @Test
     public void bindPhoneAndInviteCodeTasksOpenTheirScreens() throws Exception {
-        login("13800000009");
+        // a WeChat login: no phone bound yet
+        keepUser(h -> API_User.ins().thirdLogin("t", "wx-open-9", "token", "1", h));
         WelfareCentreActivity welfare = open(WelfareCentreActivity.class, null);
         Host.settle(3);
         // the whole task list laid out, as a person scrolls down to it
@@ -299,8 +300,13 @@ public class WelfareTest {
     /** Logs in by SMS code, as the phone login screen does. */
     private void login(String phone) throws Exception {
         assertEquals(200, call(h -> API_User.ins().sendCode("t", "", phone, 2, h)));
+        keepUser(h -> API_User.ins().login_note("t", phone, srv.lastSmsCode(phone), h));
+    }
+
+    /** Keeps the user a login answers with, as the login screens do. */
+    private static void keepUser(java.util.function.Consumer<JsonResponseHandler> login) throws Exception {
         final boolean[] done = {false};
-        API_User.ins().login_note("t", phone, srv.lastSmsCode(phone), new JsonResponseHandler() {
+        login.accept(new JsonResponseHandler() {
             @Override
             public boolean onJsonResponse(JSONObject result, int status, String msg, int id, boolean fromCache) {
                 UserManager.ins().saveUserInfo(User.formatUser(result.toString()));

@@ -39,6 +39,7 @@ public class VideoDetailTest {
     @Before
     public void setUp() throws Exception {
         srv = server.ContentServer.start();
+        Host.freshInstall();
     }
 
     @After
@@ -103,25 +104,6 @@ public class VideoDetailTest {
         TVParticularsActivity a = open("1003");
         assertEquals("雾中森林", a.tv_title.getText().toString());
         assertEquals(MEDIA + "hls/1003/1/2/index.m3u8", playing(a.superVodPlayerView));
-    }
-
-    /** 1002 plays on a web page: "前往播放" reads the page and plays the video found on it. */
-    @Test
-    public void aTitleOnAWebPagePlaysTheVideoReadFromIt() throws Exception {
-        TVParticularsActivity a = open("1002");
-        TextView go = textOf(a.superVodPlayerView, "前往播放");
-        assertNotNull(go);
-        assertTrue(go.isShown());
-        go.performClick();
-        Host.settle(3);
-        assertEquals(MEDIA + "hls/1002/1/2/index.m3u8", playing(a.superVodPlayerView));
-    }
-
-    /** 3001 comes in parts: the first part plays first. */
-    @Test
-    public void aTitleInPartsPlaysItsFirstPart() throws Exception {
-        TVParticularsActivity a = open("3001");
-        assertEquals(MEDIA + "hls/3001/1/2/1/index.m3u8", playing(a.superVodPlayerView));
     }
 
     @Test

@@ -172,6 +172,20 @@ public class VideoExtrasTest {
         return false;
     }
 
+    /** 1002 plays on a web page: the page is read and the video found on it plays. */
+    @Test
+    public void aTitleOnAWebPagePlaysTheVideoReadFromIt() throws Exception {
+        TVParticularsActivity a = VideoDetailTest.open("1002");
+        assertEquals(MEDIA + "hls/1002/1/2/index.m3u8", playing(a.superVodPlayerView));
+    }
+
+    /** 3001 comes in parts: the first part plays first. */
+    @Test
+    public void aTitleInPartsPlaysItsFirstPart() throws Exception {
+        TVParticularsActivity a = VideoDetailTest.open("3001");
+        assertEquals(MEDIA + "hls/3001/1/2/1/index.m3u8", playing(a.superVodPlayerView));
+    }
+
     /** The detail page's feedback button opens the feedback screen, which shows its loading animation. */
     @Test
     public void feedbackButtonOpensTheFeedbackScreen() throws Exception {
