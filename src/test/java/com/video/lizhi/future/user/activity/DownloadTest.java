@@ -175,6 +175,13 @@ public class DownloadTest {
             assertTrue(new File(dir, i + ".ts").length() > 0);
             assertTrue(playlist.contains(i + ".ts"));
         }
+        // a second episode comes as segments of its own
+        pickEpisode(detail, 1);
+        until(() -> entry("2") != null && entry("2").getStatus() == 3, 30);
+        File dir2 = new File(p.c().d(entry("2").getPath())).getParentFile();
+        assertFalse(dir.equals(dir2));
+        assertFalse(java.util.Arrays.equals(Files.readAllBytes(new File(dir, "0.ts").toPath()),
+                Files.readAllBytes(new File(dir2, "0.ts").toPath())));
 
         // the finished list: the title, its episode count and its size
         DownloadTestActivity finished = open(DownloadTestActivity.class, new Intent());
@@ -193,7 +200,7 @@ public class DownloadTest {
         assertNotNull("title in the finished list", row);
         View rowRoot = (View) row.getParent();
         while (rowRoot.getId() != R.id.ll) rowRoot = (View) rowRoot.getParent();
-        assertEquals("1个视频", ((TextView) rowRoot.findViewById(R.id.tv_video_number)).getText().toString());
+        assertEquals("2个视频", ((TextView) rowRoot.findViewById(R.id.tv_video_number)).getText().toString());
         assertTrue(((TextView) rowRoot.findViewById(R.id.tv_video_size)).getText().toString().matches("\\d+\\.\\dMB"));
 
         // the title's episodes; a tap plays the episode offline
@@ -223,9 +230,9 @@ public class DownloadTest {
         tapShown(finished.findViewById(R.id.detele));
         assertTrue(finished.tvDowloadDeletePopup.isShowing());
         tapShown(text(finished.tvDowloadDeletePopup.getContentView(), "删除"));
-        until(() -> DLUtils.ins().getDownLoadInfo().isEmpty() && !dir.exists(), 10);
+        until(() -> DLUtils.ins().getDownLoadInfo().isEmpty() && !dir.exists() && !dir2.exists(), 10);
         assertTrue(DLUtils.ins().getDownLoadInfo().isEmpty());
-        assertFalse("files deleted", dir.exists());
+        assertFalse("files deleted", dir.exists() || dir2.exists());
     }
 
     /** Back on 我的缓存 with an episode still waiting, the list reloads and shows each title once. */
@@ -243,7 +250,6 @@ public class DownloadTest {
         started.get(started.size() - 1).pause().stop().restart().resume();
         Host.settle(2);
         View root = cache.getWindow().getDecorView();
-        layout(root);
         List<View> rows = new ArrayList<>();
         find(root, v -> { if (v.getId() == R.id.ll && text(v, "逐光者") != null) rows.add(v); return false; });
         assertEquals(1, rows.size());

@@ -42,6 +42,7 @@ public class VideoDetailTest {
     @Before
     public void setUp() throws Exception {
         srv = server.ContentServer.start();
+        Host.freshInstall();
     }
 
     @After
@@ -112,6 +113,18 @@ public class VideoDetailTest {
         quality.performClick();
         Host.settle(3);
         assertEquals(MEDIA + "hls/2001/3/3/index.m3u8", playing(a.superVodPlayerView));
+    }
+
+    @Test
+    public void reopeningATitleResumesTheEpisodeLeft() throws Exception {
+        TVParticularsActivity a = open("2001");
+        tapItem(a.rv_pitch, 2);
+        Host.settle(3);
+        // leaving saves the place, as the page does on pause
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        Host.settle(1);
+        TVParticularsActivity again = open("2001");
+        assertEquals(MEDIA + "hls/2001/3/2/index.m3u8", playing(again.superVodPlayerView));
     }
 
     @Test
