@@ -118,7 +118,7 @@ public class VideoDetailTest {
     @Test
     public void reopeningATitleResumesTheEpisodeLeft() throws Exception {
         TVParticularsActivity a = open("2001");
-        tapItem(a.rv_pitch, 2);
+        tapShown(a.rv_pitch, 2);
         Host.settle(3);
         // leaving saves the place, as the page does on pause
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
