@@ -186,6 +186,14 @@ public class VideoExtrasTest {
         assertEquals(MEDIA + "hls/3001/1/2/1/index.m3u8", playing(a.superVodPlayerView));
     }
 
+    /** 3002 plays through the cache proxy and skips its intro: playing starts at its start, 2 s. */
+    @Test
+    public void aTitleWithAnIntroStartsAfterIt() throws Exception {
+        TVParticularsActivity a = VideoDetailTest.open("3002");
+        assertEquals(MEDIA + "hls/3002/1/2/index.m3u8", playing(a.superVodPlayerView));
+        assertTrue(a.superVodPlayerView.mMyTCVodControllerSmall.player().getCurrentPlaybackTime() >= 2);
+    }
+
     /** The detail page's feedback button opens the feedback screen, which shows its loading animation. */
     @Test
     public void feedbackButtonOpensTheFeedbackScreen() throws Exception {
