@@ -959,7 +959,7 @@ final class Api {
         for (JsonObject m : cat.shortMovies) {
             if (s(m, "id").equals(newsId)) {
                 return obj("news_id", newsId, "title", s(m, "title"), "ver_pic", img("short", newsId), "news_type", "15",
-                        "duration", s(m, "duration"), "type", 1, "list_type", "2", "play_url", shortUrl(m),
+                        "duration", dur(m), "read_count", String.valueOf(i(m, "hits")), "type", 1, "list_type", "2", "play_url", shortUrl(m),
                         "pic", arr(Collections.singletonList(new JsonPrimitive(img("short", newsId)))));
             }
         }
