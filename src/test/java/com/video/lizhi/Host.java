@@ -36,12 +36,43 @@ public final class Host {
         f.set(null, null);
     }
 
-    /** Lets seconds pass: delayed messages run, and answers from other threads are handled. */
+    /**
+     * Lets seconds pass: delayed messages run, answers from other threads are handled, and each
+     * shown window is drawn as a device's frames draw it.
+     */
     public static void settle(double seconds) throws InterruptedException {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (long i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawWindows();
+        }
+    }
+
+    /**
+     * Draws every shown window once. Robolectric's windows have no surface, so nothing draws them,
+     * and a ViewPager, which moves to a page it was turned to while it is drawn, would stay
+     * between two pages.
+     */
+    private static android.graphics.Bitmap frame;
+
+    private static void drawWindows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wm = global.getMethod("getInstance").invoke(null);
+            @SuppressWarnings("unchecked")
+            java.util.List<View> roots = (java.util.List<View>) global.getMethod("getWindowViews").invoke(wm);
+            for (View root : new java.util.ArrayList<>(roots)) {
+                if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+                    if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                        frame = android.graphics.Bitmap.createBitmap(Math.max(720, root.getWidth()),
+                                Math.max(1280, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+                    }
+                    root.draw(new android.graphics.Canvas(frame));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,7 +1,11 @@
 package com.video.lizhi;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -103,5 +107,26 @@ public final class Views {
             if (cls.isInstance(f)) return cls.cast(f);
         }
         throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Clicks v as a finger does, which it can only where the laid-out window shows it. */
+    public static void tap(View v) {
+        Rect shown = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("not shown in the window: " + v);
+        }
+        v.performClick();
+    }
+
+    /** Taps the main screen's bottom tab that shows the title. */
+    public static void tapTab(Activity main, String title) {
+        TabWidget bar = ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            if (withText(bar.getChildTabViewAt(i), title) != null) {
+                tap(bar.getChildTabViewAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 }

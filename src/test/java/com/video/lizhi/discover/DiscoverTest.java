@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.tap;
+import static com.video.lizhi.Views.tapTab;
+import static com.video.lizhi.Views.withText;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -59,8 +61,7 @@ public class DiscoverTest {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
         Host.onTop(main);
         Host.settle(1);
-        TabHost tabs = main.findViewById(R.id.tabhost);
-        tabs.setCurrentTab(2);
+        tapTab(main, "发现");
         Host.settle(2);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscoverFragment) return (DiscoverFragment) f;
@@ -91,7 +92,7 @@ public class DiscoverTest {
     @Test
     public void rankingsListAndSwitchTime() throws Exception {
         DiscoverFragment d = open();
-        d.tabViewPager.setCurrentItem(2);
+        tap(withText(d.getView().findViewById(R.id.magic_indicator), "榜单"));
         Host.settle(2);
         assertEquals(View.VISIBLE, d.rankLayout.getVisibility());
         RankFragment rank = d.rankFragment;
@@ -107,7 +108,7 @@ public class DiscoverTest {
         assertEquals(Arrays.asList("长河落日", "星港追击", "雾中森林", "小熊回家"), titles(page(rank, 2)));
 
         hot.rankItems.remove(0);
-        d.rankLayout.performClick();
+        tap(d.rankLayout);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         List<String> ranges = new ArrayList<>();
         texts(popup.getContentView(), ranges);
@@ -127,10 +128,7 @@ public class DiscoverTest {
         for (AlbumListEntry.DataBean album : list.albums) names.add(album.getTitle());
         assertEquals(Arrays.asList("年度佳片", "追剧时间"), names);
         RecyclerView rv = list.getView().findViewById(R.id.rv_community);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1200);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
 
         Intent next = Host.nextStarted(main, 2);
         assertEquals(AlbumDetailActivity.class.getName(), next.getComponent().getClassName());

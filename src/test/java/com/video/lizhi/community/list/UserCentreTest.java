@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.video.lizhi.Views.fragment;
+import static com.video.lizhi.Views.tapTab;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.video.lizhi.Host;
@@ -124,8 +124,6 @@ public class UserCentreTest {
 
         tap(his.getActivity().findViewById(R.id.his_edit));
         RecyclerView rows = his.getView().findViewById(R.id.rv_community);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 1280);
         tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel));
         tap(his.getView().findViewById(R.id.detele));
         Host.settle(1);
@@ -186,8 +184,6 @@ public class UserCentreTest {
     /** The delete link of the row showing the comment, or null when no row shows it. */
     private static View deleteOf(Activity post, String comment) {
         RecyclerView rows = post.findViewById(R.id.rv_community);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 1280);
         List<View> texts = new ArrayList<>();
         collect(rows, R.id.tv_comment, texts);
         for (View t : texts) {
@@ -232,7 +228,7 @@ public class UserCentreTest {
     public void loggedOutUserCentreShowsLoginEntries() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("applock", 0);
         MainActivity main = open(MainActivity.class, start).get();
-        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(3); // the user centre with applock 0
+        tapTab(main, "我的");
         Host.settle(2);
         assertEquals(View.VISIBLE, main.findViewById(R.id.usercenter_info_no_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.usercenter_info).getVisibility());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static com.video.lizhi.Views.layOut;
 
 import android.content.Intent;
 import android.view.View;
@@ -149,7 +148,6 @@ public class CommentAndFollowTest {
 
     /** Taps the day's tab in the calendar's tab row. */
     private static void showDay(ChaseCalendarActivity cal, int day) throws Exception {
-        layOut(cal.findViewById(R.id.rv_tab));
         RecyclerView tabs = cal.findViewById(R.id.rv_tab);
         tap(tabs.getLayoutManager().findViewByPosition(day));
     }
@@ -157,7 +155,6 @@ public class CommentAndFollowTest {
     /** The follow button of the day's first row. */
     private static TextView followButton(CommunityVideoFragment day) {
         RecyclerView list = day.getView().findViewById(R.id.rv_community);
-        layOut(list);
         return list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_btn);
     }
 
@@ -165,7 +162,7 @@ public class CommentAndFollowTest {
         java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        v.performClick();
+        com.video.lizhi.Views.tap(v);
         Host.settle(2);
     }
 

@@ -2,14 +2,17 @@ package com.video.lizhi.home.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.tap;
+import static com.video.lizhi.Views.tapTab;
 import static com.video.lizhi.Views.texts;
 import static com.video.lizhi.Views.withText;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import androidx.recyclerview.widget.RecyclerView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
@@ -33,9 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home feed of full mode: VideoTabFragment's channel tabs in MainActivity, the first channel's
- * TvFragment page, and the film library (AllVideoFragment in AllVideoActivity), all fed by the
- * content server stand-in. The placeholder layouts give the lists no height, so a list is measured
- * to a screen's size before its rows are looked at or touched.
+ * TvFragment page, the film library (AllVideoFragment in AllVideoActivity) and the bottom tabs,
+ * all fed by the content server stand-in, looked at and tapped as the window shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -86,6 +88,30 @@ public class HomeFeedTest {
         assertEquals(2, page.sections.size());
         assertEquals("热播推荐", page.sections.get(0).getName());
         assertEquals("高分电影", page.sections.get(1).getName());
+        // the channel's list shows in the window, below the tabs and above the bottom bar
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(page.recyclerView.getGlobalVisibleRect(shown));
+        assertTrue(shown.toString(), shown.top > 0 && shown.height() > 600 && shown.bottom < 1280);
+    }
+
+    @Test
+    public void bottomTabsSwitchToTheirScreens() throws Exception {
+        home(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("applock", 0));
+        MainActivity main = lastMain;
+        String[][] tabs = {{"刷一刷", "HomeFragment"}, {"发现", "DiscoverFragment"}, {"我的", "UserCenterFragment"},
+                {"影院", "VideoTabFragment"}};
+        for (String[] tab : tabs) {
+            tapTab(main, tab[0]);
+            Host.settle(2);
+            TabHost host = main.findViewById(R.id.tabhost);
+            androidx.fragment.app.Fragment shown = main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+            assertEquals(tab[0], host.getCurrentTabTag());
+            assertEquals(tab[1], shown.getClass().getSimpleName());
+            // its screen fills the content above the tab bar
+            assertSame(main.findViewById(R.id.rl_content), shown.getView().getParent());
+            assertTrue(shown.getView().isShown());
+            assertEquals(host.getTop(), shown.getView().getHeight());
+        }
     }
 
     @Test
@@ -112,15 +138,14 @@ public class HomeFeedTest {
     @Test
     public void cardOpensDetailWithItsNewsId() throws Exception {
         TvFragment page = firstChannel();
-        layOut(page.recyclerView);
         // the first section row (after the banner header) and its first card: 青石巷, news_id 2001
         View row = page.recyclerView.getLayoutManager().findViewByPosition(1);
-        RecyclerView cards = find(row, RecyclerView.class);
+        RecyclerView cards = row.findViewById(R.id.rcl_vertical);
         View card = cards.getLayoutManager().findViewByPosition(0);
         assertTrue(texts(card).contains("青石巷"));
         View target = clickable(card);
         assertNotNull(target);
-        target.performClick();
+        tap(target);
         Intent detail = Host.nextStarted(page.getActivity(), 2);
         assertNotNull(detail);
         assertEquals(TVParticularsActivity.class.getName(), detail.getComponent().getClassName());
@@ -138,10 +163,9 @@ public class HomeFeedTest {
         assertEquals(9, films.videoList.size());
         assertEquals("全部", films.allText.getText().toString());
 
-        layOut(films.recyclerView);
         View movie = withText(films.recyclerView, "电影");
         assertNotNull(movie);
-        itemOf(movie).performClick();
+        tap(itemOf(movie));
         Host.settle(3);
         assertEquals("电影", films.allText.getText().toString());
         List<String> ids = new ArrayList<>();
@@ -158,7 +182,6 @@ public class HomeFeedTest {
         assertEquals(3, page.sections.size());
 
         page.recyclerView.scrollBy(0, -1_000_000);
-        layOut(page.refreshLayout);
         Host.drag(page.refreshLayout, 10, 600);
         Host.frames(4);
         assertEquals(1, page.page);
@@ -168,8 +191,11 @@ public class HomeFeedTest {
 
     // ---- driving
 
+    private MainActivity lastMain;
+
     private VideoTabFragment home(Intent start) throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start);
+        lastMain = main.get();
         Host.onTop(main.get());
         main.setup().visible();
         Host.settle(4);
@@ -182,21 +208,9 @@ public class HomeFeedTest {
         return (TvFragment) home(start).fragments.get(0);
     }
 
-    /** Flings the list to its last row, as a user's swipe ends there (in the list's part of the screen). */
+    /** Flings the list to its last row, as a user's swipe ends there. */
     private static void scrollToEnd(TvFragment page) {
-        layOut(page.recyclerView, 600);
         page.recyclerView.scrollBy(0, 1_000_000);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View clickable(View v) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * What the home tab of full mode opens: VideoTabFragment's search bar, history and download
  * shortcuts and channel-order dialog, and inside a channel page (TvFragment of "电影") a section's
- * "查看更多" and "换一换" and the navigation icons. The placeholder layouts give the lists no
- * height, so a list is measured to a size before its rows are looked at or touched.
+ * "查看更多" and "换一换" and the navigation icons, as the window shows them (a section further
+ * down is scrolled to).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -132,17 +132,17 @@ public class HomeSectionsTest {
     public void sectionMoreOpensWhatItsJumpMoreTypeSays() throws Exception {
         TvFragment page = filmChannel();
         // jump_more_type 1: the film library, its filters preset to the channel's type
-        more(page, "影迷片单").performClick();
+        tap(more(page, "影迷片单"));
         Intent library = Host.nextStarted(main, 1);
         assertEquals(AllVideoActivity.class.getName(), library.getComponent().getClassName());
         assertEquals("电影", ((SkipListBean) library.getSerializableExtra("listBean")).getType());
         // 2: the section's own list
-        more(page, "电影热榜").performClick();
+        tap(more(page, "电影热榜"));
         Intent hot = Host.nextStarted(main, 1);
         assertEquals(TVHotActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals("23", ((TVSectionList) hot.getSerializableExtra("mTVSectionList")).getSection_id());
         // 3: the album it names
-        more(page, "佳片专题").performClick();
+        tap(more(page, "佳片专题"));
         Intent album = Host.nextStarted(main, 1);
         assertEquals(AllBumNewActivity.class.getName(), album.getComponent().getClassName());
         assertEquals("1", album.getStringExtra("speccial_id"));
@@ -154,9 +154,9 @@ public class HomeSectionsTest {
         View section = section(page, "影迷片单");
         // eight films, six shown
         assertEquals(Arrays.asList("长河落日", "星港追击", "雾中森林", "小熊回家", "青石巷", "逐光者"), cardTitles(section));
-        withId(section, R.id.rl_fash).performClick();
+        tap(scrolledTo(page.recyclerView, withId(section, R.id.rl_fash)));
         // at once, no answer awaited: the two not shown come first, then the first four again
-        layOut(page.recyclerView, 6000);
+        Host.settle(0.5);
         assertEquals(Arrays.asList("警探手记", "周末厨房", "长河落日", "星港追击", "雾中森林", "小熊回家"),
                 cardTitles(section(page, "影迷片单")));
     }
@@ -165,15 +165,14 @@ public class HomeSectionsTest {
     public void navigationIconOpensWhatItsUrlTypeSays() throws Exception {
         TvFragment page = filmChannel();
         RecyclerView icons = (RecyclerView) withId(page.recyclerView, R.id.wr_header_tab);
-        layOut(icons, 200);
         // url_type 2: the film library with the icon's filters
-        itemOf(withText(icons, "筛选")).performClick();
+        tap(itemOf(withText(icons, "筛选")));
         Intent library = Host.nextStarted(main, 1);
         assertEquals(AllVideoActivity.class.getName(), library.getComponent().getClassName());
         assertEquals("电影", ((SkipListBean) library.getSerializableExtra("listBean")).getType());
         // url_type 1: the screen its url_params names
         allowTap();
-        itemOf(withText(icons, "求片")).performClick();
+        tap(itemOf(withText(icons, "求片")));
         Intent named = Host.nextStarted(main, 1);
         assertEquals(ForumActivity.class.getName(), named.getComponent().getClassName());
     }
@@ -199,7 +198,6 @@ public class HomeSectionsTest {
         Host.settle(3);
         TvFragment page = (TvFragment) home.fragments.get(1);
         assertEquals(4, page.sections.size());
-        layOut(page.recyclerView, 6000);
         return page;
     }
 
@@ -209,18 +207,35 @@ public class HomeSectionsTest {
         return title;
     }
 
-    /** The row of the section with this name (its title shown in it). */
+    /** The row of the section with this name (its title shown in it), scrolled to the list's top. */
     private static View section(TvFragment page, String name) {
-        for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
-            View row = page.recyclerView.getChildAt(i);
-            if (withText(row, name) != null) return row;
+        RecyclerView list = page.recyclerView;
+        list.scrollBy(0, -1_000_000);
+        for (int step = 0; step < 30; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (withText(row, name) != null) {
+                    list.scrollBy(0, row.getTop());
+                    return row;
+                }
+            }
+            list.scrollBy(0, 300);
         }
-        throw new AssertionError("no row " + name + " among " + texts(page.recyclerView));
+        throw new AssertionError("no row " + name + " among " + texts(list));
+    }
+
+    /** Scrolls the list until v's bottom is in the window, as a finger does before tapping it. */
+    private static View scrolledTo(RecyclerView list, View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        v.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(v, r);
+        if (r.bottom > list.getHeight()) list.scrollBy(0, r.bottom - list.getHeight());
+        return v;
     }
 
     private View more(TvFragment page, String name) {
         allowTap();
-        return withId(section(page, name), R.id.rl_adds);
+        return scrolledTo(page.recyclerView, withId(section(page, name), R.id.rl_adds));
     }
 
     /** Titles of the cards in a section row, in order (the row's own title and footer left out). */

@@ -3,7 +3,7 @@ package com.video.lizhi.home.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.tapTab;
 import static com.video.lizhi.Views.texts;
 import static com.video.lizhi.Views.withText;
 
@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
  * The live-room grids (the 颜值 and 交友 pages of the 刷 tab, 放映厅 in FangYingTingActivity), the
  * 直播 channel of the home tab (TvLiveFragment2) and LooksAndFriendsFragment, fed by the content
  * server stand-in. It holds 22 rooms of each kind and pages them 20 at a time, so a second page
- * holds 2. The lists are measured to a screen's size before their rows are looked at or touched.
+ * holds 2. Rows are looked at and tapped where the window shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -73,7 +73,7 @@ public class LiveGridTest {
     public void shuaTabRoomGridsLoadAppendReloadAndAHotRoomOpensTheLivePage() throws Exception {
         MainActivity main = main();
         TabHost tabs = main.findViewById(R.id.tabhost);
-        tabs.setCurrentTab(1);
+        tapTab(main, "刷一刷");
         Host.settle(3);
         Fragment shua = main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
         ViewPager pager = shua.getView().findViewById(R.id.tabs_viewpager);
@@ -81,7 +81,6 @@ public class LiveGridTest {
         // 颜值: the hot rooms, two to a row
         NineShowListFragment hot = page(pager, NineShowListFragment.class);
         assertEquals(20, hot.hotList.size());
-        layOut(hot.recyclerView, 600);
         View first = hot.recyclerView.getLayoutManager().findViewByPosition(0);
         View second = hot.recyclerView.getLayoutManager().findViewByPosition(1);
         assertTrue(texts(first).contains("晚风"));
@@ -94,7 +93,6 @@ public class LiveGridTest {
         assertEquals(20, hot.hotList.size());
         assertEquals("晚风", hot.hotList.get(0).getNickname());
 
-        layOut(hot.recyclerView, 600);
         tap(hot.recyclerView.getLayoutManager().findViewByPosition(2));
         Intent web = Host.nextStarted(main, 2);
         assertNotNull(web);
@@ -145,7 +143,6 @@ public class LiveGridTest {
         tap(live.leftLayoutManager.findViewByPosition(2));
         assertEquals(Arrays.asList("东方卫视", "湖南卫视"), channels(live));
 
-        layOut(live.getView(), 1280);
         tap(live.leftLayoutManager.findViewByPosition(0));
         assertEquals(0, live.subMenuList.size());
         assertEquals(View.VISIBLE, live.jumpOtherLayout.getVisibility());
@@ -175,7 +172,6 @@ public class LiveGridTest {
         tap(star);
         assertEquals(1, live.subMenuList.get(0).getIs_collect());
         // the server keeps it: the favourites menu now lists it
-        layOut(live.getView(), 1280);
         tap(live.leftLayoutManager.findViewByPosition(0));
         assertEquals(Arrays.asList("综合频道"), channels(live));
         assertEquals(View.VISIBLE, live.rightRecycler.getVisibility());
@@ -218,14 +214,12 @@ public class LiveGridTest {
         return c.get();
     }
 
-    /** The home tab's 直播 channel, laid out to a screen's size. */
+    /** The home tab's 直播 channel. */
     private TvLiveFragment2 liveTab() throws Exception {
         VideoTabFragment home = (VideoTabFragment) main().getSupportFragmentManager().findFragmentByTag("影院");
         home.viewPager.setCurrentItem(5);
         Host.settle(3);
-        TvLiveFragment2 live = (TvLiveFragment2) home.fragments.get(5);
-        layOut(live.getView(), 1280);
-        return live;
+        return (TvLiveFragment2) home.fragments.get(5);
     }
 
     private void logIn(Intent start, String phone) throws Exception {
@@ -233,10 +227,12 @@ public class LiveGridTest {
         Host.onTop(c.get());
         LoginActivity login = c.setup().visible().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        tap(login.findViewById(R.id.tv_yanzheng));
+        login.findViewById(R.id.tv_yanzheng).performClick();
+        Host.settle(1.5);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         ((EditText) login.findViewById(R.id.et_verification)).setText(srv.lastSmsCode(phone));
-        tap(login.findViewById(R.id.bt_login));
+        login.findViewById(R.id.bt_login).performClick();
+        Host.settle(1.5);
         assertTrue(UserManager.ins().isLogin());
     }
 
@@ -264,13 +260,12 @@ public class LiveGridTest {
         java.lang.reflect.Field f = ClickUtil.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0);
-        v.performClick();
+        com.video.lizhi.Views.tap(v);
         Host.settle(1.5); // answers arrive
     }
 
     /** Flings the list to its last row, as a user's swipe ends there. */
     private static void scrollToEnd(RecyclerView list) {
-        layOut(list, 600);
         list.scrollBy(0, 1_000_000);
     }
 
@@ -279,7 +274,6 @@ public class LiveGridTest {
         RecyclerView list = grid.getView().findViewById(R.id.rv_community);
         list.scrollBy(0, -1_000_000);
         View refresh = grid.getView().findViewById(R.id.refresh_layout);
-        layOut(refresh, 1280);
         Host.drag(refresh, 10, 600);
         Host.frames(4);
         Host.settle(2);

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.video.lizhi.Views.texts;
 import static com.video.lizhi.Views.withText;
-import static com.video.lizhi.Views.layOut;
+import static com.video.lizhi.Views.tap;
+import static com.video.lizhi.Views.tapTab;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,8 +43,7 @@ import org.robolectric.annotation.Config;
  * server stand-in, each tab's style picking its page, and ShortMovieListFragment's feed
  * (MovieListAdapter) with inline play in the shared player stand-in, the local collect and the
  * grid that opens the full-screen pager; the 影院 tab's "刷一刷" channel hosts the same feed for
- * column -1. The placeholder layouts give lists no height, so a list is measured to a screen's
- * size before its rows are touched.
+ * column -1; rows are tapped where the window shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -119,10 +119,9 @@ public class ShortVideoTest {
         // the 刷 tab's film list: a tap asks the server for the movie's play_url and plays it inline
         ShortMovieListFragment films = (ShortMovieListFragment) page(shuaTab(main), 0);
         assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "503"), entries(films.movies));
-        layOut(films.recyclerView);
         View row = films.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("长河落日 预告", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        row.findViewById(R.id.player).performClick();
+        tap(row.findViewById(R.id.player));
         Host.settle(1);
         assertTrue("the shared player plays", films.vodPlayer.isPlaying());
         assertEquals(Arrays.asList("http://static.media.example/hls/short501/1/1/index.m3u8"),
@@ -132,7 +131,7 @@ public class ShortVideoTest {
 
         // "收藏正片" collects the film locally, a second tap takes it out again
         TextView collect = row.findViewById(R.id.shoucangzhengpian);
-        collect.performClick();
+        tap(collect);
         assertEquals("已收藏", collect.getText().toString());
         assertTrue(PreferenceHelper.ins().getBooleanShareData("newsid1001", false));
         assertTrue(HistoryActivity.checkCollect("1001"));
@@ -149,9 +148,8 @@ public class ShortVideoTest {
         Host.settle(2);
         ShortMovieListFragment variety = (ShortMovieListFragment) page(shua, 2);
         assertTrue(variety.recyclerView.getLayoutManager() instanceof GridLayoutManager);
-        layOut(variety.recyclerView);
         View cell = variety.recyclerView.getLayoutManager().findViewByPosition(2);
-        cell.findViewById(R.id.player).performClick();
+        tap(cell.findViewById(R.id.player));
 
         Intent open = Host.nextStarted(main, 2);
         assertNotNull(open);
@@ -180,12 +178,13 @@ public class ShortVideoTest {
     }
 
     /**
-     * Turns to the second bottom tab, as its tab (or, in review mode with the tabs hidden, the
-     * app's own tab switch) does, and lets its tabs load.
+     * Turns to the second bottom tab, by a tap on it (or, in review mode with the tab bar hidden,
+     * the app's own tab switch), and lets its tabs load.
      */
     private static HomeFragment shuaTab(MainActivity main) throws Exception {
         TabHost tabs = main.findViewById(R.id.tabhost);
-        tabs.setCurrentTab(1);
+        if (tabs.isShown()) tapTab(main, "刷一刷");
+        else tabs.setCurrentTab(1);
         Host.settle(3);
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
     }
