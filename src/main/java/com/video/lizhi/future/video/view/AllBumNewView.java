@@ -65,7 +65,7 @@ public class AllBumNewView extends RelativeLayout {
         // Clearing first means a repeated init replaces the content instead of stacking a second
         // copy.
         removeAllViews();
-        addView(rootView);
+        addView(rootView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     EventListener eventListener = new AllBumScrollListener(this);
