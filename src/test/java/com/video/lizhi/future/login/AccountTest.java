@@ -51,6 +51,8 @@ public class AccountTest {
         srv = server.ContentServer.start();
         UserManager.ins().logout(null);
         resetTapGuard();
+        // the SMS countdown is kept in statics; an earlier test's run lost its looper and stays frozen
+        new com.nextjoy.library.base.BaseActivity().removeHandler();
     }
 
     /** The tap guard's last time is static: a new test's clock starts again below it. */
