@@ -167,9 +167,7 @@ public class UserMenuTest {
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             View item = menu.findViewHolderForAdapterPosition(i).itemView;
             String label = ((TextView) item.findViewById(R.id.tv_text)).getText().toString();
-            // the main screen's frame is another part of issue 21: until it fits the window, the
-            // menu falls below it
-            item.findViewById(R.id.ll_root).performClick();
+            tapShown(item.findViewById(R.id.ll_root));
             Intent next = Host.nextStarted(main, 1);
             String extra = next.hasExtra("isCollect") ? " " + next.getIntExtra("isCollect", 0) : "";
             opened.add(label + ">" + (next.getComponent() == null ? next.getDataString()
@@ -221,7 +219,7 @@ public class UserMenuTest {
             Host.settle(1);
             java.lang.reflect.Field collect = detail.getClass().getSuperclass().getDeclaredField("iv_collect");
             collect.setAccessible(true);
-            ((View) collect.get(detail)).performClick(); // the detail screen is another part of issue 21
+            tapShown((View) collect.get(detail));
             Host.settle(1.5);
         }
         deleteOneThenClearAll(2, "我的收藏");

@@ -159,7 +159,7 @@ public class DownloadTest {
         head.setAccessible(true);
         View headView = (View) head.get(detail);
         View dl = headView.findViewById(R.id.iv_dowload);
-        dl.performClick(); // the detail screen and its header are another part of issue 21
+        tapShown(dl);
         Host.settle(2);
         pickEpisode(detail, 0);
         until(() -> entry("1") != null && entry("1").getStatus() == 3, 30);
