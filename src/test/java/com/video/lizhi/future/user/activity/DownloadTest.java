@@ -186,15 +186,6 @@ public class DownloadTest {
         // the finished list: the title, its episode count and its size
         DownloadTestActivity finished = open(DownloadTestActivity.class, new Intent());
         Host.settle(2);
-        // the emulated storage reports no free space: the screen asks to clear some, and its
-        // confirm button opens the system's storage settings
-        android.app.Dialog storage = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals("存储空间不足，请清理存储空间!",
-                ((TextView) shown(storage.findViewById(R.id.title2))).getText().toString());
-        shown(storage.findViewById(R.id.tv_cancel));
-        tapShown(storage.findViewById(R.id.tv_queding));
-        assertEquals("android.settings.MEMORY_CARD_SETTINGS", Host.nextStarted(finished, 1).getAction());
-        assertFalse(storage.isShowing());
         View list = finished.getWindow().getDecorView();
         View row = text(list, "逐光者");
         assertNotNull("title in the finished list", row);
@@ -233,6 +224,25 @@ public class DownloadTest {
         until(() -> DLUtils.ins().getDownLoadInfo().isEmpty() && !dir.exists() && !dir2.exists(), 10);
         assertTrue(DLUtils.ins().getDownLoadInfo().isEmpty());
         assertFalse("files deleted", dir.exists() || dir2.exists());
+    }
+
+    /** With under 1 GB free, 我的缓存 asks to clear some room, and its confirm button opens the storage settings. */
+    @Test
+    public void lowStorageAsksToClearRoomAndOpensTheStorageSettings() throws Exception {
+        ActivityController<DownloadTestActivity> c = Robolectric.buildActivity(DownloadTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadTestActivity.class));
+        started.add(c);
+        Host.onTop(c.get());
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 8 << 20, 1 << 10, 1 << 10); // 4 MB free
+        c.setup().visible();
+        Host.settle(2);
+        android.app.Dialog storage = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("存储空间不足，请清理存储空间!",
+                ((TextView) shown(storage.findViewById(R.id.title2))).getText().toString());
+        shown(storage.findViewById(R.id.tv_cancel));
+        tapShown(storage.findViewById(R.id.tv_queding));
+        assertEquals("android.settings.MEMORY_CARD_SETTINGS", Host.nextStarted(c.get(), 1).getAction());
+        assertFalse(storage.isShowing());
     }
 
     /** Back on 我的缓存 with an episode still waiting, the list reloads and shows each title once. */
