@@ -96,9 +96,7 @@ public class ScreenRun {
             } else if (action.startsWith("swipe:")) {
                 swipe(find(action.substring(6)));
             } else if (action.startsWith("tap:")) {
-                View v = byText(action.substring(4));
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                touch(byText(action.substring(4)));
             } else if (action.startsWith("item:")) {
                 String[] list = action.substring(5).split(":");
                 tapRow(find(list[0]), Integer.parseInt(list[1]));
@@ -246,8 +244,12 @@ public class ScreenRun {
         if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
         else ((AbsListView) list).setSelection(n);
         settle(0.3);
-        View row = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(n)
-                : ((AbsListView) list).getChildAt(n - ((AbsListView) list).getFirstVisiblePosition());
+        touch(list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(n)
+                : ((AbsListView) list).getChildAt(n - ((AbsListView) list).getFirstVisiblePosition()));
+    }
+
+    /** A finger tapping the middle of the view, through its window as a touch screen does. */
+    private static void touch(View row) {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         float x = at[0] + row.getWidth() / 2f;
