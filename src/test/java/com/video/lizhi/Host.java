@@ -27,7 +27,8 @@ public final class Host {
 
     /**
      * A fresh install in a new process: the app's statics outlive the Application of an earlier
-     * test, so the ones holding it (and its preferences) start empty again.
+     * test, so the ones holding it (and its preferences) start empty again, and so does the
+     * double-tap guard's last tap (an earlier test's clock ran ahead of this one's).
      */
     public static void freshInstall() throws ReflectiveOperationException {
         AppUtils.application = null;
@@ -35,6 +36,9 @@ public final class Host {
         java.lang.reflect.Field f = com.video.lizhi.utils.PreferenceHelper.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        f = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
     }
 
     /**

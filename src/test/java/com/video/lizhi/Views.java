@@ -9,7 +9,6 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,18 +58,6 @@ public final class Views {
         return null;
     }
 
-    /** Measures a view to the screen's size (the placeholder layouts give it none) and lays it out. */
-    public static void layOut(View v) {
-        layOut(v, 1280);
-    }
-
-    /** Measures a view to the screen's width and the given height, and lays it out. */
-    public static void layOut(View v, int height) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, height);
-    }
-
     /**
      * Taps v as a person finds it: scrolled into view, shown, at least 16 px each way and inside
      * the 720x1280 window; a view the layout hides or squeezes fails the test.
@@ -105,23 +92,6 @@ public final class Views {
             }
         }
         return url;
-    }
-
-    /** Taps the list item at position as the adapter binds it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void tapItem(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        List<View> views = new ArrayList<>();
-        collect(holder.itemView, View.class, views);
-        for (View v : views) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no clickable view in item " + position);
     }
 
     /** The activity's fragment of the class (the first one). */

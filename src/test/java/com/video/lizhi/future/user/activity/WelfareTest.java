@@ -94,7 +94,7 @@ public class WelfareTest {
         Host.settle(3);
         // every task can be scrolled to
         ViewGroup tasks = welfare.findViewById(R.id.wrcl_task_list);
-        assertEquals(6, tasks.getChildCount());
+        assertEquals(7, tasks.getChildCount());
         for (int i = 0; i < tasks.getChildCount(); i++) {
             shown(tasks.getChildAt(i));
         }
