@@ -20,6 +20,7 @@ import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.information.SettingActivity;
+import com.video.lizhi.usercenter.activity.AboutActivity;
 import com.video.lizhi.usercenter.activity.UserModifyNickActivity;
 import com.video.lizhi.usercenter.activity.UserSettingActivity;
 import com.video.lizhi.utils.logic.UserManager;
@@ -208,6 +209,17 @@ public class AccountTest {
         assertFalse(UserManager.ins().isLogin());
         UserManager.ins().loadUserInfo(null);
         assertFalse(UserManager.ins().isLogin());
+    }
+
+    @Test
+    public void settingsAndAboutShowTheManifestsVersion() throws Exception {
+        SettingActivity setting = open(SettingActivity.class);
+        assertTrue(((TextView) shown(setting.findViewById(R.id.version_tx))).getText().toString().startsWith("1.6.0."));
+        tapShown(setting.findViewById(R.id.user_about));
+        Intent about = Host.nextStarted(setting, 2);
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, about).setup().visible().get();
+        assertEquals("版本 1.6.0", ((TextView) shown(page.findViewById(R.id.tv_version))).getText().toString());
     }
 
     @Test
