@@ -10,4 +10,4 @@ if [ ! -f target/classes/com/video/lizhi/future/main/acitivity/SplashActivity.cl
   exit 1
 fi
 mvn -q -B exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
-  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -Djdk.net.hosts.file=stubs/server/hosts -Djavax.net.ssl.trustStore=stubs/server/truststore.jks -Dserver.applock=${APPLOCK:-0} ${LATEST:+-Dserver.latest=$LATEST} ${DRIVE_LOG:+-Drobolectric.logging=stdout} -cp %classpath com.video.lizhi.Drive $*"
+  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -Djdk.net.hosts.file=stubs/server/hosts -Djavax.net.ssl.trustStore=stubs/server/truststore.jks -Dserver.applock=${APPLOCK:-0} ${LATEST:+-Dserver.latest=$LATEST} ${DRIVE_LOG:+-Drobolectric.logging=stdout -Dserver.log=true} -cp %classpath com.video.lizhi.Drive $*"

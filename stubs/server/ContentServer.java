@@ -21,8 +21,8 @@
 // Use: ContentServer server = ContentServer.start(); ... server.stop();
 // The system property server.applock (0 full app, 1 review mode; default 0) is read at start;
 // setAppLock changes it for the run. server.latest (a version code) makes setting/update offer
-// that version to an older app. Billing is not rebuilt: an order stays unpaid unless
-// markOrderPaid is called (tests only).
+// that version to an older app; server.log=true prints each request it answers. Billing is not
+// rebuilt: an order stays unpaid unless markOrderPaid is called (tests only).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -207,6 +207,9 @@ public final class ContentServer {
                 if (!e.getValue().isEmpty()) {
                     headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
                 }
+            }
+            if (Boolean.getBoolean("server.log")) {
+                System.out.println("server: " + ex.getRequestMethod() + " " + path + " " + params);
             }
             Api.Answer answer = api.handle(ex.getRequestMethod(), host, path, params, headers);
             ex.getResponseHeaders().set("Content-Type", answer.contentType);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.View;
 import java.time.Duration;
 import java.util.Collections;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -93,6 +95,21 @@ public final class Host {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Home pressed: another app is on top while the activity stops; seconds later it comes back. */
+    public static void leaveFor(ActivityController<? extends Activity> c, double seconds) throws InterruptedException {
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Home");
+        other.baseActivity = other.topActivity;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(other));
+        c.pause().stop();
+        settle(seconds);
+        onTop(c.get());
+        c.restart().resume();
+        settle(0.2);
     }
 
     /** Waits up to the given seconds for the activity to start another one, and returns its intent. */

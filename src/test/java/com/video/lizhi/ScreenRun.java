@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowToast;
  * the manifest's Application, then its launcher activity; then acts on the screen. Not a unit test (surefire's name patterns
  * skip it): run it through {@link Drive#main} or tools/drive.sh. Actions (system property
  * run.actions, comma separated; README.md, "Run the app"): dump | click:ID | type:ID=TEXT | ime:ID |
- * tap:TEXT | item:ID:N | swipe:ID | back | key:NAME | wait:SECONDS | shot:FILE.png
- * Activities the app starts itself are built and shown in turn; a finished one gives the screen
- * back to the one below it.
+ * tap:TEXT | item:ID:N | swipe:ID | pull:ID | code:ID=PHONE | back | key:NAME | wait:SECONDS | away:SECONDS | shot:FILE.png
+ * Activities the app starts itself are built and shown in turn over the one below, which pauses
+ * and stops; a finished one gives the screen back to the one below it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +57,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreenRun {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int toasts;
+    private server.ContentServer contentServer;
 
     @Test
     public void run() throws Exception {
-        server.ContentServer.start();
+        contentServer = server.ContentServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String name = System.getProperty("run.activity", "");
@@ -90,11 +91,17 @@ public class ScreenRun {
             } else if (action.startsWith("type:")) {
                 String[] kv = action.substring(5).split("=", 2);
                 ((EditText) find(kv[0])).setText(kv[1]);
+            } else if (action.startsWith("code:")) {
+                String[] kv = action.substring(5).split("=", 2);
+                ((EditText) find(kv[0])).setText(contentServer.lastSmsCode(kv[1]));
             } else if (action.startsWith("ime:")) {
                 TextView field = (TextView) find(action.substring(4));
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
             } else if (action.startsWith("swipe:")) {
                 swipe(find(action.substring(6)));
+            } else if (action.startsWith("pull:")) {
+                Host.drag(find(action.substring(5)), 10, 600);
+                Host.frames(4);
             } else if (action.startsWith("tap:")) {
                 touch(byText(action.substring(4)));
             } else if (action.startsWith("item:")) {
@@ -107,6 +114,8 @@ public class ScreenRun {
                 w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             } else if (action.startsWith("wait:")) {
                 settle(Double.parseDouble(action.substring(5)));
+            } else if (action.startsWith("away:")) {
+                Host.leaveFor(stack.peek(), Double.parseDouble(action.substring(5)));
             } else if (action.startsWith("shot:")) {
                 shot(windows(), new File(action.substring(5)));
             } else {
@@ -128,10 +137,13 @@ public class ScreenRun {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName(), true,
                 getClass().getClassLoader()).asSubclass(Activity.class);
         System.out.println("opens " + cls.getName());
+        ActivityController<? extends Activity> below = stack.peek();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.push(controller);
         Host.onTop(controller.get());
+        if (below != null) below.pause();
         controller.setup().visible();
+        if (below != null) below.stop();
     }
 
     /** Lets time pass while following the activities the app starts; prints each new toast. */
@@ -167,10 +179,14 @@ public class ScreenRun {
                 top().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
                 continue;
             }
-            if (!top().isFinishing()) return;
-            System.out.println("closes " + top().getClass().getName());
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> done = stack.stream()
+                    .filter(c -> c.get().isFinishing()).findFirst().orElse(null);
+            if (done == null) return;
+            System.out.println("closes " + done.get().getClass().getName());
+            boolean wasTop = done == stack.peek();
+            stack.remove(done);
+            done.close();
+            if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
                 Host.onTop(top());
                 stack.peek().restart().resume().postResume();
             }
@@ -228,14 +244,23 @@ public class ScreenRun {
         return null;
     }
 
-    /** The next page of a pager, or a list scrolled on by its own length. */
+    /**
+     * The next page of a pager, or a list or scroll view scrolled on by its own length; over a view
+     * that does not scroll, the one holding it that does.
+     */
     private static void swipe(View v) {
+        while (!(v instanceof ViewPager) && !v.canScrollHorizontally(1) && !v.canScrollVertically(1)
+                && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         if (v instanceof ViewPager) {
             ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1, false);
         } else if (v.canScrollHorizontally(1)) {
             ((RecyclerView) v).smoothScrollBy(v.getWidth(), 0);
-        } else {
+        } else if (v instanceof RecyclerView) {
             ((RecyclerView) v).smoothScrollBy(0, v.getHeight());
+        } else {
+            v.scrollBy(0, v.getHeight()); // a ScrollView or NestedScrollView stops at its content's end
         }
     }
 
@@ -248,15 +273,21 @@ public class ScreenRun {
                 : ((AbsListView) list).getChildAt(n - ((AbsListView) list).getFirstVisiblePosition()));
     }
 
-    /** A finger tapping the middle of the view, through its window as a touch screen does. */
-    private static void touch(View row) {
+    /**
+     * A finger tapping the middle of the view: as on a touch screen, the topmost window (a dialog or
+     * popup if one shows) takes the touch, and one touched outside itself may close.
+     */
+    private void touch(View row) {
+        View w = windows().get(windows().size() - 1);
         int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f;
-        float y = at[1] + row.getHeight() / 2f;
+        int[] win = new int[2];
+        row.getLocationOnScreen(at);
+        w.getLocationOnScreen(win);
+        float x = at[0] - win[0] + row.getWidth() / 2f;
+        float y = at[1] - win[1] + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The screen with its dialogs and popup windows drawn over it where they stand. */

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +31,6 @@ import com.video.lizhi.future.main.widget.MyFragmentTabHost;
 import com.video.lizhi.utils.PreferenceHelper;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -200,11 +197,11 @@ public class StartTest {
         AppUtils.lastIndex = 1;
 
         // a short time away: the screen comes back as it was
-        leaveFor(controller, 0.3);
+        Host.leaveFor(controller, 0.3);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // longer than the app allows: the splash comes back for its ad, marked as a return
-        leaveFor(controller, 1.3);
+        Host.leaveFor(controller, 1.3);
         Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("splash after a long time away", splash);
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
@@ -237,21 +234,6 @@ public class StartTest {
         c.setup().visible();
         Host.settle(1);
         return c.get();
-    }
-
-    /** Home pressed: another app is on top while the main screen stops, then it comes back. */
-    private static void leaveFor(ActivityController<MainActivity> c, double seconds) throws Exception {
-        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
-        other.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Home");
-        other.baseActivity = other.topActivity;
-        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Collections.singletonList(other));
-        c.pause().stop();
-        Host.settle(seconds);
-        Host.onTop(c.get());
-        c.restart().resume();
-        Host.settle(0.2);
     }
 
     /** The bottom tabs' titles as the tab bar shows them, and none of the other mode's. */
