@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric and acts on it as a person would (README.md, "Run the app").
-#   tools/drive.sh [ActivityClass] 'dump,click:ID,type:ID=TEXT,ime:ID,tap:TEXT,item:ID:N,swipe:ID,back,key:NAME,wait:3,shot:target/screenshots/a.png'
+#   tools/drive.sh [ActivityClass] 'dump,click:ID,type:ID=TEXT,code:ID=PHONE,ime:ID,tap:TEXT,item:ID:N,swipe:ID,pull:ID,back,key:NAME,wait:3,away:20,shot:target/screenshots/a.png'
 # Builds what is needed (test-compile), then runs com.video.lizhi.Drive in its own JVM on the test class path.
 set -euo pipefail
 cd "$(dirname "$0")/.."
