@@ -109,7 +109,8 @@ public class ScreenRun {
                 tapRow(find(list[0]), Integer.parseInt(list[1]));
             } else if (action.equals("back") || action.startsWith("key:")) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + (action.equals("back") ? "BACK" : action.substring(4)));
-                View w = windows().get(windows().size() - 1);
+                List<View> windows = windows();
+        View w = windows.get(windows.size() - 1);
                 w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             } else if (action.startsWith("wait:")) {
@@ -249,8 +250,8 @@ public class ScreenRun {
      * that does not scroll, the one holding it that does.
      */
     private static void swipe(View v) {
-        while (!(v instanceof ViewPager) && !v.canScrollHorizontally(1) && !v.canScrollVertically(1)
-                && v.getParent() instanceof View) {
+        while (!(v instanceof ViewPager) && !v.canScrollHorizontally(1) && !v.canScrollHorizontally(-1)
+                && !v.canScrollVertically(1) && !v.canScrollVertically(-1) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         if (v instanceof ViewPager) {
@@ -278,7 +279,8 @@ public class ScreenRun {
      * popup if one shows) takes the touch, and one touched outside itself may close.
      */
     private void touch(View row) {
-        View w = windows().get(windows().size() - 1);
+        List<View> windows = windows();
+        View w = windows.get(windows.size() - 1);
         int[] at = new int[2];
         int[] win = new int[2];
         row.getLocationOnScreen(at);
