@@ -265,6 +265,31 @@ public class DownloadTest {
         assertEquals(1, rows.size());
     }
 
+    @Test
+    public void deletingEveryQueuedItemLeavesMyCacheWithoutTheDownloadingHeader() throws Exception {
+        LinkedList<DownBean> list = new LinkedList<>();
+        list.add(paused("1", "http://127.0.0.1:9/e1/index.m3u8"));
+        list.add(paused("2", "http://127.0.0.1:9/e2/index.m3u8"));
+        DLUtils.ins().setDownLoadInfo(list);
+        DownloadTestActivity mine = open(DownloadTestActivity.class, new Intent());
+        ActivityController<?> below = started.get(started.size() - 1);
+        until(() -> mine.rl_root.isShown(), 5);
+        assertEquals("2", mine.tv_dowload_number.getText().toString());
+        tapShown(mine.rl_root);
+        Intent next = Host.nextStarted(mine, 2);
+        below.pause().stop();
+        DownloadCacheTestActivity cache = open(DownloadCacheTestActivity.class, next);
+        Host.settle(1);
+        tapShown(cache.findViewById(R.id.his_edit));
+        tapShown(cache.findViewById(R.id.all));
+        tapShown(cache.findViewById(R.id.detele));
+        tapShown(text(cache.tvDowloadDeletePopup.getContentView(), "删除"));
+        assertTrue(cache.isFinishing());
+        below.restart().resume();
+        until(() -> !mine.rl_root.isShown(), 5);
+        assertFalse(mine.rl_root.isShown());
+    }
+
     /** Segment requests of the slow playlist server, in order of arrival. */
     private final List<String> hits = java.util.Collections.synchronizedList(new ArrayList<>());
 
