@@ -111,6 +111,17 @@ public final class Views {
         v.performClick();
     }
 
+    /** A finger tapping the middle of v through its window: the touch reaches whatever handles it there. */
+    public static void touch(View v) {
+        int[] at = new int[2];
+        shown(v).getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Taps the main screen's bottom tab that shows the title. */
     public static void tapTab(Activity main, String title) {
         TabWidget bar = ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget();

@@ -1,6 +1,7 @@
 package com.video.lizhi.future.main.acitivity;
 
 import static com.video.lizhi.Views.tapShown;
+import static com.video.lizhi.Views.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,6 +94,14 @@ public class StartTest {
         assertEquals("VideoTabFragment", currentFragment(main).getClass().getSimpleName());
         // the server's skin, fetched by the splash, dresses the bottom bar
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_main_bottom).getVisibility());
+        // its words are its items: 我的 opens 我的, and 活动, which selects no tab, leaves it there
+        TabHost tabs = main.findViewById(R.id.tabhost);
+        touch(main.findViewById(R.id.tv_main_05));
+        Host.settle(1);
+        assertEquals("我的", tabs.getCurrentTabTag());
+        touch(main.findViewById(R.id.tv_main_03));
+        Host.settle(1);
+        assertEquals("我的", tabs.getCurrentTabTag());
         // and the splash's channel report reached the server
         assertTrue(srv.appReports().toString(), srv.appReports().toString().contains("user/update_chid"));
     }
