@@ -134,6 +134,12 @@ public class WelfareTest {
         Host.settle(3);
         View bill = row(bills, R.id.wrl_gold_lst, "签到奖励");
         assertTrue(text(bill).contains("10"));
+        // one row: the amount on the right, level with the title on the left
+        int[] title = new int[2];
+        int[] amount = new int[2];
+        shown(bill.findViewById(R.id.tv_title)).getLocationOnScreen(title);
+        shown(bill.findViewById(R.id.tv_num)).getLocationOnScreen(amount);
+        assertTrue(amount[0] > 360 && Math.abs(amount[1] - title[1]) < bill.getHeight() / 2);
         assertEquals("10", bills.tv_gold.getText().toString());
     }
 
