@@ -249,6 +249,8 @@ public class UserMenuTest {
 
         assertTrue(mine.findViewById(R.id.his_edit).isShown());
         tap(mine.findViewById(R.id.his_edit));
+        // edit mode's remove column pushes the cover right; its duration stays in the window
+        shown(rowOf(rows, "第三条").findViewById(R.id.comment_duartion));
         tap(rowOf(rows, "第三条"));
         tap(rowOf(rows, "第一条"));
         tap(mine.findViewById(R.id.detele));
