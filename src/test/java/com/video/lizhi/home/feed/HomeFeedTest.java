@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.shown;
 import static com.video.lizhi.Views.tap;
 import static com.video.lizhi.Views.tapTab;
 import static com.video.lizhi.Views.texts;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
@@ -165,6 +167,9 @@ public class HomeFeedTest {
 
         View movie = withText(films.recyclerView, "电影");
         assertNotNull(movie);
+        // a filter word stands apart from its neighbours, with room on each side
+        TextView word = (TextView) shown(movie);
+        assertTrue(word.getWidth() - word.getPaint().measureText("电影") >= 40);
         tap(itemOf(movie));
         Host.settle(3);
         assertEquals("电影", films.allText.getText().toString());
