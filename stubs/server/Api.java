@@ -245,6 +245,9 @@ final class Api {
         if (lower.endsWith(".ts")) {
             return new Answer(200, "video/mp2t", Media.segment(path));
         }
+        if (lower.endsWith(".apk")) {
+            return new Answer(200, "application/vnd.android.package-archive", Media.segment(path));
+        }
         if (path.startsWith("ng/")) {
             return nangua(path.substring(3), p);
         }
@@ -690,10 +693,10 @@ final class Api {
         o.add("ad_q5", obj("show", 0));
         o.add("hei5", obj("show", "0", "url", "", "commit", ""));
         o.addProperty("is_show_ad_down_dialog", 0);
-        o.add("ad_jq", obj("show", 0, "title", "", "url", ""));
-        o.add("ad_jy", obj("img", "", "url", "", "show", 0));
+        o.add("ad_jq", given.has("ad_jq") ? given.get("ad_jq").deepCopy() : obj("show", 0, "title", "", "url", ""));
+        o.add("ad_jy", given.has("ad_jy") ? given.get("ad_jy").deepCopy() : obj("img", "", "url", "", "show", 0));
         o.add("ad_nqb", obj("show", 0, "showDetail", 0, "showMain", 0));
-        o.add("ad_lr", obj("show", 0));
+        o.add("ad_lr", given.has("ad_lr") ? given.get("ad_lr").deepCopy() : obj("show", 0));
         o.add("feedback", arr(Arrays.asList(new JsonPrimitive("播放卡顿"), new JsonPrimitive("无法播放"), new JsonPrimitive("其他问题"))));
         return o;
     }
@@ -1237,7 +1240,8 @@ final class Api {
     /**
      * id, type ("1" money in cents, "2" gold), title, reward, once ("1": once ever, else daily),
      * the button_status while not done (1 invite, 2 bind, 3 sign in, 6 share, 7 collect, 8 watch).
-     * When a task can be rewarded its button is 4 (take), once rewarded 5 (come back tomorrow).
+     * When a task can be rewarded its button is 4 (take), once rewarded 5 (come back tomorrow), a
+     * once-only task its own (status "1": done).
      * The ids of binding are the app's (TaskAdapter): "8" the phone, "16" an invite code; the
      * invite code's reward comes with up_code, so that task is done once the user has an inviter.
      */
@@ -1299,14 +1303,17 @@ final class Api {
                 if (t[0].equals("16") ? r.user.invitedBy != null
                         : t[0].equals("6") ? !taskReady(r.user, "6") && !friends(r.user).isEmpty() && taskDone(r.user, t) : taskDone(r.user, t)) {
                     status = "1";
-                    button = "5";
+                    // a once-only task keeps its own button, which reads done (已绑定)
+                    button = t[4].equals("1") ? t[5] : "5";
                 } else if (taskReady(r.user, t[0])) {
                     button = "4";
                 }
             }
             String reward = t[1].equals("1") ? money(Long.parseLong(t[3])) + "元" : t[3] + "金币";
-            list.add(obj("id", t[0], "type", t[1], "title", t[2], "name", t[2], "content", "完成可得" + reward,
-                    "logo", img("task", t[0]), "code", r.user == null ? "" : r.user.code, "status", status, "button_status", button));
+            // title: the reward shown on the coin; the user's invite code on the invite row only
+            list.add(obj("id", t[0], "type", t[1], "title", "+" + (t[1].equals("1") ? money(Long.parseLong(t[3])) : t[3]), "name", t[2],
+                    "content", "完成可得" + reward, "logo", img("task", t[0]),
+                    "code", r.user == null || !t[5].equals("1") ? "" : r.user.code, "status", status, "button_status", button));
         }
         return obj("cover_url", img("cover", "gold"), "rule", MEDIA_BASE + "h5/welfare_rule.html",
                 "active_hint", s(cat.root.getAsJsonObject("settings"), "welfare_hint"),
@@ -1683,12 +1690,20 @@ final class Api {
         int k = 0;
         for (JsonObject b : cat.banners) {
             if (s(b, "column_id").equals(columnId)) {
-                String id = s(b, "news_id");
-                JsonObject v = cat.video(id);
-                out.add(obj("sort", String.valueOf(++k), "title", s(b, "title"), "jump_link", "", "type", "1", "adtype", "",
-                        "jump_news_type", s(v, "news_type"), "jump_news_id", id, "status", "1", "jump_type", "1",
-                        "relation_id", id, "img_url", img("banner", id), "banner_id", columnId + "_" + k,
-                        "tv_info", obj("har_pic", img("har", id), "score", s(v, "score"), "news_id", id, "news_type", s(v, "news_type"))));
+                // jump_type as the catalogue gives it: "1" (or none) a title (news_id), "2" an
+                // album, "4" a live channel (jump_id each), "3" the page or .apk of jump_link
+                String type = b.has("jump_type") ? s(b, "jump_type") : "1";
+                String id = b.has("jump_id") ? s(b, "jump_id") : s(b, "news_id");
+                JsonObject v = type.equals("1") ? cat.video(id) : null;
+                String pic = img("banner", columnId + "_" + (++k));
+                JsonObject o = obj("sort", String.valueOf(k), "title", s(b, "title"), "jump_link", s(b, "jump_link"), "type", "1", "adtype", "",
+                        "jump_news_type", s(v, "news_type"), "jump_news_id", id, "status", "1", "jump_type", type,
+                        "relation_id", id, "img_url", pic, "banner_id", columnId + "_" + k,
+                        "tv_info", obj("har_pic", v == null ? pic : img("har", id), "score", s(v, "score"), "news_id", id, "news_type", s(v, "news_type")));
+                if (type.equals("2")) {
+                    o.add("special_info", obj("har_pic", img("album", id), "is_new", i(album(id), "is_new")));
+                }
+                out.add(o);
             }
         }
         return out;
@@ -2115,10 +2130,12 @@ final class Api {
                     "video_duration", s(m, "duration"), "video_img", img("short", s(m, "id")), "video_title", s(m, "title"),
                     "video_url", "", "isAD", false, "isOver", false, "share_info", shareInfo(v)));
         }
-        // a room after each short video: at 1, 3, 5... of the page (the app drops those past its end)
+        // a room after each short video: at 1, 3, 5... of the page (the app drops those past its
+        // end), for the columns whose list shows rooms (settings' room_columns)
         JsonArray rooms = new JsonArray();
         int k = 0;
-        for (JsonObject room : cat.rooms) {
+        List<String> roomColumns = strings(cat.root.getAsJsonObject("settings"), "room_columns");
+        for (JsonObject room : roomColumns.contains(r.get("column_id")) ? cat.rooms : new ArrayList<JsonObject>()) {
             rooms.add(obj("rid", s(room, "rid"), "nickname", s(room, "nickname"), "phonehallposter", img("room", s(room, "rid")),
                     "usercount", i(room, "usercount"), "index", 2 * (++k) - 1));
         }

@@ -43,8 +43,10 @@ public class CommentInformation implements Serializable {
         this.news = news;
     }
 
-    public JsonElement getP_comment() {
-        return p_comment;
+    /** The parent comment as JSON text; "" when there is none (the server answers "", null or nothing). */
+    public String getP_comment() {
+        return p_comment == null || p_comment.isJsonNull() || (p_comment.isJsonPrimitive() && p_comment.getAsString().isEmpty())
+                ? "" : p_comment.toString();
     }
 
     public void setP_comment(JsonElement p_comment) {

@@ -68,7 +68,7 @@ public class HomeFeedTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         VideoTabFragment home = home(next);
 
-        assertEquals(Arrays.asList("推荐", "电影", "电视剧", "综艺", "刷一刷", "直播"),
+        assertEquals(Arrays.asList("精选", "电影", "电视剧", "综艺", "刷一刷", "直播"),
                 texts(home.getView().findViewById(R.id.magic_indicator)));
         assertEquals(0, home.viewPager.getCurrentItem());
         TvFragment page = (TvFragment) home.fragments.get(0);

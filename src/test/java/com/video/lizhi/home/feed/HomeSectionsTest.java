@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeSectionsTest {
-    private static final List<String> CHANNELS = Arrays.asList("推荐", "电影", "电视剧", "综艺", "刷一刷", "直播");
+    private static final List<String> CHANNELS = Arrays.asList("精选", "电影", "电视剧", "综艺", "刷一刷", "直播");
 
     private server.ContentServer srv;
     private MainActivity main;
@@ -105,12 +105,12 @@ public class HomeSectionsTest {
         home.getView().findViewById(R.id.ll_paixu).performClick();
         PaiXuDialog dialog = (PaiXuDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        // "推荐" one down, then "完成"
+        // "精选" one down, then "完成"
         withText(dialog.getWindow().getDecorView(), "↓").performClick();
         withText(dialog.getWindow().getDecorView(), "完成").performClick();
         Host.settle(2);
 
-        List<String> order = Arrays.asList("电影", "推荐", "电视剧", "综艺", "刷一刷", "直播");
+        List<String> order = Arrays.asList("电影", "精选", "电视剧", "综艺", "刷一刷", "直播");
         assertEquals(order, texts(home.getView().findViewById(R.id.magic_indicator)));
         assertEquals(order.size(), home.viewPager.getAdapter().getCount());
         // the channel that was shown stays shown, now second; the first page is the film channel's
