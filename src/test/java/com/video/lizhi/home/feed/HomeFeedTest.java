@@ -18,7 +18,10 @@ import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.future.main.acitivity.SplashActivity;
+import com.video.lizhi.future.rankalbum.activity.AllBumNewActivity;
 import com.video.lizhi.future.video.activity.AllVideoActivity;
+import com.video.lizhi.future.video.activity.MyVideoPlayActivity;
+import com.video.lizhi.future.video.activity.TVLiveActivity;
 import com.video.lizhi.future.video.activity.TVParticularsActivity;
 import com.video.lizhi.server.entry.FilterTVBean;
 import java.util.ArrayList;
@@ -58,15 +61,7 @@ public class HomeFeedTest {
 
     @Test
     public void homeTabShowsServerChannelsAndFirstChannelsBannerIconsAndSections() throws Exception {
-        // from the start: the privacy dialog of the splash screen, then the main screen it opens
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
-        Host.onTop(splash.get());
-        splash.setup().visible();
-        Host.settle(2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
-        Intent next = Host.nextStarted(splash.get(), 10);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        VideoTabFragment home = home(next);
+        VideoTabFragment home = home(fromSplash());
 
         assertEquals(Arrays.asList("精选", "电影", "电视剧", "综艺", "刷一刷", "直播"),
                 texts(home.getView().findViewById(R.id.magic_indicator)));
@@ -74,20 +69,22 @@ public class HomeFeedTest {
         TvFragment page = (TvFragment) home.fragments.get(0);
         assertTrue(page.isResumed());
 
-        // banner: the channel's two banners, with a dot each and the shown one's title
+        // banner: the channel's six banners, with a dot each and the shown one's title
         int banners = page.bannerPager.getAdapter().getCount();
-        assertTrue(banners >= 2); // the channel's two, and an ad page when the ad SDK answers
-        assertEquals(2, page.dotManager.getChildCount());
-        assertTrue(Arrays.asList("青石巷 独家热播", "长河落日 口碑佳作").contains(page.bannerTitle.getText().toString()));
+        assertTrue(banners >= 6); // the channel's six, and an ad page when the ad SDK answers
+        assertEquals(6, page.dotManager.getChildCount());
+        assertTrue(Arrays.asList("青石巷 独家热播", "长河落日 口碑佳作", "年度佳片 专题").contains(page.bannerTitle.getText().toString()));
         // navigation icons under the banner
         java.lang.reflect.Field row = TvFragment.class.getDeclaredField("headerTabRecycler");
         row.setAccessible(true);
         RecyclerView icons = (RecyclerView) row.get(page);
         assertEquals(4, icons.getAdapter().getItemCount());
-        // the channel's sections
-        assertEquals(2, page.sections.size());
-        assertEquals("热播推荐", page.sections.get(0).getName());
-        assertEquals("高分电影", page.sections.get(1).getName());
+        // the channel's sections, headed by 精选's guess-you-like
+        assertEquals(3, page.sections.size());
+        assertEquals("猜你喜欢", page.sections.get(0).getName());
+        assertEquals("青石巷", page.sections.get(0).getTv_list().get(0).getTitle());
+        assertEquals("热播推荐", page.sections.get(1).getName());
+        assertEquals("高分电影", page.sections.get(2).getName());
         // the channel's list shows in the window, below the tabs and above the bottom bar
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(page.recyclerView.getGlobalVisibleRect(shown));
@@ -152,6 +149,35 @@ public class HomeFeedTest {
         assertEquals("2001", detail.getStringExtra("news_id"));
     }
 
+    /** Each kind of banner opens what it names: a title, an album, a web page, a live channel, an app's download. */
+    @Test
+    public void eachBannerOpensWhatItsJumpTypeNames() throws Exception {
+        TvFragment page = (TvFragment) home(fromSplash()).fragments.get(0);
+        String[][] opens = {{"2001", TVParticularsActivity.class.getName()}, {"1", AllBumNewActivity.class.getName()},
+                {"http://static.media.example/share/page?id=summer", MyVideoPlayActivity.class.getName()},
+                {"101", TVLiveActivity.class.getName()}};
+        int[] banner = {0, 2, 3, 4};
+        for (int k = 0; k < banner.length; k++) {
+            tap(bannerCover(page, banner[k]));
+            Intent next = Host.nextStarted(page.getActivity(), 2);
+            assertNotNull(next);
+            assertEquals(opens[k][1], next.getComponent().getClassName());
+            assertTrue(next.getExtras().toString(), next.getExtras().toString().contains(opens[k][0]));
+        }
+        // the .apk banner asks to download the app; yes starts it with its progress notification
+        tap(bannerCover(page, 5));
+        Host.settle(0.5);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("是否下载 partner.apk ？"));
+        tap(withText(ask.getWindow().getDecorView(), "下载"));
+        android.app.NotificationManager nm = (android.app.NotificationManager) page.getActivity()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 50 && org.robolectric.Shadows.shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+            Host.settle(0.1);
+        }
+        assertEquals(1, org.robolectric.Shadows.shadowOf(nm).getAllNotifications().size());
+    }
+
     @Test
     public void filmLibraryNarrowsGridWhenFilterPicked() throws Exception {
         ActivityController<AllVideoActivity> lib = Robolectric.buildActivity(AllVideoActivity.class);
@@ -179,14 +205,14 @@ public class HomeFeedTest {
         scrollToEnd(page);
         Host.settle(2);
         assertEquals(2, page.page);
-        assertEquals(3, page.sections.size());
+        assertEquals(4, page.sections.size());
 
         page.recyclerView.scrollBy(0, -1_000_000);
         Host.drag(page.refreshLayout, 10, 600);
         Host.frames(4);
         assertEquals(1, page.page);
-        assertEquals(2, page.sections.size());
-        assertEquals("热播推荐", page.sections.get(0).getName());
+        assertEquals(3, page.sections.size());
+        assertEquals("热播推荐", page.sections.get(1).getName());
     }
 
     // ---- driving
@@ -202,10 +228,33 @@ public class HomeFeedTest {
         return (VideoTabFragment) main.get().getSupportFragmentManager().findFragmentByTag("影院");
     }
 
+    /** From the start: the privacy dialog of the splash screen agreed, the main screen it opens. */
+    private static Intent fromSplash() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        Host.onTop(splash.get());
+        splash.setup().visible();
+        Host.settle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        Intent next = Host.nextStarted(splash.get(), 10);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     private TvFragment firstChannel() throws Exception {
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("applock", 0);
         return (TvFragment) home(start).fragments.get(0);
+    }
+
+    /** The cover of the channel's banner k, turned to as a swipe turns the banner. */
+    private static View bannerCover(TvFragment page, int k) throws InterruptedException {
+        page.bannerPager.setCurrentItem(k, false);
+        Host.settle(0.2);
+        for (int i = 0; i < page.bannerPager.getChildCount(); i++) {
+            View child = page.bannerPager.getChildAt(i);
+            if (child.getLeft() == page.bannerPager.getScrollX()) return child.findViewById(R.id.iv_cover);
+        }
+        throw new AssertionError("no banner " + k);
     }
 
     /** Flings the list to its last row, as a user's swipe ends there. */

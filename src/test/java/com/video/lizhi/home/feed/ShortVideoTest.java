@@ -92,7 +92,7 @@ public class ShortVideoTest {
         ShortMovieListFragment variety = (ShortMovieListFragment) pages.getItem(2);
         assertTrue(variety.isResumed());
         assertEquals(4, variety.columnId);
-        assertEquals(5, variety.movies.size());
+        assertEquals(3, variety.movies.size());
     }
 
     @Test
@@ -157,7 +157,8 @@ public class ShortVideoTest {
         assertEquals(2, open.getIntExtra("position", -1));
         @SuppressWarnings("unchecked")
         List<ShortMovieBean.ShortMovie> data = (List<ShortMovieBean.ShortMovie>) open.getSerializableExtra("data");
-        assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "503"), entries(data));
+        // a grid column shows no rooms, so its full-screen feed holds only short videos
+        assertEquals(Arrays.asList("501", "502", "503"), entries(data));
         assertFalse(variety.vodPlayer.isPlaying());
     }
 

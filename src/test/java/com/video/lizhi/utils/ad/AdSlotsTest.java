@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
 import static com.video.lizhi.Views.withText;
 
 import android.Manifest;
@@ -22,6 +24,7 @@ import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.future.main.acitivity.SplashActivity;
 import com.video.lizhi.future.user.activity.HistoryActivity;
+import com.video.lizhi.rest.Acticity.GeneralWebActivity;
 import com.video.lizhi.future.video.activity.TVParticularsActivity;
 import com.video.lizhi.server.entry.TvADEntry;
 import com.video.lizhi.utils.PreferenceHelper;
@@ -143,6 +146,34 @@ public class AdSlotsTest {
         ad.onBackPressed();
         Host.settle(3);
         assertTrue(player(a).isPlaying());
+    }
+
+    /** The catalogue's corner ad opens its page; the 懒人 icon marks the day's money tasks seen, as 天天赚钱 shows. */
+    @Test
+    public void cornerAdOpensItsPageAndTheLanrenIconMarksTheMoneyTasksSeen() throws Exception {
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        assertNotNull(Host.nextStarted(splash, 10));
+        PreferenceHelper.ins().storeIntShareData("applock", 0);
+        PreferenceHelper.ins().commit();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("applock", 0));
+        Host.settle(3);
+        tapShown(main.findViewById(R.id.ad_rel));
+        Intent page = Host.nextStarted(main, 2);
+        assertEquals(GeneralWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("http://static.media.example/share/page?id=corner"));
+
+        // the 我的 tab's dot, up while the money tasks are unseen
+        View dot = ((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(4).findViewById(R.id.mine_redio);
+        assertTrue(dot.isShown());
+        tapShown(main.findViewById(R.id.iv_fls));
+        Host.settle(0.5);
+        assertFalse(dot.isShown());
+        com.video.lizhi.Views.tapTab(main, "我的");
+        Host.settle(2);
+        View earn = withText(main.findViewById(R.id.user_itims), "天天赚钱");
+        while (!(earn.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) earn = (View) earn.getParent();
+        shown(earn);
+        assertFalse(earn.findViewById(R.id.jieqian_red).isShown());
     }
 
     @Test

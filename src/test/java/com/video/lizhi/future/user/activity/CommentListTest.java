@@ -65,6 +65,27 @@ public class CommentListTest {
         call(h -> API_User.ins().issueComment("test", "1001", "comment " + n, "", h));
     }
 
+    /** A comment with no parent shows no reply line; a reply shows "@nick:content" of the comment it answers. */
+    @Test
+    public void aReplyShowsItsParentAndAPlainCommentNone() throws Exception {
+        String phone = "13900139001";
+        call(h -> API_User.ins().sendCode("test", "", phone, 2, h));
+        JSONObject login = call(h -> API_User.ins().login_note("test", phone, srv.lastSmsCode(phone), h));
+        UserManager.ins().saveUserInfo(User.formatUser(login.toString()));
+        String parent = call(h -> API_User.ins().issueComment("test", "1001", "好看", "", h)).getString("comment_id");
+        call(h -> API_User.ins().issueComment("test", "1001", "同感", parent, h));
+
+        CommentActivity screen = Robolectric.buildActivity(CommentActivity.class).setup().visible().get();
+        Host.onTop(screen);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.video.lizhi.R.id.rv_community);
+        for (int i = 0; i < 30 && list.getChildCount() < 2; i++) {
+            Host.settle(0.1);
+        }
+        android.widget.TextView reply = shown(list.getChildAt(0)).findViewById(com.video.lizhi.R.id.comment_dec);
+        assertEquals("@" + UserManager.ins().getNickname() + ":好看", shown(reply).getText().toString());
+        assertEquals(android.view.View.GONE, list.getChildAt(1).findViewById(com.video.lizhi.R.id.comment_dec).getVisibility());
+    }
+
     @Test
     public void scrollToEndLoadsNextPageAndPullReloadsFirst() throws Exception {
         String phone = "13900139000";

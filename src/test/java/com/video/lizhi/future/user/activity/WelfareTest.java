@@ -294,6 +294,30 @@ public class WelfareTest {
         assertTrue(code != null && code.isShowing() && code.findViewById(R.id.tv_confirm) != null);
     }
 
+    /** Each task row shows its reward; only the invite row shows the code; a bound phone's task, once taken, reads done. */
+    @Test
+    public void taskRowsShowTheirRewardTheInviteCodeOnceAndABoundPhoneDone() throws Exception {
+        login("13800000008");
+        WelfareCentreActivity welfare = open(WelfareCentreActivity.class, null);
+        Host.settle(3);
+        assertEquals("+10", ((TextView) row(welfare, R.id.wrcl_task_list, "每日签到").findViewById(R.id.tv_add_num)).getText().toString());
+        ViewGroup tasks = welfare.findViewById(R.id.wrcl_task_list);
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            TextView code = tasks.getChildAt(i).findViewById(R.id.tv_code);
+            assertEquals(text(tasks.getChildAt(i)), text(tasks.getChildAt(i)).contains("邀请好友"), code.getVisibility() == View.VISIBLE);
+        }
+        assertEquals("我的邀请码 " + UserManager.ins().getCode() + " | 复制邀请码",
+                ((TextView) row(welfare, R.id.wrcl_task_list, "邀请好友").findViewById(R.id.tv_code)).getText().toString());
+
+        TextView bind = row(welfare, R.id.wrcl_task_list, "绑定手机号").findViewById(R.id.tv_btn);
+        assertEquals("领取", bind.getText().toString());
+        tapShown(bind);
+        for (int i = 0; i < 30 && !text(row(welfare, R.id.wrcl_task_list, "绑定手机号")).contains("已绑定"); i++) {
+            Host.settle(0.1);
+        }
+        assertEquals("已绑定", ((TextView) row(welfare, R.id.wrcl_task_list, "绑定手机号").findViewById(R.id.tv_btn)).getText().toString());
+    }
+
     /** The tap guard keeps one last-tap time for the whole JVM; a new test's clock starts over. */
     private static void resetTapGuard() throws ReflectiveOperationException {
         java.lang.reflect.Field last = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");

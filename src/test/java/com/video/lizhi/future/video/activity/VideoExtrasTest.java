@@ -172,11 +172,17 @@ public class VideoExtrasTest {
         return false;
     }
 
-    /** 1002 plays on a web page: the page is read and the video found on it plays. */
+    /** 1002 plays on a web page: on mobile data, going on to play opens its page in the web player. */
     @Test
-    public void aTitleOnAWebPagePlaysTheVideoReadFromIt() throws Exception {
+    public void aTitleOnAWebPageOpensItInTheWebPlayer() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         TVParticularsActivity a = VideoDetailTest.open("1002");
-        assertEquals(MEDIA + "hls/1002/1/2/index.m3u8", playing(a.superVodPlayerView));
+        com.video.lizhi.Views.tapShown(textOf(a.superVodPlayerView, "继续播放"));
+        Intent web = Host.nextStarted(a, 2);
+        assertEquals(MyVideoPlayActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(MEDIA + "play/1002/1", web.getStringExtra("url"));
     }
 
     /** 3001 comes in parts: the first part plays first. */

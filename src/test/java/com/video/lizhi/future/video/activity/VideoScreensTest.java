@@ -132,8 +132,8 @@ public class VideoScreensTest {
 
     /**
      * The full-screen short-video pager, opened from a grid cell of the "刷" tab's 综艺 feed, plays
-     * the item it was opened at; swiping up plays the next short video (the live room between
-     * them in the list has no video of its own).
+     * the item it was opened at; swiping up plays the next short video (a grid column's list
+     * holds no live rooms).
      */
     @Test
     public void shortVideoPagerPlaysTheOpenedItemAndTheNextAfterSwipes() throws Exception {
@@ -150,18 +150,16 @@ public class VideoScreensTest {
         pager.setCurrentItem(2);
         Host.settle(2);
         RecyclerView grid = (RecyclerView) field(((FragmentPagerAdapter) pager.getAdapter()).getItem(2), "recyclerView");
-        grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.player).performClick();
+        grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.player).performClick();
         Intent open = Host.nextStarted(main, 2);
         assertEquals(Page2Activity.class.getName(), open.getComponent().getClassName());
 
         Page2Activity feed = start(Page2Activity.class, open, 2);
-        assertEquals(MEDIA + "hls/short502/1/1/index.m3u8", playingIn(feed.rvPage2, 2));
-        for (int i = 0; i < 2; i++) {
-            Host.drag(feed.rvPage2, 1000, 200);
-            Host.frames(2);
-            Host.settle(1);
-        }
-        assertEquals(MEDIA + "hls/short503/1/1/index.m3u8", playingIn(feed.rvPage2, 4));
+        assertEquals(MEDIA + "hls/short502/1/1/index.m3u8", playingIn(feed.rvPage2, 1));
+        Host.drag(feed.rvPage2, 1000, 200);
+        Host.frames(2);
+        Host.settle(1);
+        assertEquals(MEDIA + "hls/short503/1/1/index.m3u8", playingIn(feed.rvPage2, 2));
     }
 
     /**
