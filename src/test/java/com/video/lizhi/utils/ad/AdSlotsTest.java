@@ -162,18 +162,16 @@ public class AdSlotsTest {
         assertEquals(GeneralWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString().contains("http://static.media.example/share/page?id=corner"));
 
-        // the 我的 tab's dot, up while the money tasks are unseen
-        View dot = ((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(4).findViewById(R.id.mine_redio);
-        assertTrue(dot.isShown());
-        tapShown(main.findViewById(R.id.iv_fls));
-        Host.settle(0.5);
-        assertFalse(dot.isShown());
+        // 我的 lists 天天赚钱 with its badge while the money tasks are unseen; 懒人 marks them seen
         com.video.lizhi.Views.tapTab(main, "我的");
         Host.settle(2);
-        View earn = withText(main.findViewById(R.id.user_itims), "天天赚钱");
-        while (!(earn.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) earn = (View) earn.getParent();
-        shown(earn);
-        assertFalse(earn.findViewById(R.id.jieqian_red).isShown());
+        assertTrue(earnRow(main).findViewById(R.id.jieqian_red).isShown());
+        tapShown(main.findViewById(R.id.iv_fls));
+        com.video.lizhi.Views.tapTab(main, "影院");
+        Host.settle(1);
+        com.video.lizhi.Views.tapTab(main, "我的");
+        Host.settle(2);
+        assertFalse(earnRow(main).findViewById(R.id.jieqian_red).isShown());
     }
 
     @Test
@@ -273,6 +271,13 @@ public class AdSlotsTest {
             }
         }
         return n;
+    }
+
+    /** The user centre's 天天赚钱 row, scrolled into the window. */
+    private static View earnRow(MainActivity main) {
+        View earn = withText(main.findViewById(R.id.user_itims), "天天赚钱");
+        while (!(earn.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) earn = (View) earn.getParent();
+        return shown(earn);
     }
 
     /** A showing dialog that holds a stand-in ad, or null. */
