@@ -73,7 +73,7 @@ public class HomeFeedTest {
         int banners = page.bannerPager.getAdapter().getCount();
         assertTrue(banners >= 6); // the channel's six, and an ad page when the ad SDK answers
         assertEquals(6, page.dotManager.getChildCount());
-        assertTrue(Arrays.asList("青石巷 独家热播", "长河落日 口碑佳作", "年度佳片 专题").contains(page.bannerTitle.getText().toString()));
+        assertTrue(Arrays.asList("青石巷 独家热播", "长河落日 口碑佳作", "年度佳片专题").contains(page.bannerTitle.getText().toString()));
         // navigation icons under the banner
         java.lang.reflect.Field row = TvFragment.class.getDeclaredField("headerTabRecycler");
         row.setAccessible(true);
