@@ -169,12 +169,16 @@ public class UserMenuTest {
             String label = ((TextView) item.findViewById(R.id.tv_text)).getText().toString();
             tapShown(item.findViewById(R.id.ll_root));
             Intent next = Host.nextStarted(main, 1);
+            if (next == null) { // 天天赚钱 opens nothing: it marks the money tasks seen, its badge goes
+                opened.add(label + (item.findViewById(R.id.jieqian_red).isShown() ? " badge" : ""));
+                continue;
+            }
             String extra = next.hasExtra("isCollect") ? " " + next.getIntExtra("isCollect", 0) : "";
             opened.add(label + ">" + (next.getComponent() == null ? next.getDataString()
                     : next.getComponent().getShortClassName().replaceAll(".*\\.", "")) + extra);
         }
         assertEquals(List.of("观看历史>HistoryActivity 1", "我的下载>DownloadTestActivity", "我的收藏>HistoryActivity 2",
-                "我的追更>HistoryActivity 3", "求片社区>ForumActivity", "系统设置>SettingActivity",
+                "我的追更>HistoryActivity 3", "求片社区>ForumActivity", "天天赚钱", "系统设置>SettingActivity",
                 "意见反馈>FeedBackActivity", "Potato交流群>https://m.community.example/group1"), opened);
     }
 

@@ -109,7 +109,10 @@ public class VideoScreensTest {
         Object home = main.getSupportFragmentManager().findFragmentByTag("影院");
         TvFragment page = (TvFragment) ((List<?>) field(home, "fragments")).get(0);
         RecyclerView sections = (RecyclerView) field(page, "recyclerView");
-        View row = sections.getLayoutManager().findViewByPosition(1);
+        // 热播推荐, under 精选's guess-you-like
+        sections.scrollToPosition(2);
+        Host.settle(0.5);
+        View row = sections.getLayoutManager().findViewByPosition(2);
         View more = row.findViewById(R.id.enter_all);
         assertTrue(more.hasOnClickListeners());
         more.performClick();
