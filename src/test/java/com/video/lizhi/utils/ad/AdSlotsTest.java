@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.video.lizhi.Views.shown;
+import static com.video.lizhi.Views.tapShown;
 import static com.video.lizhi.Views.withText;
 
 import android.Manifest;
@@ -22,6 +24,7 @@ import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.future.main.acitivity.SplashActivity;
 import com.video.lizhi.future.user.activity.HistoryActivity;
+import com.video.lizhi.rest.Acticity.GeneralWebActivity;
 import com.video.lizhi.future.video.activity.TVParticularsActivity;
 import com.video.lizhi.server.entry.TvADEntry;
 import com.video.lizhi.utils.PreferenceHelper;
@@ -145,6 +148,32 @@ public class AdSlotsTest {
         assertTrue(player(a).isPlaying());
     }
 
+    /** The catalogue's corner ad opens its page; the 懒人 icon marks the day's money tasks seen, as 天天赚钱 shows. */
+    @Test
+    public void cornerAdOpensItsPageAndTheLanrenIconMarksTheMoneyTasksSeen() throws Exception {
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        assertNotNull(Host.nextStarted(splash, 10));
+        PreferenceHelper.ins().storeIntShareData("applock", 0);
+        PreferenceHelper.ins().commit();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("applock", 0));
+        Host.settle(3);
+        tapShown(main.findViewById(R.id.ad_rel));
+        Intent page = Host.nextStarted(main, 2);
+        assertEquals(GeneralWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("http://static.media.example/share/page?id=corner"));
+
+        // 我的 lists 天天赚钱 with its badge while the money tasks are unseen; 懒人 marks them seen
+        com.video.lizhi.Views.tapTab(main, "我的");
+        Host.settle(2);
+        assertTrue(earnRow(main).findViewById(R.id.jieqian_red).isShown());
+        tapShown(main.findViewById(R.id.iv_fls));
+        com.video.lizhi.Views.tapTab(main, "影院");
+        Host.settle(1);
+        com.video.lizhi.Views.tapTab(main, "我的");
+        Host.settle(2);
+        assertFalse(earnRow(main).findViewById(R.id.jieqian_red).isShown());
+    }
+
     @Test
     public void pausingThePlayerShowsThePauseAd() throws Exception {
         config(slot("videopause", "1", "0", ""));
@@ -242,6 +271,13 @@ public class AdSlotsTest {
             }
         }
         return n;
+    }
+
+    /** The user centre's 天天赚钱 row, scrolled into the window. */
+    private static View earnRow(MainActivity main) {
+        View earn = withText(main.findViewById(R.id.user_itims), "天天赚钱");
+        while (!(earn.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) earn = (View) earn.getParent();
+        return shown(earn);
     }
 
     /** A showing dialog that holds a stand-in ad, or null. */
