@@ -21,7 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.Views;
 import com.video.lizhi.future.rankalbum.activity.AlbumDetailActivity;
+import com.video.lizhi.future.rankalbum.activity.AllBumNewActivity;
 import com.video.lizhi.server.entry.AlbumListEntry;
 import com.video.lizhi.server.entry.RankInfo;
 
@@ -139,5 +141,29 @@ public class DiscoverTest {
         texts(album.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("追剧时间", "正在热播的剧集", "青石巷", "逐光者")));
         assertFalse(shown.toString(), shown.contains("长河落日"));
+    }
+
+    /** A new-style album (年度佳片) opens with its banner picture across the whole banner. */
+    @Test
+    public void newStyleAlbumsBannerFillsIt() throws Exception {
+        DiscoverFragment d = open();
+        AlbumListFragment list = (AlbumListFragment) d.tabViewPager.getAdapter().instantiateItem(d.tabViewPager, 0);
+        RecyclerView rv = list.getView().findViewById(R.id.rv_community);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent next = Host.nextStarted(main, 2);
+        assertEquals(AllBumNewActivity.class.getName(), next.getComponent().getClassName());
+        AllBumNewActivity album = Robolectric.buildActivity(AllBumNewActivity.class, next).setup().visible().get();
+        Host.onTop(album);
+        View banner = null;
+        View cover = null;
+        for (int i = 0; i < 50 && (cover == null || cover.getWidth() == 0); i++) {
+            Host.settle(0.1);
+            banner = album.findViewById(R.id.iv_header_bg);
+            cover = banner == null ? null : banner.findViewById(R.id.iv_cover);
+        }
+        Views.shown(cover);
+        assertEquals(banner.getWidth(), cover.getWidth());
+        assertEquals(banner.getHeight(), cover.getHeight());
     }
 }

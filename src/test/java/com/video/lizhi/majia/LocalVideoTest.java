@@ -21,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
+import com.video.lizhi.Views;
+import com.video.lizhi.future.main.acitivity.MaJiaActivity;
 import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.future.video.activity.TVNotVideoActivity;
 import com.video.lizhi.utils.PreferenceHelper;
 
 import java.io.File;
@@ -40,7 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Review mode (applock 1): MainActivity's first tab is the local video player. */
+/**
+ * Review mode (applock 1): MainActivity's first tab is the local video player; MaJiaActivity
+ * (which nothing opens, so started on its own) browses the categories.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LocalVideoTest {
@@ -174,5 +180,21 @@ public class LocalVideoTest {
         assertFalse(dialog.isShowing());
         Host.settle(2);
         assertTrue(history(), history().contains(video.getAbsolutePath()));
+    }
+
+    /** The category browser's grid fills its page, and a tapped title opens its page. */
+    @Test
+    public void categoryGridOpensATitle() throws Exception {
+        MaJiaActivity a = Robolectric.buildActivity(MaJiaActivity.class).setup().visible().get();
+        Host.onTop(a);
+        android.view.View title = null;
+        for (int i = 0; i < 50 && title == null; i++) {
+            Host.settle(0.1);
+            title = Views.withText(a.getWindow().getDecorView(), "星港追击");
+        }
+        while (!(title.getParent() instanceof RecyclerView)) title = (android.view.View) title.getParent();
+        Views.tapShown(title);
+        Intent next = Host.nextStarted(a, 2);
+        assertEquals(TVNotVideoActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -20,6 +20,7 @@ import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.information.SettingActivity;
+import com.video.lizhi.rest.Acticity.UserServicerActivity;
 import com.video.lizhi.usercenter.activity.UserModifyNickActivity;
 import com.video.lizhi.usercenter.activity.UserSettingActivity;
 import com.video.lizhi.utils.logic.UserManager;
@@ -38,7 +39,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login by phone and SMS code, the nickname and password edits, log out and clearing the cache. */
+/**
+ * Login by phone and SMS code, the nickname and password edits, log out, clearing the cache and the
+ * 联系客服 form.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -230,5 +234,34 @@ public class AccountTest {
         Host.settle(1);
         assertEquals("0 kb", size.getText().toString());
         assertEquals(0, dir.listFiles().length);
+    }
+
+    /** A logged-in user's 联系客服 form shows its title, words, hints and count, and takes a message. */
+    @Test
+    public void serviceFormTakesAMessage() throws Exception {
+        login(true);
+        SettingActivity setting = open(SettingActivity.class);
+        tapShown(setting.findViewById(R.id.setting_service));
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(UserServicerActivity.class.getName(), next.getComponent().getClassName());
+        UserServicerActivity form = Robolectric.buildActivity(UserServicerActivity.class, next).setup().visible().get();
+        View root = form.getWindow().getDecorView();
+        shown(com.video.lizhi.Views.textOf(root, "联系客服"));
+        shown(com.video.lizhi.Views.textOf(root, "返回"));
+        TextView content = shown(form.findViewById(R.id.user_content));
+        assertTrue(content.getHint().length() > 0);
+        assertTrue(shown((TextView) form.findViewById(R.id.user_contract)).getHint().length() > 0);
+        TextView count = shown(form.findViewById(R.id.tv_number));
+        assertEquals("0/300", count.getText().toString());
+
+        TextView submit = shown(form.findViewById(R.id.user_commit));
+        assertEquals("提交", submit.getText().toString());
+        tapShown(submit);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        content.setText("画面卡顿");
+        assertEquals("4/300", count.getText().toString());
+        tapShown(submit);
+        assertEquals("感谢您的反馈，我们会及时处理。", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
     }
 }

@@ -203,6 +203,7 @@ public class DownloadTest {
         View dateRoot = date.getWindow().getDecorView();
         View episode = text(dateRoot, "第1集");
         assertNotNull("episode in the title's list", episode);
+        assertEquals("the row keeps the list's width", 1, ((TextView) episode).getLineCount());
         while (!episode.hasOnClickListeners()) episode = (View) episode.getParent();
         tapShown(episode);
         Intent play = Host.nextStarted(date, 2);
