@@ -110,7 +110,7 @@ public class ScreenRun {
             } else if (action.equals("back") || action.startsWith("key:")) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + (action.equals("back") ? "BACK" : action.substring(4)));
                 List<View> windows = windows();
-        View w = windows.get(windows.size() - 1);
+                View w = windows.get(windows.size() - 1);
                 w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             } else if (action.startsWith("wait:")) {
@@ -280,7 +280,7 @@ public class ScreenRun {
      */
     private void touch(View row) {
         List<View> windows = windows();
-        View w = windows.get(windows.size() - 1);
+                View w = windows.get(windows.size() - 1);
         int[] at = new int[2];
         int[] win = new int[2];
         row.getLocationOnScreen(at);
