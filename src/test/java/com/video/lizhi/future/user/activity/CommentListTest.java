@@ -65,13 +65,17 @@ public class CommentListTest {
         call(h -> API_User.ins().issueComment("test", "1001", "comment " + n, "", h));
     }
 
-    /** A comment with no parent shows no reply line; a reply shows "@nick:content" of the comment it answers. */
-    @Test
-    public void aReplyShowsItsParentAndAPlainCommentNone() throws Exception {
-        String phone = "13900139001";
+    /** Logs in by SMS code as the phone's user. */
+    private void login(String phone) throws InterruptedException {
         call(h -> API_User.ins().sendCode("test", "", phone, 2, h));
         JSONObject login = call(h -> API_User.ins().login_note("test", phone, srv.lastSmsCode(phone), h));
         UserManager.ins().saveUserInfo(User.formatUser(login.toString()));
+    }
+
+    /** A comment with no parent shows no reply line; a reply shows "@nick:content" of the comment it answers. */
+    @Test
+    public void aReplyShowsItsParentAndAPlainCommentNone() throws Exception {
+        login("13900139001");
         String parent = call(h -> API_User.ins().issueComment("test", "1001", "好看", "", h)).getString("comment_id");
         call(h -> API_User.ins().issueComment("test", "1001", "同感", parent, h));
 
@@ -88,10 +92,7 @@ public class CommentListTest {
 
     @Test
     public void scrollToEndLoadsNextPageAndPullReloadsFirst() throws Exception {
-        String phone = "13900139000";
-        call(h -> API_User.ins().sendCode("test", "", phone, 2, h));
-        JSONObject login = call(h -> API_User.ins().login_note("test", phone, srv.lastSmsCode(phone), h));
-        UserManager.ins().saveUserInfo(User.formatUser(login.toString()));
+        login("13900139000");
         for (int i = 1; i <= 12; i++) {
             comment(i);
         }
