@@ -281,6 +281,9 @@ public class DownloadTest {
         below.pause().stop();
         DownloadCacheTestActivity cache = open(DownloadCacheTestActivity.class, next);
         Host.settle(1);
+        View row = text(cache.getWindow().getDecorView(), "第1集");
+        while (row.getId() != R.id.ll) row = (View) row.getParent();
+        assertEquals("a queued row is as wide as its list", cache.findViewById(R.id.rv_community).getWidth(), row.getWidth());
         tapShown(cache.findViewById(R.id.his_edit));
         tapShown(cache.findViewById(R.id.all));
         tapShown(cache.findViewById(R.id.detele));
