@@ -213,9 +213,22 @@ public final class ContentServer {
             }
             Api.Answer answer = api.handle(ex.getRequestMethod(), host, path, params, headers);
             ex.getResponseHeaders().set("Content-Type", answer.contentType);
-            ex.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(answer.body);
+            byte[] out = answer.body;
+            int status = answer.status;
+            // an app's .apk is a file that a download server serves in parts ("Range: bytes=FROM-[TO]"),
+            // so a downloader can go on from where it stopped
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)")
+                    .matcher(headers.getOrDefault("range", ""));
+            if (status == 200 && path.endsWith(".apk") && range.matches() && Long.parseLong(range.group(1)) < out.length) {
+                int from = Integer.parseInt(range.group(1));
+                int to = range.group(2).isEmpty() ? out.length - 1 : (int) Math.min(Long.parseLong(range.group(2)), out.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + out.length);
+                out = java.util.Arrays.copyOfRange(out, from, to + 1);
+                status = 206;
+            }
+            ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+            try (OutputStream to = ex.getResponseBody()) {
+                to.write(out);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -2,11 +2,13 @@ package com.video.lizhi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -84,16 +86,36 @@ public final class Host {
     }
 
     /**
-     * Reports the activity as the top of the app's task, as ActivityManager does on a device, and
-     * gives storage a phone's free room (32 GB, 12 GB free; Robolectric's StatFs reports none).
+     * The permissions of normal protection, which a phone grants when it installs the app (the
+     * others it asks for when it needs them); Robolectric grants none and knows no framework
+     * permission's protection.
+     */
+    private static final java.util.Set<String> INSTALL_TIME = java.util.Set.of(Manifest.permission.INTERNET,
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.FOREGROUND_SERVICE);
+
+    /**
+     * Reports the activity as the top of the app's task, as ActivityManager does on a device,
+     * gives storage a phone's free room (32 GB, 12 GB free; Robolectric's StatFs reports none),
+     * holds the manifest's install-time permissions as an installed app does, and opens http
+     * connections as a device does (DeviceHttpConnection).
      */
     public static void onTop(Activity activity) {
         ShadowStatFs.registerStats("/", 8 << 20, 3 << 20, 3 << 20);
+        DeviceHttpConnection.install();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                if (INSTALL_TIME.contains(p)) shadowOf(app).grantPermissions(p);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();
         task.baseActivity = activity.getComponentName();
-        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setTasks(Collections.singletonList(task));
     }
 

@@ -120,7 +120,7 @@ public class ADDownloadService{
         if (! path1.exists()){
             path1.mkdirs();
         }
-        downloadApkPath = path + file_name;
+        downloadApkPath = path + File.separator + file_name;
         AppLogger.logArgs(TAG, new Object[]{"downloadApkPath = " + downloadApkPath});
         // 获取以前下载的安装包，存在则删除
         File apkFile = new File(path, file_name);
@@ -171,7 +171,7 @@ public class ADDownloadService{
     public void downloadUpdateFile(String down_url) {
         Aria.download(this)
                 .load(down_url)     //读取下载地址
-                .setFilePath(path) //设置文件保存路径
+                .setFilePath(downloadApkPath) //设置文件保存路径
                 .create();                                 //启动下载
         AppLogger.d("下载监听create"+down_url+"path--");
     }

@@ -166,18 +166,23 @@ public class HomeFeedTest {
             assertEquals(opens[k][1], next.getComponent().getClassName());
             assertTrue(next.getExtras().toString(), next.getExtras().toString().contains(opens[k][0]));
         }
-        // the .apk banner asks to download the app; yes starts it with its progress notification
+        // the .apk banner asks to download the app; with storage allowed (as a video's 下载 asks
+        // for it), yes fetches it into the download folder, and its progress notification goes
         tap(bannerCover(page, 5));
         Host.settle(0.5);
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("是否下载 partner.apk ？"));
+        org.robolectric.Shadows.shadowOf(page.getActivity().getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(withText(ask.getWindow().getDecorView(), "下载"));
         android.app.NotificationManager nm = (android.app.NotificationManager) page.getActivity()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 50 && org.robolectric.Shadows.shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+        java.io.File apk = new java.io.File(com.nextjoy.library.util.StorageUtils.getDownloadDir(page.getActivity()), "partner.apk");
+        for (int i = 0; i < 100 && !(apk.length() > 0 && org.robolectric.Shadows.shadowOf(nm).getAllNotifications().isEmpty()); i++) {
             Host.settle(0.1);
         }
-        assertEquals(1, org.robolectric.Shadows.shadowOf(nm).getAllNotifications().size());
+        assertTrue(apk.length() > 0);
+        assertTrue(org.robolectric.Shadows.shadowOf(nm).getAllNotifications().isEmpty());
     }
 
     @Test
