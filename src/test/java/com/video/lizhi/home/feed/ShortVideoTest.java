@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.lizhi.Views.collect;
 import static com.video.lizhi.Views.texts;
 import static com.video.lizhi.Views.withText;
 import static com.video.lizhi.Views.tap;
@@ -148,6 +149,9 @@ public class ShortVideoTest {
         Host.settle(2);
         ShortMovieListFragment variety = (ShortMovieListFragment) page(shua, 2);
         assertTrue(variety.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        // a card names its film and its type once; the finished clip's panel stays hidden
+        View first = variety.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals(Arrays.asList("长河落日", "剧情·电影", "收藏正片"), shownTexts(first));
         View cell = variety.recyclerView.getLayoutManager().findViewByPosition(2);
         tap(cell.findViewById(R.id.player));
 
@@ -197,6 +201,17 @@ public class ShortVideoTest {
 
     private static int column(FragmentPagerAdapter pages, int i) {
         return pages.getItem(i).getArguments().getInt("clumnid");
+    }
+
+    /** The texts that a view shows under v. */
+    private static List<String> shownTexts(View v) {
+        List<TextView> views = new ArrayList<>();
+        collect(v, TextView.class, views);
+        List<String> out = new ArrayList<>();
+        for (TextView t : views) {
+            if (t.isShown() && t.getText().length() > 0) out.add(t.getText().toString());
+        }
+        return out;
     }
 
     /** A feed's entries: a short video by its id, a live room by its rid. */
