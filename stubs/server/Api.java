@@ -1421,7 +1421,7 @@ final class Api {
                 list.add(b);
             }
         }
-        return obj("gold", String.valueOf(r.user.gold), "money", money(r.user.moneyCents), "exchange_rate", String.valueOf(EXCHANGE_RATE),
+        return obj("gold", String.valueOf(r.user.gold), "money", money(r.user.moneyCents), "exchange_rate", "汇率：" + EXCHANGE_RATE + "金币=1元",
                 "list", page(list, r.page(), PAGE_SIZE));
     }
 

@@ -141,6 +141,8 @@ public class WelfareTest {
         shown(bill.findViewById(R.id.tv_num)).getLocationOnScreen(amount);
         assertTrue(amount[0] > 360 && Math.abs(amount[1] - title[1]) < bill.getHeight() / 2);
         assertEquals("10", bills.tv_gold.getText().toString());
+        // the rate under the totals reads in words, not bare digits
+        assertEquals("汇率：10000金币=1元", shown(bills.tv_huilv).getText().toString());
     }
 
     @Test
