@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.video.lizhi.Views.playing;
+import static com.video.lizhi.Views.textOf;
 import static com.video.lizhi.future.video.activity.VideoDetailTest.tapShown;
 
 import android.app.Activity;
@@ -158,6 +159,11 @@ public class VideoScreensTest {
         assertEquals(Page2Activity.class.getName(), open.getComponent().getClassName());
 
         Page2Activity feed = start(Page2Activity.class, open, 2);
+        // the first-time veil says what a tap and a swipe do; the back control shows its word
+        TextView hint = textOf(feed.findViewById(R.id.rl_hit), feed.getString(R.string.page2_swipe_hint));
+        assertTrue("the veil's words", hint != null && hint.isShown());
+        TextView backWord = textOf((View) feed.findViewById(R.id.iv_back).getParent(), "返回");
+        assertTrue("back's word", backWord != null && backWord.isShown());
         assertEquals(MEDIA + "hls/short502/1/1/index.m3u8", playingIn(feed.rvPage2, 1));
         Host.drag(feed.rvPage2, 1000, 200);
         Host.frames(2);
