@@ -192,6 +192,10 @@ public class LocalVideoTest {
             Host.settle(0.1);
             title = Views.withText(a.getWindow().getDecorView(), "星港追击");
         }
+        // the score shows in light words on its dark chip
+        android.widget.TextView score = ((android.view.View) title.getParent()).findViewById(R.id.tv_des);
+        assertEquals("7.9", score.getText().toString());
+        assertTrue("light words", android.graphics.Color.luminance(score.getCurrentTextColor()) > 0.5f);
         while (!(title.getParent() instanceof RecyclerView)) title = (android.view.View) title.getParent();
         Views.tapShown(title);
         Intent next = Host.nextStarted(a, 2);

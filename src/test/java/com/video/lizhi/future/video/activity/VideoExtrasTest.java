@@ -251,6 +251,7 @@ public class VideoExtrasTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TVNotVideoActivity.class).putExtra("news_id", "1001");
         TVNotVideoActivity a = Robolectric.buildActivity(TVNotVideoActivity.class, i).setup().visible().get();
         Host.settle(2);
+        assertNotNull("back's word", textOf((View) a.findViewById(R.id.iv_back).getParent(), "返回"));
         assertEquals("长河落日", a.tv_title.getText().toString());
         assertEquals("8.6", a.tv_grade.getText().toString());
         assertEquals("类型：剧情", a.tv_style.getText().toString());
