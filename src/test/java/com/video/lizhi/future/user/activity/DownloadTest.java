@@ -131,11 +131,26 @@ public class DownloadTest {
         return null;
     }
 
-    /** Picks episode ith (0-based) in the detail screen's download popup. */
-    private void pickEpisode(TVParticularsActivity detail, int ith) throws Exception {
+    /** Taps the download button in the title's header (the head of the detail list). */
+    private static void openSheet(TVParticularsActivity detail) throws Exception {
+        java.lang.reflect.Field head = TVParticularsActivity.class.getSuperclass().getDeclaredField("headRootView");
+        head.setAccessible(true);
+        View headView = (View) head.get(detail);
+        View dl = headView.findViewById(R.id.iv_dowload);
+        tapShown(dl);
+        Host.settle(2);
+    }
+
+    /** The detail screen's download popup. */
+    private static PopupWindow sheet(TVParticularsActivity detail) throws Exception {
         java.lang.reflect.Field f = TVParticularsActivity.class.getDeclaredField("tvSelectVideoDowloadPopup");
         f.setAccessible(true);
-        PopupWindow popup = (PopupWindow) f.get(detail);
+        return (PopupWindow) f.get(detail);
+    }
+
+    /** Picks episode ith (0-based) in the detail screen's download popup. */
+    private void pickEpisode(TVParticularsActivity detail, int ith) throws Exception {
+        PopupWindow popup = sheet(detail);
         assertNotNull("download popup", popup);
         assertTrue(popup.isShowing());
         View root = popup.getContentView();
@@ -154,13 +169,7 @@ public class DownloadTest {
         TVParticularsActivity detail = open(TVParticularsActivity.class,
                 new Intent().putExtra("news_id", "2002").putExtra("current", "0"));
         Host.settle(5);
-        // the download button in the title's header (the head of the detail list)
-        java.lang.reflect.Field head = TVParticularsActivity.class.getSuperclass().getDeclaredField("headRootView");
-        head.setAccessible(true);
-        View headView = (View) head.get(detail);
-        View dl = headView.findViewById(R.id.iv_dowload);
-        tapShown(dl);
-        Host.settle(2);
+        openSheet(detail);
         pickEpisode(detail, 0);
         until(() -> entry("1") != null && entry("1").getStatus() == 3, 30);
         DownBean done = entry("1");
@@ -225,6 +234,29 @@ public class DownloadTest {
         until(() -> DLUtils.ins().getDownLoadInfo().isEmpty() && !dir.exists() && !dir2.exists(), 10);
         assertTrue(DLUtils.ins().getDownLoadInfo().isEmpty());
         assertFalse("files deleted", dir.exists() || dir2.exists());
+    }
+
+    /** The download sheet of 3001 (its play link lists its qualities) shows each quality within its width, to be picked. */
+    @Test
+    public void downloadSheetShowsEveryQualityToPick() throws Exception {
+        TVParticularsActivity detail = open(TVParticularsActivity.class,
+                new Intent().putExtra("news_id", "3001").putExtra("current", "0"));
+        Host.settle(5);
+        openSheet(detail);
+        View sheet = sheet(detail).getContentView();
+        for (String q : new String[]{"标清", "高清", "超清"}) {
+            View chip = null;
+            for (int i = 0; i < 20 && chip == null; i++) {
+                Host.settle(0.1);
+                chip = text(sheet, q);
+            }
+            assertNotNull(q + " shown in the sheet", chip);
+            int[] at = new int[2];
+            chip.getLocationOnScreen(at);
+            assertTrue(q + " within the sheet's width", at[0] + chip.getWidth() <= sheet.getWidth());
+        }
+        tapShown((View) text(sheet, "超清").getParent());
+        assertNotNull("picked", text(sheet, "清晰度：超清"));
     }
 
     /** With under 1 GB free, 我的缓存 asks to clear some room, and its confirm button opens the storage settings. */
