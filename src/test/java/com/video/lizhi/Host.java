@@ -29,6 +29,10 @@ public final class Host {
     private Host() {
     }
 
+    static {
+        DeviceHttpConnection.install(); // http opens as on a device, for the drive and every test
+    }
+
     /**
      * A fresh install in a new process: the app's statics outlive the Application of an earlier
      * test, so the ones holding it (and its preferences) start empty again, and so does the
@@ -97,12 +101,10 @@ public final class Host {
     /**
      * Reports the activity as the top of the app's task, as ActivityManager does on a device,
      * gives storage a phone's free room (32 GB, 12 GB free; Robolectric's StatFs reports none),
-     * holds the manifest's install-time permissions as an installed app does, and opens http
-     * connections as a device does (DeviceHttpConnection).
+     * and holds the manifest's install-time permissions as an installed app does.
      */
     public static void onTop(Activity activity) {
         ShadowStatFs.registerStats("/", 8 << 20, 3 << 20, 3 << 20);
-        DeviceHttpConnection.install();
         android.app.Application app = RuntimeEnvironment.getApplication();
         try {
             for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(),

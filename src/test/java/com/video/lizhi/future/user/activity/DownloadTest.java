@@ -245,11 +245,8 @@ public class DownloadTest {
         openSheet(detail);
         View sheet = sheet(detail).getContentView();
         for (String q : new String[]{"标清", "高清", "超清"}) {
-            View chip = null;
-            for (int i = 0; i < 20 && chip == null; i++) {
-                Host.settle(0.1);
-                chip = text(sheet, q);
-            }
+            until(() -> text(sheet, q) != null, 2);
+            View chip = text(sheet, q);
             assertNotNull(q + " shown in the sheet", chip);
             int[] at = new int[2];
             chip.getLocationOnScreen(at);
