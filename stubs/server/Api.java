@@ -2123,7 +2123,8 @@ final class Api {
     private JsonElement shortMovies(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : cat.shortMovies) {
-            JsonObject v = cat.video(s(m, "news_id"));
+            // a clip of a film the site does not have (news_id "0") names its film itself
+            JsonObject v = m.has("film") ? m.getAsJsonObject("film") : cat.video(s(m, "news_id"));
             out.add(obj("id", s(m, "id"), "news_id", s(m, "news_id"), "news_title", s(v, "title"), "news_cat", s(v, "cat"),
                     "news_type", Integer.parseInt(s(v, "news_type")), "news_x_img", img("ver", s(m, "news_id")), "orientation", 0,
                     "play_num", i(v, "hits"), "playlink_number", 1, "total_count", i(v, "total_count"), "url", "",

@@ -47,6 +47,9 @@ public final class Host {
         f = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0L);
+        f = com.video.lizhi.utils.DetilUtils.class.getDeclaredField("brushListAd");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /**

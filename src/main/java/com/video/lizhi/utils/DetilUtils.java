@@ -37,9 +37,22 @@ public class DetilUtils {
         load(TYPE_DETAIL_LIST, callback);
     }
 
-    /** The ad inserted into the "刷一刷" short video list. */
+    /** The brush-list ad loaded last, handed to the next page that is built. */
+    private static DetilAdShowBean brushListAd;
+
+    /**
+     * The ad inserted into the "刷一刷" short video list. The list places it while it builds its
+     * page, so the callback gets the ad loaded before at once (null the first time), and a fresh
+     * one is loaded for the next page 1.
+     */
     public static void showBrushListData(GetDeBean callback) {
-        load(TYPE_BRUSH_LIST, callback);
+        callback.call(brushListAd);
+        load(TYPE_BRUSH_LIST, new GetDeBean() {
+            @Override
+            public void call(DetilAdShowBean bean) {
+                brushListAd = bean;
+            }
+        });
     }
 
     /** Fills the detail page's top ad box, or hides it when there is no ad. */

@@ -21,9 +21,11 @@ import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.constants.PlayState;
 import com.video.lizhi.future.main.acitivity.MainActivity;
+import com.video.lizhi.future.user.activity.ForumEarnestlyActivity;
 import com.video.lizhi.future.user.activity.HistoryActivity;
 import com.video.lizhi.future.video.activity.Page2Activity;
 import com.video.lizhi.home.tabs.HomeFragment;
+import com.video.lizhi.rest.Acticity.GeneralWebActivity;
 import com.video.lizhi.server.entry.ShortMovieBean;
 import com.video.lizhi.utils.PreferenceHelper;
 import java.util.ArrayList;
@@ -93,7 +95,7 @@ public class ShortVideoTest {
         ShortMovieListFragment variety = (ShortMovieListFragment) pages.getItem(2);
         assertTrue(variety.isResumed());
         assertEquals(4, variety.columnId);
-        assertEquals(3, variety.movies.size());
+        assertEquals(4, variety.movies.size());
     }
 
     @Test
@@ -109,17 +111,14 @@ public class ShortVideoTest {
     public void feedPutsRoomsAtTheirIndexPlaysTheTappedMovieAndCollectsIt() throws Exception {
         MainActivity main = start(0);
         // the 影院 tab's "刷一刷" channel: the feed of column -1, the server's short videos with its
-        // live rooms at their index (the third room's index lies past the page's end)
-        VideoTabFragment home = (VideoTabFragment) main.getSupportFragmentManager().findFragmentByTag("影院");
-        withText(home.getView().findViewById(R.id.magic_indicator), "刷一刷").performClick();
-        Host.settle(2);
-        ShortMovieListFragment brush = (ShortMovieListFragment) home.fragments.get(home.viewPager.getCurrentItem());
+        // live rooms at their index (the fourth room's index lies past the page's end)
+        ShortMovieListFragment brush = brushChannel(main);
         assertEquals(-1, brush.columnId);
-        assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "503"), entries(brush.movies));
+        assertEquals(FEED, entries(brush.movies));
 
         // the 刷 tab's film list: a tap asks the server for the movie's play_url and plays it inline
         ShortMovieListFragment films = (ShortMovieListFragment) page(shuaTab(main), 0);
-        assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "503"), entries(films.movies));
+        assertEquals(FEED, entries(films.movies));
         View row = films.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("长河落日 预告", ((TextView) row.findViewById(R.id.title)).getText().toString());
         tap(row.findViewById(R.id.player));
@@ -162,11 +161,73 @@ public class ShortVideoTest {
         @SuppressWarnings("unchecked")
         List<ShortMovieBean.ShortMovie> data = (List<ShortMovieBean.ShortMovie>) open.getSerializableExtra("data");
         // a grid column shows no rooms, so its full-screen feed holds only short videos
-        assertEquals(Arrays.asList("501", "502", "503"), entries(data));
+        assertEquals(Arrays.asList("501", "502", "503", "504"), entries(data));
         assertFalse(variety.vodPlayer.isPlaying());
     }
 
+    @Test
+    public void feedShowsTheSitesOwnAdFifthAfterAPullAndItsTapOpensItsPage() throws Exception {
+        MainActivity main = start(0);
+        ShortMovieListFragment brush = brushChannel(main);
+        // the first page is built before the ad's answer comes; a pull builds page 1 again with it
+        assertEquals(FEED, entries(brush.movies));
+        Host.drag(brush.getView().findViewById(R.id.refresh_layout), 10, 600);
+        Host.frames(1);
+        for (int i = 0; i < 100 && brush.movies.size() == FEED.size(); i++) Host.settle(0.1);
+        assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "ad 2", "503", "room 9003", "504"), entries(brush.movies));
+
+        brush.recyclerView.scrollToPosition(4);
+        Host.settle(1);
+        View row = brush.recyclerView.getLayoutManager().findViewByPosition(4);
+        assertEquals(Arrays.asList("本站推荐"), shownTexts(row));
+        assertTrue(srv.adReports().toString(), srv.adReports().stream().anyMatch(r -> r.contains("ad_id=2, event_type=1")));
+        tap(row.findViewById(R.id.img));
+        Intent open = Host.nextStarted(main, 2);
+        assertEquals(GeneralWebActivity.class.getName(), open.getComponent().getClassName());
+        for (int i = 0; i < 50 && srv.adReports().size() < 2; i++) Host.settle(0.1);
+        assertTrue(srv.adReports().toString(), srv.adReports().stream().anyMatch(r -> r.contains("ad_id=2, event_type=2")));
+    }
+
+    @Test
+    public void aClipOfAFilmTheSiteLacksAsksForTheFilmFromTheListAndTheGrid() throws Exception {
+        MainActivity main = start(0);
+        ShortMovieListFragment brush = brushChannel(main);
+        brush.recyclerView.scrollToPosition(6);
+        Host.settle(1);
+        View row = brush.recyclerView.getLayoutManager().findViewByPosition(6);
+        assertEquals(Arrays.asList("远山来信", "剧情·电影", "求片"), shownTexts(row.findViewById(R.id.btm_rel)));
+        tap(row.findViewById(R.id.qiupian));
+        assertAsksFor(Host.nextStarted(main, 2), "远山来信");
+
+        HomeFragment shua = shuaTab(main);
+        withText(shua.getView().findViewById(R.id.magic_indicator), "综艺").performClick();
+        Host.settle(2);
+        ShortMovieListFragment variety = (ShortMovieListFragment) page(shua, 2);
+        variety.recyclerView.scrollToPosition(3);
+        Host.settle(1);
+        View card = variety.recyclerView.getLayoutManager().findViewByPosition(3);
+        assertEquals(Arrays.asList("远山来信", "剧情·电影", "求片"), shownTexts(card));
+        tap(card.findViewById(R.id.qiupian));
+        assertAsksFor(Host.nextStarted(main, 2), "远山来信");
+    }
+
     // ---- driving
+
+    /** The short videos and rooms of a list's first page, as the server has them. */
+    private static final List<String> FEED = Arrays.asList("501", "room 9001", "502", "room 9002", "503", "room 9003", "504");
+
+    /** The 影院 tab's "刷一刷" channel, turned to by its title. */
+    private static ShortMovieListFragment brushChannel(MainActivity main) throws Exception {
+        VideoTabFragment home = (VideoTabFragment) main.getSupportFragmentManager().findFragmentByTag("影院");
+        withText(home.getView().findViewById(R.id.magic_indicator), "刷一刷").performClick();
+        Host.settle(2);
+        return (ShortMovieListFragment) home.fragments.get(home.viewPager.getCurrentItem());
+    }
+
+    private static void assertAsksFor(Intent open, String film) {
+        assertEquals(ForumEarnestlyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(film, open.getStringExtra("title"));
+    }
 
     /** The main screen as the splash opens it after the config answer with this applock. */
     private MainActivity start(int applock) throws Exception {
@@ -214,11 +275,11 @@ public class ShortVideoTest {
         return out;
     }
 
-    /** A feed's entries: a short video by its id, a live room by its rid. */
+    /** A feed's entries: a short video by its id, a live room by its rid, the site's own ad by its id. */
     private static List<String> entries(List<ShortMovieBean.ShortMovie> movies) {
         List<String> out = new ArrayList<>();
         for (ShortMovieBean.ShortMovie m : movies) {
-            out.add(m.getHotBean() != null ? "room " + m.getHotBean().getRid() : m.getId());
+            out.add(m.getHotBean() != null ? "room " + m.getHotBean().getRid() : m.getNews_type() == -1 ? "ad " + m.getId() : m.getId());
         }
         return out;
     }
