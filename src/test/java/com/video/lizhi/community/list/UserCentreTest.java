@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lzy.okgo.OkGo;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
 import com.video.lizhi.future.login.LoginActivity;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Watch history, the film-request board with its comments, and the logged-out user centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +90,11 @@ public class UserCentreTest {
         Host.onTop(c.get());
         c.setup().visible();
         Host.settle(3);
-        c.pause().stop().destroy();
+        c.pause();
+        // the pause sends the watch progress; closing the page cancels its requests still on the way
+        List<?> running = ReflectionHelpers.getField(OkGo.getInstance(), "calls");
+        for (int k = 0; k < 50 && !running.isEmpty(); k++) Host.settle(0.1);
+        c.stop().destroy();
         Host.settle(1);
     }
 
