@@ -143,10 +143,7 @@ public class ShortVideoTest {
     @Test
     public void gridItemOpensThePagerScreenWithTheListAndItsPosition() throws Exception {
         MainActivity main = start(0);
-        HomeFragment shua = shuaTab(main);
-        withText(shua.getView().findViewById(R.id.magic_indicator), "综艺").performClick();
-        Host.settle(2);
-        ShortMovieListFragment variety = (ShortMovieListFragment) page(shua, 2);
+        ShortMovieListFragment variety = varietyGrid(main);
         assertTrue(variety.recyclerView.getLayoutManager() instanceof GridLayoutManager);
         // a card names its film and its type once; the finished clip's panel stays hidden
         View first = variety.recyclerView.getLayoutManager().findViewByPosition(0);
@@ -176,36 +173,25 @@ public class ShortVideoTest {
         for (int i = 0; i < 100 && brush.movies.size() == FEED.size(); i++) Host.settle(0.1);
         assertEquals(Arrays.asList("501", "room 9001", "502", "room 9002", "ad 2", "503", "room 9003", "504"), entries(brush.movies));
 
-        brush.recyclerView.scrollToPosition(4);
-        Host.settle(1);
-        View row = brush.recyclerView.getLayoutManager().findViewByPosition(4);
+        View row = rowAt(brush, 4);
         assertEquals(Arrays.asList("本站推荐"), shownTexts(row));
-        assertTrue(srv.adReports().toString(), srv.adReports().stream().anyMatch(r -> r.contains("ad_id=2, event_type=1")));
+        assertTrue(srv.adReports().toString(), adReported("ad_id=2, event_type=1"));
         tap(row.findViewById(R.id.img));
         Intent open = Host.nextStarted(main, 2);
         assertEquals(GeneralWebActivity.class.getName(), open.getComponent().getClassName());
-        for (int i = 0; i < 50 && srv.adReports().size() < 2; i++) Host.settle(0.1);
-        assertTrue(srv.adReports().toString(), srv.adReports().stream().anyMatch(r -> r.contains("ad_id=2, event_type=2")));
+        assertTrue(srv.adReports().toString(), adReported("ad_id=2, event_type=2"));
     }
 
     @Test
     public void aClipOfAFilmTheSiteLacksAsksForTheFilmFromTheListAndTheGrid() throws Exception {
         MainActivity main = start(0);
         ShortMovieListFragment brush = brushChannel(main);
-        brush.recyclerView.scrollToPosition(6);
-        Host.settle(1);
-        View row = brush.recyclerView.getLayoutManager().findViewByPosition(6);
+        View row = rowAt(brush, 6);
         assertEquals(Arrays.asList("远山来信", "剧情·电影", "求片"), shownTexts(row.findViewById(R.id.btm_rel)));
         tap(row.findViewById(R.id.qiupian));
         assertAsksFor(Host.nextStarted(main, 2), "远山来信");
 
-        HomeFragment shua = shuaTab(main);
-        withText(shua.getView().findViewById(R.id.magic_indicator), "综艺").performClick();
-        Host.settle(2);
-        ShortMovieListFragment variety = (ShortMovieListFragment) page(shua, 2);
-        variety.recyclerView.scrollToPosition(3);
-        Host.settle(1);
-        View card = variety.recyclerView.getLayoutManager().findViewByPosition(3);
+        View card = rowAt(varietyGrid(main), 3);
         assertEquals(Arrays.asList("远山来信", "剧情·电影", "求片"), shownTexts(card));
         tap(card.findViewById(R.id.qiupian));
         assertAsksFor(Host.nextStarted(main, 2), "远山来信");
@@ -222,6 +208,30 @@ public class ShortVideoTest {
         withText(home.getView().findViewById(R.id.magic_indicator), "刷一刷").performClick();
         Host.settle(2);
         return (ShortMovieListFragment) home.fragments.get(home.viewPager.getCurrentItem());
+    }
+
+    /** The 刷 tab's "综艺" page, a grid, turned to by its title. */
+    private static ShortMovieListFragment varietyGrid(MainActivity main) throws Exception {
+        HomeFragment shua = shuaTab(main);
+        withText(shua.getView().findViewById(R.id.magic_indicator), "综艺").performClick();
+        Host.settle(2);
+        return (ShortMovieListFragment) page(shua, 2);
+    }
+
+    /** Row n of a list, scrolled into the window. */
+    private static View rowAt(ShortMovieListFragment list, int n) throws InterruptedException {
+        list.recyclerView.scrollToPosition(n);
+        Host.settle(1);
+        return list.recyclerView.getLayoutManager().findViewByPosition(n);
+    }
+
+    /** Whether the server gets an ad report that holds the text, waiting up to 5 s for it. */
+    private boolean adReported(String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            if (srv.adReports().stream().anyMatch(r -> r.contains(text))) return true;
+            Host.settle(0.1);
+        }
+        return false;
     }
 
     private static void assertAsksFor(Intent open, String film) {
