@@ -64,6 +64,7 @@ public class UpdataDialog extends Dialog {
         scroll.addView(desView);
         LinearLayout.LayoutParams scrollLp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        scrollLp.weight = 1;
         root.addView(scroll, scrollLp);
 
         button1 = makeButton(context, "立即更新", Color.WHITE, 0xFFFF5A5F, density);
