@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -40,6 +41,7 @@ public class CommonNavigator extends FrameLayout {
     private float lastScrollOffset;
     private int scrollState = ViewPager.SCROLL_STATE_IDLE;
     private a_2 onScrollChangeListener;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = this::notifyScrollEnd;
 
     private final Runnable dataObserver = new Runnable() {
         @Override
@@ -62,7 +64,18 @@ public class CommonNavigator extends FrameLayout {
         content.addView(indicatorContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scrollView.addView(content, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(scrollView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(this::notifyScrollEnd);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        super.onDetachedFromWindow();
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
@@ -232,7 +245,7 @@ public class CommonNavigator extends FrameLayout {
             if (indicator != null) {
                 indicator.onPageScrolled(position, 0, 0);
             }
-            scrollTo(position, 0);
+            scrollTo(position, 0f);
         }
     }
 
