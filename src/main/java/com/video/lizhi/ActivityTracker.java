@@ -25,7 +25,8 @@ public class ActivityTracker {
      */
     private WeakReference<Activity> topActivityRef;
     /**
-     * Held strongly until the float button's click finishes them and clears the list.
+     * Held strongly until the float button's click finishes them and clears the list; entries that
+     * are finishing or destroyed are dropped whenever a top activity is recorded.
      */
     ArrayList<Activity> floatActivities = new ArrayList<>();
 
@@ -48,6 +49,12 @@ public class ActivityTracker {
      */
     public void recordTopActivity(Activity activity) {
         topActivityRef = new WeakReference<>(activity);
+        for (int i = floatActivities.size() - 1; i >= 0; i--) {
+            Activity tracked = floatActivities.get(i);
+            if (tracked.isFinishing() || tracked.isDestroyed()) {
+                floatActivities.remove(i);
+            }
+        }
         AppLogger.d("打印栈顶ACTIVITY---" + activity.getLocalClassName());
         // Exceptions are swallowed, so a failure here skips the button or the list entry without a
         // log.
