@@ -382,7 +382,7 @@ public class AppUtils {
         } else if (5701 == code) {
             return getString2(R.string.socket_error_5701);
         } else if (5800 == code) {
-            return getString2(R.string.socket_error_5701);
+            return getString2(R.string.socket_error_5800);
         } else if (5801 == code) {
             return getString2(R.string.socket_error_5801);
         } else if (5802 == code) {
@@ -1026,6 +1026,7 @@ public class AppUtils {
         ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-fps", 30L);
 
         ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "fflags", "fastseek");
+        ijkMediaPlayer.release();
 
 
 

@@ -1,7 +1,7 @@
 // Stand-in for ijkplayer's IjkMediaPlayer (tv.danmaku.ijk.media.player.IjkMediaPlayer, library
 // tv.danmaku.ijk.media:ijkplayer-java, which no registry serves). A plain player object with the
 // members the app calls (AppUtils.createPlayer): it keeps the audio stream type and the options set
-// per category, and the native log level; nothing is decoded.
+// per category, and the native log level; nothing is decoded. release() drops the options.
 package tv.danmaku.ijk.media.player;
 
 import java.util.HashMap;
@@ -34,6 +34,10 @@ public class IjkMediaPlayer {
 
     public void setOption(int category, String name, long value) {
         put(category, name, value);
+    }
+
+    public void release() {
+        options.clear();
     }
 
     private void put(int category, String name, Object value) {
