@@ -67,8 +67,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         //每个主题,样式
         ((ThemeViewHolder) viewHolder).themeView.setVisibility(View.VISIBLE);
         ((ThemeViewHolder) viewHolder).enterAll.setVisibility(View.GONE);
-        // Style "6" is set up with 3 and style "3" with 2. Any other style only resets visibility,
-        // and the view keeps what it last showed.
+        // Style "6" is set up with 3 and style "3" with 2. Any other style hides the view,
+        // so it does not show what it last showed.
         if (sections.get(i).getStyle().equals("6")) {
             ((ThemeViewHolder) viewHolder).themeView.init(context, sections.get(i).getName(), source, 3);
             // A holder's AlbumAdapter is reused while its section name is unchanged. A new one
@@ -86,6 +86,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 ((ThemeViewHolder) viewHolder).sectionAdapter = new AlbumAdapter(context, sections.get(i).getTv_list(), pageId, sections.get(i).getName(), category, pageType, 2, params);
             }
             ((ThemeViewHolder) viewHolder).themeView.setAdapter(((ThemeViewHolder) viewHolder).sectionAdapter);
+        } else {
+            ((ThemeViewHolder) viewHolder).themeView.setVisibility(View.GONE);
         }
 
     }
