@@ -58,6 +58,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                 holder.timeText.setOnClickListener(new CommentReplyClickListener(this, info));
             } else {
                 holder.timeText.setText("" + AppUtils.formatRelativeTime((info.getComment_time()), context));
+                holder.timeText.setOnClickListener(null);
             }
         } else {
             // The parent nickname and content are joined into HTML. The nickname is shown in blue
@@ -65,6 +66,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
             String comment = info.getContent() + "<font color='#2196F3'>//用户" + info.getMain_comment().getNickname() + "</font>:" + info.getMain_comment().getContent();
             holder.contentText.setText(Html.fromHtml(comment));
             holder.timeText.setText(AppUtils.formatRelativeTime((info.getComment_time()), context));
+            holder.timeText.setOnClickListener(null);
         }
         // getIs_author and getCan_delete must not be null, because equals is called on them. Only
         // "0" hides the badge or the delete link.
