@@ -86,7 +86,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter<DownloadAdapter.Downloa
             // "2.0GB".
             double szie = size / 1024;
             if (szie > 10) {
-                holder.sizeText.setText(String.format("%.1fGB", szie / 1024 + 0.0005));
+                holder.sizeText.setText(String.format("%.1fGB", szie + 0.0005));
             } else {
                 holder.sizeText.setText(String.format("%.1fGB", szie + 0.0005));
             }
