@@ -76,11 +76,11 @@ public class DownloadCacheAdapter extends BaseRecyclerAdapter<DownloadCacheAdapt
             holder.removeIcon.setBackgroundResource(R.drawable.his_item_normal);
         }
         // Status is compared as text. Status 0 and unknown statuses show "waiting" unless the text
-        // already contains "准备". The click handler sets that label when it starts a download, so
-        // the label survives the rebind that follows.
+        // already contains "准备" and the holder was last bound to this same bean. The click handler
+        // sets that label when it starts a download, so the label survives the rebind that follows.
         if (TextUtils.equals("0", bean.getStatus() + "")) {
             holder.statusText.setTextColor(Color.parseColor("#666666"));
-            if (!holder.statusText.getText().toString().contains("准备")) {
+            if (!holder.statusText.getText().toString().contains("准备") || !TextUtils.equals(holder.boundId, bean.getId())) {
                 holder.statusText.setText("等待下载");
             }
         } else if (TextUtils.equals("1", bean.getStatus() + "")) {
@@ -94,10 +94,11 @@ public class DownloadCacheAdapter extends BaseRecyclerAdapter<DownloadCacheAdapt
             holder.statusText.setTextColor(Color.parseColor("#DA2929"));
         } else {
             holder.statusText.setTextColor(Color.parseColor("#666666"));
-            if (!holder.statusText.getText().toString().contains("准备")) {
+            if (!holder.statusText.getText().toString().contains("准备") || !TextUtils.equals(holder.boundId, bean.getId())) {
                 holder.statusText.setText("等待下载");
             }
         }
+        holder.boundId = bean.getId();
 
 
         // A new listener on each bind captures this holder, bean and position. The row and its
@@ -146,6 +147,7 @@ public class DownloadCacheAdapter extends BaseRecyclerAdapter<DownloadCacheAdapt
         private final TextView sizeText;
         private final LinearLayout container;
         final RelativeLayout removeLayout;
+        String boundId;
 
         public CacheViewHolder(View itemView) {
             super(itemView);
