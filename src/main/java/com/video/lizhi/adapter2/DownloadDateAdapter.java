@@ -74,7 +74,7 @@ public class DownloadDateAdapter extends BaseRecyclerAdapter<DownloadDateAdapter
         if (bean.getDowloadSizi() < 1024) {
             holder.sizeText.setText(String.format("%.1fMB", bean.getDowloadSizi()));
         } else if (bean.getDowloadSizi() / 1024 > 10.00) {
-            holder.sizeText.setText(String.format("%.1fGB", ((bean.getDowloadSizi() / 1024 / 1024) + 0.0005)));
+            holder.sizeText.setText(String.format("%.1fGB", ((bean.getDowloadSizi() / 1024) + 0.0005)));
         } else {
             holder.sizeText.setText(String.format("%.1fGB", ((bean.getDowloadSizi() / 1024) + 0.0005)));
         }
