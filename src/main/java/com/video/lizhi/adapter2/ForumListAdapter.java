@@ -47,7 +47,7 @@ public class ForumListAdapter extends RecyclerView.Adapter {
         holder.titleText.setText(info.getTitle());
         holder.timeText.setText(AppUtils.formatRelativeTime(info.getAdd_time(), context));
         // Status "2" shows success, "1" shows in progress and "4" hides both. Any other status
-        // leaves both views as they were.
+        // also hides both.
         switch (info.getAsk_status()) {
             case "2":
                 holder.forumSuccessView.setVisibility(View.VISIBLE);
@@ -58,6 +58,7 @@ public class ForumListAdapter extends RecyclerView.Adapter {
                 holder.forumIngText.setVisibility(View.VISIBLE);
                 break;
             case "4":
+            default:
                 holder.forumSuccessView.setVisibility(View.GONE);
                 holder.forumIngText.setVisibility(View.GONE);
                 break;
