@@ -58,6 +58,7 @@ public class ForumRecordAdapter extends RecyclerView.Adapter {
             // link.
             default:
                 holder.ingText.setVisibility(View.VISIBLE);
+                holder.succeedIcon.setVisibility(View.GONE);
                 holder.lookVideoLayout.setVisibility(View.GONE);
                 break;
         }
