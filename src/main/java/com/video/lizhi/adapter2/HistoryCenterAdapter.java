@@ -51,6 +51,7 @@ public class HistoryCenterAdapter  extends BaseRecyclerAdapter<HistoryCenterAdap
 			holder.totalText.setText(TimeUtil.formatIssueDate(Long.parseLong(model.getOnline_time())));
 			BitmapLoader.ins().loadImage(context,model.getVer_pic(),R.drawable.def_fanqie,holder.coverImage);
 		}else {
+			holder.totalText.setText("");
 			BitmapLoader.ins().loadImage(context, model.getVer_pic(), R.drawable.def_fanqie, holder.coverImage);
 
 		}
