@@ -58,6 +58,8 @@ public class HistoryVideoAdapter extends BaseRecyclerAdapter<HistoryVideoAdapter
 			holder.desText.setText("观看至第"+(Integer.parseInt(model.getPlaylink_num())+1)+"集  "+TimeUtil.formatPlayProgress(Long.parseLong(model.getPlay_seconds())));
 		}else if(TextUtils.equals(model.getNews_type(), "11") || TextUtils.equals(model.getNews_type(), "14")) {
 			holder.desText.setText("观看至" + TimeUtil.formatPlayProgress(Long.parseLong(model.getPlay_seconds())));
+		}else {
+			holder.desText.setText("");
 		}
 		// follow-up list
 		if(displayMode==3){
@@ -71,6 +73,8 @@ public class HistoryVideoAdapter extends BaseRecyclerAdapter<HistoryVideoAdapter
 			} else if(TextUtils.equals("13", model.getNews_type())){
 				holder.espText.setText("更新至第  "+TimeUtil.formatIssueDate(Long.parseLong(model.getOnline_time()))+" 期");
 				holder.espText.setVisibility(View.VISIBLE);
+			}else {
+				holder.espText.setVisibility(View.INVISIBLE);
 			}
 		}else {
 			holder.espText.setVisibility(View.INVISIBLE);
