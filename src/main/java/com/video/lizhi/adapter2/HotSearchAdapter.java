@@ -48,11 +48,11 @@ public class HotSearchAdapter extends RecyclerView.Adapter {
             String title = this.items.get(position);
             int start = this.items.get(position).indexOf(this.keyword);
             int end = this.keyword.length() + start;
-            String str = title.substring(0, start) + "";
-            String str1 = str + ("<font color='#F61962'>" + this.keyword + "</font>");
-            String str2 = title.substring(end, title.length());
-            // The text around the keyword is also parsed as HTML, so a '<' or '&' in a term is
-            // read as markup.
+            String str = TextUtils.htmlEncode(title.substring(0, start)) + "";
+            String str1 = str + ("<font color='#F61962'>" + TextUtils.htmlEncode(this.keyword) + "</font>");
+            String str2 = TextUtils.htmlEncode(title.substring(end, title.length()));
+            // The term text is escaped before parsing, so a '<' or '&' in a term shows as plain
+            // text.
             holder.textView.setText(Html.fromHtml(str1 + str2));
         } else {
             holder.textView.setText(this.items.get(position));
