@@ -42,8 +42,10 @@ public class CatListAdapter extends BaseRecyclerAdapter<CatListAdapter.CatViewHo
         if (data == null) return;
         if (!TextUtils.isEmpty(data.getList_name())) {
             // Name and place are joined directly, so "Hot" at location 3 shows as "HotNO.3". With
-            // an empty name, the text keeps whatever the recycled view held.
+            // an empty name, the text is cleared.
             holder.nameView.setText(data.getList_name() + "NO." + data.getList_location());
+        } else {
+            holder.nameView.setText("");
         }
         // A new listener is set on every bind, so the captured index always matches the item now
         // shown in this recycled view.
