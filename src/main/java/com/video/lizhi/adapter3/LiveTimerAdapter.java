@@ -64,8 +64,15 @@ public class LiveTimerAdapter extends BaseRecyclerAdapter<LiveTimerAdapter.LiveT
 
     @Override
     public void onBindViewHolder(LiveTimerViewHolder viewHolder, int i, TvListBean entry) {
-        // Rows without a title return here, before any view is touched.
+        // Rows without a title are cleared and return here.
         if (entry == null || TextUtils.isEmpty(entry.getTitle())) {
+            viewHolder.titleView.setText("");
+            viewHolder.timeView.setText("");
+            viewHolder.backPlayView.setVisibility(View.GONE);
+            viewHolder.makeView.setVisibility(View.GONE);
+            viewHolder.playingView.setVisibility(View.GONE);
+            viewHolder.makeNoView.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
             return;
         }
         viewHolder.titleView.setText(entry.getTitle());
