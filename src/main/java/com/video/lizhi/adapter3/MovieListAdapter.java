@@ -161,10 +161,13 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListAdapter.Movie
                 AppLogger.d("免加载----"+position);
                 // reuse the cached ad view for this position
                 adView.removeAllViews();
-                // addView throws if the cached view still has another parent. The exception is
-                // swallowed, and the container stays empty.
+                // The cached view is first detached from any container that still holds it.
                 try {
-                    adView.addView(viewCache.get(position));
+                    View cachedAd = viewCache.get(position);
+                    if (cachedAd != null && cachedAd.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) cachedAd.getParent()).removeView(cachedAd);
+                    }
+                    adView.addView(cachedAd);
                 } catch (Exception e) {
 
                 }
@@ -334,7 +337,7 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListAdapter.Movie
         holder.bottomProgressBar.setVisibility(View.GONE);
         holder.bottomLl.setVisibility(View.GONE);
         holder.bottomBar.setVisibility(View.VISIBLE);
-        holder.title.setVisibility(View.VISIBLE);
+        holder.title.setVisibility(getItemViewType(position) == 2 ? View.GONE : View.VISIBLE);
         holder.pausePlay.setBackgroundResource(R.drawable.ic_vod_pause_normal);
         holder.pausePlay.setVisibility(View.GONE);
         holder.playContinueButton.setOnClickListener(new ViewClickListener(this, holder));
