@@ -103,7 +103,7 @@ class NavTabClickListener implements View.OnClickListener {
             ChaseCalendarActivity.statActivity(adapter.context);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("column_chasename", adapter.columnName+"_追更日历");
-            UMUpLog.upLog(adapter.context, "start_chase_page");
+            UMUpLog.upLog(adapter.context, "start_chase_page", hashMap);
         }
         //关于详细的埋点统计
         HashMap<String, String> hashMap = new HashMap<>();
