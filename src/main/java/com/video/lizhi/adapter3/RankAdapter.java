@@ -33,8 +33,8 @@ public class RankAdapter extends BaseRecyclerAdapter<RankAdapter.RankViewHolder,
     String columnName;
 
     /**
-     * The list passed to super is held by the base class, but binding reads rows from mDataList,
-     * which starts empty and is replaced only by updateData.
+     * The list passed to super is held by the base class and supplies the bound rows; mDataList
+     * starts empty and is replaced only by updateData.
      */
     public RankAdapter(Context context, List<RankInfo.Lists> list, String columnName) {
         super(list);
@@ -62,7 +62,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RankAdapter.RankViewHolder,
     @Override
     public void onBindViewHolder(RankViewHolder holder, final int position, RankInfo.Lists bean) {
         // A null entry returns early, so the recycled holder keeps whatever it showed last.
-        final RankInfo.Lists rankListBean = mDataList.get(position);
+        final RankInfo.Lists rankListBean = bean;
         if (rankListBean == null) return;
         holder.lineView.setVisibility(View.GONE);
         if(position>2){
@@ -117,9 +117,11 @@ public class RankAdapter extends BaseRecyclerAdapter<RankAdapter.RankViewHolder,
             if (!TextUtils.isEmpty(cat)) {
                 holder.formText.setText(Html.fromHtml(cat, Html.FROM_HTML_MODE_LEGACY));
             }
-            // An empty title skips setText, so the holder keeps its previous title.
+            // An empty title clears the text so the holder does not keep its previous title.
             if (!TextUtils.isEmpty(rankListBean.getTitle())) {
                 holder.titleText.setText(Html.fromHtml(rankListBean.getTitle(), Html.FROM_HTML_MODE_LEGACY));
+            } else {
+                holder.titleText.setText("");
             }
             if (!TextUtils.isEmpty(act)) {
                 holder.actorText.setText(Html.fromHtml(act, Html.FROM_HTML_MODE_LEGACY));
@@ -130,6 +132,8 @@ public class RankAdapter extends BaseRecyclerAdapter<RankAdapter.RankViewHolder,
             }
             if (!TextUtils.isEmpty(rankListBean.getTitle())) {
                 holder.titleText.setText(Html.fromHtml(rankListBean.getTitle().replace("<span style=\"color:red\">", "<font color='#ff0033'>").replace("</span>", "</font>")));
+            } else {
+                holder.titleText.setText("");
             }
             if (!TextUtils.isEmpty(act)) {
                 holder.actorText.setText(Html.fromHtml(act.replace("<span style=\"color:red\">", "<font color='#ff0033'>").replace("</span>", "</font>")));
