@@ -70,6 +70,9 @@ public class ThemeStyleAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Row count is one row for the first item plus one per pair after it. For example, 5 items
         // give 3 rows and 4 items also give 3.
+        if (visibleItems.isEmpty()) {
+            return 0;
+        }
         if ((visibleItems.size() - 1) % 2 == 0) {
             return ((visibleItems.size() - 1) / 2) + 1;
         } else {
