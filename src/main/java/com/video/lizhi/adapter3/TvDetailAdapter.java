@@ -36,7 +36,7 @@ public class TvDetailAdapter extends RecyclerView.Adapter {
     private String tagName;
 
     /**
-     * Rebinds all rows, but only style 4 rows pass the new key to an adapter they already cached.
+     * Rebinds all rows; style 1 to 4 rows pass the new key to the adapter they already cached.
      */
     public void setSelectedKey(String selectedKey) {
         this.selectedKey = selectedKey;
@@ -78,6 +78,7 @@ public class TvDetailAdapter extends RecyclerView.Adapter {
                     holder.seriesName = seriesList.get(i).getSeries_name();
                     holder.styleOneAdapter = new SeriesAdapter(context, seriesList.get(i).getSeries_list(), selectedKey, seriesList.get(i).getSeries_name(), true);
                 }
+                holder.styleOneAdapter.setCurrentNewsId(selectedKey);
                 holder.seriesRecycler.setAdapter(holder.styleOneAdapter);
                 break;
             }
@@ -88,14 +89,17 @@ public class TvDetailAdapter extends RecyclerView.Adapter {
                     holder.seriesName = seriesList.get(i).getSeries_name();
                     holder.styleTwoAdapter = new SeriesAdapter(context, seriesList.get(i).getSeries_list(), selectedKey, seriesList.get(i).getSeries_name(), false);
                 }
+                holder.styleTwoAdapter.setCurrentNewsId(selectedKey);
                 holder.seriesRecycler.setAdapter(holder.styleTwoAdapter);
                 break;
             }
             case 3: {
                 holder.seriesRecycler.setVisibility(View.VISIBLE);
                 holder.seriesRecycler.init(context, MyTVThmeRecyclerView.RecyThem.HORIZONTAL, seriesList.get(i).getSeries_name(), 1, false);
-                if (holder.styleThreeAdapter == null || !TextUtils.equals(holder.seriesName, seriesList.get(i).getSeries_name())) {
+                if (holder.styleThreeAdapter == null || !TextUtils.equals(holder.seriesName, seriesList.get(i).getSeries_name())
+                        || !TextUtils.equals(holder.styleThreeKey, selectedKey)) {
                     holder.seriesName = seriesList.get(i).getSeries_name();
+                    holder.styleThreeKey = selectedKey;
                     holder.styleThreeAdapter = new SeriesAceAdapter(context, seriesList.get(i).getSeries_list(), selectedKey, seriesList.get(i).getSeries_name(), tagName);
                 }
                 holder.seriesRecycler.setAdapter(holder.styleThreeAdapter);
@@ -108,7 +112,7 @@ public class TvDetailAdapter extends RecyclerView.Adapter {
                     holder.seriesName = seriesList.get(i).getSeries_name();
                     holder.styleFourAdapter = new SeriesAdapter(context, seriesList.get(i).getSeries_list(), selectedKey, seriesList.get(i).getSeries_name(), true);
                 }
-                // Styles 1 to 3 get selectedKey only when their adapter is created. Style 4 pushes
+                // Style 3 rebuilds its adapter when selectedKey changes. Styles 1, 2 and 4 push
                 // the current key into the cached adapter on every bind.
                 holder.styleFourAdapter.setCurrentNewsId(selectedKey);
                 holder.seriesRecycler.setAdapter(holder.styleFourAdapter);
@@ -154,6 +158,7 @@ public class TvDetailAdapter extends RecyclerView.Adapter {
         private SeriesAdapter styleTwoAdapter = null;
         private SeriesAdapter styleFourAdapter = null;
         private SeriesAceAdapter styleThreeAdapter = null;
+        private String styleThreeKey = null;
         private ThemeStyleAdapter headerAdapter = null;
         private VideoThemeStyleAdapter2 footerAdapter = null;
         /**
