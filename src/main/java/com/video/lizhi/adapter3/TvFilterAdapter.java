@@ -69,11 +69,13 @@ public class TvFilterAdapter extends BaseRecyclerAdapter<TvFilterAdapter.ViewHol
                 } else {
                     // Reuse cached ad view
                     try {
-                        // A view can have only one parent, and addView throws if the cached view
-                        // is still inside another holder's container. The catch then leaves this
-                        // slot empty.
+                        // A view can have only one parent, so the cached view is first detached
+                        // from any other holder's container before it is added here.
                         holder.adContainer.removeAllViews(); // Clear container first
                         View cachedAd = adViews.get(position);
+                        if (cachedAd.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) cachedAd.getParent()).removeView(cachedAd);
+                        }
                         holder.adContainer.addView(cachedAd);
                     } catch (Exception e) {
                         // ignored
@@ -90,6 +92,9 @@ public class TvFilterAdapter extends BaseRecyclerAdapter<TvFilterAdapter.ViewHol
                     try {
                         holder.adContainer.removeAllViews(); // Clear container first
                         View cachedAd = adViews.get(position);
+                        if (cachedAd.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) cachedAd.getParent()).removeView(cachedAd);
+                        }
                         holder.adContainer.addView(cachedAd);
                     } catch (Exception e) {
                         // ignored
@@ -118,7 +123,7 @@ public class TvFilterAdapter extends BaseRecyclerAdapter<TvFilterAdapter.ViewHol
             }
             holder.coverCard.setLayoutParams(layoutParams);
             // News type is compared by calling equals on it, so it must not be null. Types other
-            // than 12, 13 and 11 leave descText as the recycled holder last had it.
+            // than 12, 13 and 11 blank descText.
             if(bean.getNews_type().equals("12")){
                 holder.descText.setTextColor(Color.parseColor("#ffffff"));
                 // Equal total and updated counts show the full-count label; otherwise the
@@ -151,6 +156,8 @@ public class TvFilterAdapter extends BaseRecyclerAdapter<TvFilterAdapter.ViewHol
                 holder.descText.setTextColor(Color.parseColor("#FF7136"));
                 holder.descText.setText(bean.getScore());
                 holder.descText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            }else{
+                holder.descText.setText("");
             }
         }
     }
