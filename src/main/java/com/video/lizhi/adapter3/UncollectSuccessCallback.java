@@ -36,9 +36,9 @@ class UncollectSuccessCallback extends JsonResponseHandler {
 
         }
 
-        // The listener gets "0" whenever this item's vid equals the adapter tag, whatever the
-        // state.
-        if (TextUtils.equals(parent.item.getVid(), parent.parent.tag)) {
+        // The listener gets "0" on a state 200 reply when this item's vid equals the adapter
+        // tag.
+        if (state == 200 && TextUtils.equals(parent.item.getVid(), parent.parent.tag)) {
             if (parent.parent.listener != null) {
                 parent.parent.listener.onMenuSelected("0");
             }
