@@ -95,10 +95,13 @@ public class VideoThemeAdapter extends RecyclerView.Adapter{
             if (viewCache.containsKey(position)){
                 AppLogger.d("免加载----");
                 try{
-                    // addView throws if the cached view still has a parent outside this container.
-                    // That exception is swallowed and the slot stays empty.
+                    // The cached view is detached from any previous parent before it is added here.
                     adContainer.removeAllViews();
-                    adContainer.addView(viewCache.get(position));
+                    View cachedView = viewCache.get(position);
+                    if (cachedView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) cachedView.getParent()).removeView(cachedView);
+                    }
+                    adContainer.addView(cachedView);
                 }catch (Exception e){
 
                 }
