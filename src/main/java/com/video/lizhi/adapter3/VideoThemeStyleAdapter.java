@@ -89,7 +89,7 @@ public class VideoThemeStyleAdapter extends RecyclerView.Adapter {
         }
         // Non-ad section rows are 1001; model rows are 120 when their show type matches, otherwise
         // 1002.
-        if(position>sections.size()&&models.get(position-sections.size()).getShowType()==recommendViewType){
+        if(position>=sections.size()&&models.get(position-sections.size()).getShowType()==recommendViewType){
             return recommendViewType;
         }   else if(position<sections.size()){
             return 1001;
@@ -344,7 +344,11 @@ public class VideoThemeStyleAdapter extends RecyclerView.Adapter {
                 AppLogger.d("免加载----"+position);
                 adContainer.removeAllViews();
                 try {
-                    adContainer.addView(cachedViews.get(position));
+                    View cached = cachedViews.get(position);
+                    if (cached != null && cached.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) cached.getParent()).removeView(cached);
+                    }
+                    adContainer.addView(cached);
                 }catch (Exception e){
 
                 }
