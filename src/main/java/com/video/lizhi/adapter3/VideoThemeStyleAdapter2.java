@@ -62,6 +62,7 @@ public class VideoThemeStyleAdapter2 extends RecyclerView.Adapter {
             models.subList(0, pageSize).clear();//清除第一页数据
             visibleList.clear();//清空显示集合
             visibleList.addAll(models.subList(0, pageSize));
+            loadedPositions.clear();
             notifyDataSetChanged();
         } catch (Exception e) {
             AppLogger.d("切换失败--" + e.toString());
