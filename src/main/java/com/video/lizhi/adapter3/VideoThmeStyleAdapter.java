@@ -86,8 +86,8 @@ public class VideoThmeStyleAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
 
-        // The banner check runs only when position is strictly greater than sectionList.size().
-        if(position > sectionList.size()){
+        // The banner check runs only when position is at or past sectionList.size().
+        if(position >= sectionList.size()){
             if(styleModels.get(position - sectionList.size()).getShowType() == TYPE_BANNER){
                 return TYPE_BANNER;
             }
@@ -348,7 +348,11 @@ public class VideoThmeStyleAdapter extends RecyclerView.Adapter {
                 AppLogger.d("免加载----");
                 layoutAd.removeAllViews();
                 try {
-                    layoutAd.addView(recommendViewCache.get(position));
+                    View cachedView = recommendViewCache.get(position);
+                    if(cachedView != null && cachedView.getParent() instanceof ViewGroup){
+                        ((ViewGroup) cachedView.getParent()).removeView(cachedView);
+                    }
+                    layoutAd.addView(cachedView);
                 }catch (Exception e){}
             }else{
                 // The recommend ad config picks the loader: adtype "1" uses GDT, "2" uses CSJ, and
