@@ -25,12 +25,12 @@ class CityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ToastUtil.showCenterToast("正在修改所在地...");
         // The selection is stored before the request goes out, because ModifyCityCallback reads
-        // these indices to get the city name on success.
+        // these indices when it is created, to keep the city name for its reply.
         adapter.selectedGroup = this.groupIndex;
         adapter.selectedChild = this.childIndex;
         String cityCode = adapter.children.get(this.groupIndex).get(this.childIndex).getCityCode();
         SttingUserBean sttingUserBean = new SttingUserBean();
         sttingUserBean.setCity(cityCode);
-        API_User.ins().sttingUser("UserModifyAddressActivity",sttingUserBean,adapter.callback);
+        API_User.ins().sttingUser("UserModifyAddressActivity",sttingUserBean,new ModifyCityCallback(adapter));
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import com.nextjoy.library.net.JsonResponseHandler;
 import com.video.lizhi.R;
 import com.video.lizhi.server.entry.CityBean;
 
@@ -142,9 +141,4 @@ public class CityExpandAdapter extends BaseExpandableListAdapter {
         TextView cityText;
         View rootView;
     }
-
-    /**
-     * One reply handler shared by all rows. It keeps this adapter to read the stored selection.
-     */
-    JsonResponseHandler callback = new ModifyCityCallback(this);
 }
