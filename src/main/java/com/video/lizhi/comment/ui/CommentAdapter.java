@@ -99,6 +99,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentAdapter.CommentVi
             holder.replyButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             holder.replyButton.setText("回复");
             holder.replyButton.setBackgroundResource(R.drawable.shape_comment_huifu_null);
+            holder.subCommentView.setText("");
         }
 
     }
