@@ -37,8 +37,8 @@ public boolean onStringResponse(String result, int code, String msg, int serialN
       // the catch leaves lastId as it was.
       this.fragment.lastId = ((ForumRecordListInfo)this.fragment.records.get(this.fragment.records.size() - 1)).getId();
       // Counts all records held, not this page. A first page of 7 ends paging, while 10 then 3 (13
-      // in all) still allows another load.
-      if (this.fragment.records.size() < 10) {
+      // in all) still allows another load. An empty page always ends paging.
+      if (list.isEmpty() || this.fragment.records.size() < 10) {
         this.fragment.loadMoreContainer.loadMoreFinish(true, false);
       } else {
         this.fragment.loadMoreContainer.loadMoreFinish(true, true);
@@ -46,7 +46,11 @@ public boolean onStringResponse(String result, int code, String msg, int serialN
     }
     catch (Exception e)
     {
-      // parse failures and empty result lists are ignored
+      // parse failures and empty result lists end paging; the empty view shows if nothing is held
+      this.fragment.loadMoreContainer.loadMoreFinish(false, false);
+      if (this.fragment.records.size() == 0) {
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
+      }
     }
   } else {
     this.fragment.loadMoreContainer.loadMoreFinish(false, false);
