@@ -100,6 +100,7 @@ public class ForumListFragment extends BaseFragment implements LoadMoreHandler, 
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // An emptied list with lastId "0" makes the next load start from the first page again.
         records.clear();
+        adapter.notifyDataSetChanged();
         lastId = "0";
         loadData();
     }
