@@ -96,7 +96,7 @@ class MenuItemClickHandler extends UserCenterAdapter.UserCenterListener {
                     if (TextUtils.isEmpty(WalleChannelReader.getChannel(AppUtils.getApplication()))) {
                         object.put("channel", DeviceUtil.getChannelName(AppUtils.getApplication(), "4"));
                     } else {
-                        object.put("channel", TextUtils.isEmpty(WalleChannelReader.getChannel(AppUtils.getApplication())));
+                        object.put("channel", WalleChannelReader.getChannel(AppUtils.getApplication()));
                     }
                     object.put("city", PreferenceHelper.ins().getStringShareData("city_sort", "-1"));
                 } catch (JSONException e) {
