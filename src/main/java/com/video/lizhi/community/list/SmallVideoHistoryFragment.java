@@ -120,7 +120,7 @@ public class SmallVideoHistoryFragment extends BaseFragment implements LoadMoreH
             View root = rootView.findViewById(R.id.rl_root);
             selectAllView.setOnClickListener(this);
             deleteView.setOnClickListener(this);
-            VideoHistoryFragment.selectedIds.clear();
+            selectedIds.clear();
             loadMoreContainer = (LoadMoreRecycleViewContainer) rootView.findViewById(R.id.load_more);
             recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
