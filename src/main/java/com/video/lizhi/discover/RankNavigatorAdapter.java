@@ -48,9 +48,8 @@ class RankNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-        // Reads the value for titles[index] from tagMaps[index]. This lines up only while each map
-        // holds one entry.
-        colorTransitionPagerTitleView.setText(((HashMap<String, String>) fragment.tagMaps.get(index)).get(fragment.titles.get(index)));
+        // Reads the value for titles[index] from whichever map in tagMaps holds that key.
+        colorTransitionPagerTitleView.setText(titleFor(index));
         // Unit 1 is dip, so the text is 16dp.
         colorTransitionPagerTitleView.setTextSize(1, 16);
         if (AppUtils.isDarkMode(fragment.getActivity())) {
@@ -64,5 +63,17 @@ class RankNavigatorAdapter extends CommonNavigatorAdapter {
         // switch.
         colorTransitionPagerTitleView.setOnClickListener(new RankTabClickListener(this, index));
         return colorTransitionPagerTitleView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private String titleFor(int index) {
+        Object key = fragment.titles.get(index);
+        for (Object map : fragment.tagMaps) {
+            HashMap<String, String> tagMap = (HashMap<String, String>) map;
+            if (tagMap != null && tagMap.containsKey(key)) {
+                return tagMap.get(key);
+            }
+        }
+        return null;
     }
 }
