@@ -103,6 +103,9 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter{
                     }
                 }
             }
+        } else if (queuedIndexes.contains(position)) {
+            downloadViewHolder.radioIcon.setVisibility(View.VISIBLE);
+            downloadViewHolder.radioIcon.setBackgroundResource(R.drawable.dowloding_ico);
         } else {
             // Clears the icon so a recycled holder does not show another cell's download state.
             downloadViewHolder.radioIcon.setVisibility(View.GONE);
