@@ -68,7 +68,7 @@ public class RangeTitleAdapter extends RecyclerView.Adapter {
         if((position*50 <= currentPosition && currentPosition < maxCount  && selectedIndex == -1 )|| position == selectedIndex){
             propVH.textView.setTextColor(Color.parseColor("#557CE7"));
         }else{
-               if(darkTheme){
+               if(!darkTheme){
                    // Context.getColor needs API 23, so older versions use the same black as a
                    // literal.
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -79,7 +79,7 @@ public class TVSelectVideoPopup extends PopupWindow {
             LinearLayoutManager rangeManager = new LinearLayoutManager(activity);
             rangeManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ranges.setLayoutManager(rangeManager);
-            RangeTitleAdapter rangeAdapter = new RangeTitleAdapter(activity, count, position, !dark);
+            RangeTitleAdapter rangeAdapter = new RangeTitleAdapter(activity, count, position, dark);
             rangeAdapter.setCallback(pos -> {
                 adapter.setSelectNumber(pos);
                 adapter.notifyDataSetChanged();
