@@ -115,9 +115,9 @@ public class VarietyAdapter extends RecyclerView.Adapter{
                 varietyViewHolder.playingView.setVisibility(View.VISIBLE);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    varietyViewHolder.numberText.setTextColor(context.getColor(R.color.black0));
+                    varietyViewHolder.descText.setTextColor(context.getColor(R.color.black0));
                 }else {
-                    varietyViewHolder.numberText.setTextColor(Color.parseColor("#000000"));
+                    varietyViewHolder.descText.setTextColor(Color.parseColor("#000000"));
                 }
                 varietyViewHolder.playingView.setVisibility(View.GONE);
             }
@@ -132,7 +132,7 @@ public class VarietyAdapter extends RecyclerView.Adapter{
             try {
                 BitmapLoader.ins().loadImage(context, varieties.get(position).getVer_pic(), R.drawable.def_fanqie, varietyViewHolder.coverImage);
             } catch (Exception e) {
-
+                varietyViewHolder.coverImage.setImageResource(R.drawable.def_fanqie);
             }
             try {
                 varietyViewHolder.dataText.setText("" + TimeUtil.formatDate(Long.parseLong(varieties.get(position).getOnline_time())));
@@ -149,6 +149,8 @@ public class VarietyAdapter extends RecyclerView.Adapter{
                 } else {
                     varietyViewHolder.vipIcon2.setVisibility(View.GONE);
                 }
+            } else {
+                varietyViewHolder.vipIcon2.setVisibility(View.GONE);
             }
         }
         // The listener gets the adapter-relative position. VarietyClickListener adds the group
