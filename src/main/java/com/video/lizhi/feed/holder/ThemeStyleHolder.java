@@ -81,7 +81,9 @@ public class ThemeStyleHolder extends AdapterViewHolder {
             // leaves the caption from the previous bind.
             if (videoThmeStyleModel.getNews_type().equals("12")) {
                 desc.setTextColor(Color.parseColor("#ffffff"));
-                if (TextUtils.equals(videoThmeStyleModel.getTotal_count(), videoThmeStyleModel.getUp_count())) {
+                if (TextUtils.isEmpty(videoThmeStyleModel.getTotal_count()) || TextUtils.isEmpty(videoThmeStyleModel.getUp_count())) {
+                    desc.setText("");
+                } else if (TextUtils.equals(videoThmeStyleModel.getTotal_count(), videoThmeStyleModel.getUp_count())) {
                     desc.setText("全" + videoThmeStyleModel.getTotal_count() + "集");
                 } else {
                     desc.setText("更新至第" + videoThmeStyleModel.getUp_count() + "集");
@@ -149,7 +151,7 @@ public class ThemeStyleHolder extends AdapterViewHolder {
                 desc1.setText(videoThmeStyleModel1.getScore());
                 desc1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
-            AppUtils.bindLabelColors(mark1, videoThmeStyleModel1.getMark(), videoThmeStyleModel.getMark_sizecolor(), videoThmeStyleModel.getMark_bgcolor());
+            AppUtils.bindLabelColors(mark1, videoThmeStyleModel1.getMark(), videoThmeStyleModel1.getMark_sizecolor(), videoThmeStyleModel1.getMark_bgcolor());
             content.setText(list.get(position * 2 + 1).getSub_title());
             // The sub-title view is shown only when the text is non-empty. GONE removes its space
             // from the layout.
@@ -235,6 +237,7 @@ public class ThemeStyleHolder extends AdapterViewHolder {
                 content.setVisibility(View.VISIBLE);
             } else {
                 content1.setVisibility(View.GONE);
+                content.setVisibility(View.GONE);
             }
             title.setText(list.get(positions).getTitle());
             if (TextUtils.isEmpty(list.get(positions).getHar_pic())) {
