@@ -145,6 +145,7 @@ public class ThemeStyleHolder2 extends AdapterViewHolder {
 
 
             // A non-empty id hides the score text in this layout before news_type is consulted.
+            scoreText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(themeStyleModel.getId())) {
                 scoreText.setVisibility(View.GONE);
             } else if (themeStyleModel.getNews_type().equals("12")) {
@@ -239,6 +240,7 @@ public class ThemeStyleHolder2 extends AdapterViewHolder {
         } else if (viewType == 104) {
             scoreText.setTextColor(Color.parseColor("#ffffff"));
             // As in viewType 101, a non-empty id hides the score text.
+            scoreText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(themeStyleModel.getId())) {
                 scoreText.setVisibility(View.GONE);
             } else if (themeStyleModel.getNews_type().equals("13")) {
