@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (requestCode == 103) {
             if (resultCode == Activity.RESULT_OK) {
                 EventManager.getInstance().sendEvent(4097, 0, 0, null);
-                if (resultCode > -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     setResult(resultCode);
                 }
                 finish();
@@ -204,6 +204,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         EvtRunManager.Companion.delect(listener);
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
         // Cancels requests that were sent with TAG as their tag.
         HttpUtils.ins().cancelTag(TAG);
     }
@@ -354,12 +358,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     String yiDunPhone = null;
+    private CodeCountDownTimer codeTimer;
     /**
      * yiDunPhone starts null until set elsewhere.
      */
     final void loginVesion() {
         // A 60 s countdown that ticks every second: 60000 / 1000 = 60 ticks.
-        new CodeCountDownTimer(this, 60000L, 1000L).start();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        codeTimer = new CodeCountDownTimer(this, 60000L, 1000L);
+        codeTimer.start();
     }
 
     @Override
