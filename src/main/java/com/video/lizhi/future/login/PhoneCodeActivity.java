@@ -170,7 +170,7 @@ public class PhoneCodeActivity extends BaseActivity {
                 }
                 startAnim(btn_finish, R.drawable.login_wait);
                 // Sent with TAG so onDestroy's cancelTag can drop it.
-                API_User.ins().login(TAG, null, userPhone, "", loginCallback);
+                API_User.ins().login_note(TAG, userPhone, et_code.getText().toString().trim(), loginCallback);
                 break;
         }
     }
