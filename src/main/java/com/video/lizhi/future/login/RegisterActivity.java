@@ -148,8 +148,8 @@ public class RegisterActivity extends BaseActivity {
                     } else {
                         v_visi_password.setVisibility(View.VISIBLE);
                         delect_x_3.setVisibility(View.VISIBLE);
-                        // Six or more characters count as valid; submission only checks the 18
-                        // upper bound.
+                        // Six or more characters count as valid; submission checks the 6-18
+                        // range.
                         if (s.toString().length() >= 6) {
                             isPassword = true;
                         } else {
@@ -356,7 +356,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (phone_code.getText().toString().length() != 6) {
                     ToastUtil.showToastForYy(this, "请输入6位验证码");
                     return;
-                } else if (phone_pwd.getText().toString().length() > 18) {
+                } else if (phone_pwd.getText().toString().length() < 6 || phone_pwd.getText().toString().length() > 18) {
                     ToastUtil.showToastForYy(this, "密码需要为6-18位");
                     return;
                 }
