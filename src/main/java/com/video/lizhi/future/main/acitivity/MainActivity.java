@@ -247,13 +247,13 @@ public class MainActivity extends BaseActivity {
         ImageView main_lv = (ImageView) view.findViewById(R.id.main_lv);
         view.findViewById(R.id.rl_root);
 
-        if (position == 4) {
+        if (position == mFragmentArray.length - 1) {
             iv_redio = view.findViewById(R.id.iv_redio);
         }
         //判断审核状态显示绿色开关
         if (getIntent().getIntExtra("applock", 1) != 1) {
             main_lv.setVisibility(View.GONE);
-            if (position == 4) {
+            if (position == mFragmentArray.length - 1) {
                 mine_redio = view.findViewById(R.id.mine_redio);
                 mine_redio.setVisibility(View.GONE);
 
