@@ -49,7 +49,7 @@ class MainActivityHandler extends Handler {
             case 12412: //判断多次截屏没有上报清除
                 // 12412 is posted two minutes after each screenshot. Dropping the oldest path
                 // keeps the list below the size of two that triggers a report.
-                if (this.activity.scrennImag.size() > 1) {
+                if (this.activity.scrennImag.size() > 0) {
                     AppLogger.d("截屏未流触发上报");
                     this.activity.scrennImag.remove(0);
                 }
