@@ -26,7 +26,7 @@ class UserInfoResponseCallback extends HttpCallback {
                 // Malformed JSON is caught below and only printed. In that case no user is saved
                 // and no event is sent.
                 JSONObject jsonObj = new JSONObject(content);
-                jsonObj = jsonObj.optJSONObject("userinfo");
+                jsonObj = jsonObj.getJSONObject("userinfo");
                 User user = User.formatUser(jsonObj.toString());
                 UserManager.ins().saveUserInfo(user);
                 EventManager.getInstance().sendEvent(21796, 0, 0, null);
