@@ -57,9 +57,9 @@ class AlbumDetailDataCallback extends JsonResponseHandler {
             } else {
                 this.activity.emptyLayout.hide();
             }
-            // Load-more stays enabled until the current page number equals the server's page
+            // Load-more stays enabled until the current page number reaches the server's page
             // count.
-            if (entry.getPageCount() == this.activity.pager) {
+            if (entry.getPageCount() <= this.activity.pager) {
                 this.activity.load_more.loadMoreFinish(false, false);
             } else {
                 this.activity.load_more.loadMoreFinish(false, true);
