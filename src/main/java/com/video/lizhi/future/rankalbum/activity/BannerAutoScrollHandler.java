@@ -15,8 +15,8 @@ class BannerAutoScrollHandler extends Handler {
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         // Each tick shows the next banner, wraps back to index 0 after the last one, and schedules
-        // the next tick 5000 ms later, so the loop keeps itself going.
-        if (msg.what == 10020) {
+        // the next tick 5000 ms later, so the loop keeps itself going until the activity is finishing.
+        if (msg.what == 10020 && !this.activity.isFinishing()) {
             this.activity.vp_ps = this.activity.vp_ps + 1;
             if (this.activity.vp_ps >= this.activity.banner_list.size()) {
                 this.activity.vp_ps = 0;
