@@ -44,6 +44,7 @@ public class SearchDateFragment extends BaseFragment {
     ArrayList<VideoThmeStyleModel> themeModels = new ArrayList<>();
     TextView contentTitle;
     TabAdapter tabAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     @Nullable
@@ -73,14 +74,16 @@ public class SearchDateFragment extends BaseFragment {
     }
 
     /**
-     * No-op when detached. Each call creates new adapters and adds another page-change listener;
-     * earlier listeners stay registered.
+     * No-op when detached. Each call creates new adapters and replaces the page-change listener
+     * added by the previous call.
      */
     final void setupTabs() {
         if (!isAdded()) return;
         tabAdapter = new TabAdapter(getChildFragmentManager());
         TextTagAdapter tagAdapter = new TextTagAdapter(getActivity(), tabTitles, new DateTabSelectedBridge(this));
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(this, tagAdapter));
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new TabPageChangeListener(this, tagAdapter);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         LinearLayoutManager tagLm = new LinearLayoutManager(getActivity());
         tagLm.setOrientation(LinearLayoutManager.HORIZONTAL);
         tabRecyclerView.setLayoutManager(tagLm);
