@@ -133,6 +133,7 @@ public class SearchHomFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
+            player.stopPlay(true);
             player = null;
         }
     }
@@ -186,6 +187,7 @@ public class SearchHomFragment extends BaseFragment implements View.OnClickListe
             }
             historyFlowLayout.addView(seachItemRoot, itemLayoutParams);
             mKeywordView.setOnClickListener(new SearchTermClickListener(this, historyItem));
+            mKeywordView.setTag(R.id.tv_item, historyItem);
         }
         // Posted with zero delay, so it runs after the current main-thread work rather than
         // inline.
@@ -201,24 +203,24 @@ public class SearchHomFragment extends BaseFragment implements View.OnClickListe
             historyList.remove(inputName);
             historyChanged = true;
         }
+        // Trims the in-memory list to 30 entries; the buffer written below is built after this
+        // step.
+        while (historyList.size() > 30) {
+            historyList.remove(30);
+        }
         for (int i = 0; i < historyList.size(); i++) {
             historyBuffer += historyList.get(i) + "☆";
         }
-        // Compares displayed text with the full term, so a chip whose label was cut to 10
-        // characters does not match.
+        // Compares the full term stored on each chip, so a chip whose label was cut to 10
+        // characters still matches.
         for (int i = 0; i < historyFlowLayout.getChildCount(); i++) {
             View flView = historyFlowLayout.getChildAt(i);
             TextView mKeywordView = flView.findViewById(R.id.tv_item);
-            if (mKeywordView.getText().equals(inputName)) {
+            if (inputName.equals(mKeywordView.getTag(R.id.tv_item))) {
                 historyFlowLayout.removeView(historyFlowLayout.getChildAt(i));
             }
         }
         historyChanged = false;
-        // Removes only index 30 from the in-memory list; the buffer written below was built before
-        // this step.
-        if (historyList.size() > 30) {
-            historyList.remove(30);
-        }
         PreferenceHelper.ins().storeShareStringData("video_seeklist", inputName + "☆" + historyBuffer.toString());
         PreferenceHelper.ins().commit();
         historyBuffer = "";
@@ -231,6 +233,7 @@ public class SearchHomFragment extends BaseFragment implements View.OnClickListe
             mKeywordView.setText(inputName);
         }
         mKeywordView.setOnClickListener(new SearchTermTagClickListener(this, inputName));
+        mKeywordView.setTag(R.id.tv_item, inputName);
         historyFlowLayout.addView(seachItemRoot, 0, itemLayoutParams);
         // First entry: history area is sized to one row and the more button hidden.
         if (historyList.size() == 1) {
