@@ -32,7 +32,9 @@ class SearchItemResponseCallback extends HttpCallback {
             if (activity.page == 1) {
                 activity.mVideoThmeStyleModels.clear();
             }
-            activity.mVideoThmeStyleModels.addAll(videoThmeStyleModels);
+            if (videoThmeStyleModels != null) {
+                activity.mVideoThmeStyleModels.addAll(videoThmeStyleModels);
+            }
             activity.videoRootThreeItemAdapter.notifyDataSetChanged();
             // Reports that more data follows. A null or empty page then overrides this with
             // loadMoreFinish(false, false).
