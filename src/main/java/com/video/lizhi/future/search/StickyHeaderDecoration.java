@@ -63,8 +63,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         super.onDrawOver(c, parent, state);
         int count = state.getItemCount();
         int childCount = parent.getChildCount();
-        int left = parent.getLeft() + parent.getPaddingLeft();
-        int right = parent.getRight() + parent.getPaddingRight();
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
         String preName = null;
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
@@ -88,10 +88,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 c.drawRect((float) left, (float) (bottom - groupHeaderHeight), (float) right, (float) bottom,
                         backgroundPaint);
                 Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-                // The baseline is bottom, minus half the height left over after the text, plus
+                // The baseline is bottom, minus half the height left over after the text, minus
                 // fontMetrics.bottom.
                 c.drawText(preName.toUpperCase(), (float) left2,
-                        ((float) bottom) - (((((float) groupHeaderHeight) - (fontMetrics.bottom - fontMetrics.top)) / 2.0f) - fontMetrics.bottom),
+                        ((float) bottom) - (((((float) groupHeaderHeight) - (fontMetrics.bottom - fontMetrics.top)) / 2.0f) + fontMetrics.bottom),
                         textPaint);
             }
         }
