@@ -183,10 +183,11 @@ public class PichAdapter extends RecyclerView.Adapter {
                 rootLayout.getLayoutParams().height=(screenWidth- DensityUtil.dip2px(context,25))*145/355;
                 pictureView.getLayoutParams().width=screenWidth- DensityUtil.dip2px(context,25);
                 pictureView.getLayoutParams().height=(screenWidth- DensityUtil.dip2px(context,25))*145/355;
-                // An empty pic URL skips the load, so the view keeps whatever drawable it already
-                // shows.
+                // An empty pic URL skips the load and shows the default drawable instead.
                 if(!TextUtils.isEmpty(bean.getPic())) {
                     BitmapLoader.ins().loadTagImage(context, bean.getPic(), R.drawable.def_fanqie, pictureView);
+                } else {
+                    pictureView.setImageResource(R.drawable.def_fanqie);
                 }
                 titleView.setText(bean.getTitle());
                 rootLayout.setOnClickListener(new AlbumItemClickListener(this, bean));
@@ -230,6 +231,8 @@ public class PichAdapter extends RecyclerView.Adapter {
                         // still shows in red. The older parser does not apply span colour styles.
                         titleText.setText(Html.fromHtml(bean.getTitle().replace("<span style=\"color:red\">","<font color='#ff0033'>").replace("</span>","</font>")));
                     }
+                } else {
+                    titleText.setText("");
                 }
                 // text always carries the 主演 prefix at this point, so this branch always runs.
                 if (!TextUtils.isEmpty(text)) {
