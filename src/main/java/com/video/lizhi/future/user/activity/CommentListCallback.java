@@ -37,9 +37,9 @@ class CommentListCallback extends HttpCallback {
             }
             activity.commentData.addAll(list);
             activity.forumCommentAdapter.notifyDataSetChanged();
-            // Compares the running total with 10, not this page's size. For example, 10 rows from
-            // page 1 plus 3 from page 2 gives 13.
-            if (activity.commentData.size() < 10) {
+            // Compares this page's size with 10, not the running total. For example, 10 rows from
+            // page 1 plus 3 from page 2 ends load-more at page 2.
+            if (list.size() < 10) {
                 activity.load_more.a(true, false);
             } else {
                 activity.load_more.a(true, true);
