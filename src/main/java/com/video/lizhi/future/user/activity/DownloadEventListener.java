@@ -23,7 +23,7 @@ class DownloadEventListener implements EventListener {
             this.activity.adapter.notifyDataSetChanged();
             this.activity.downloadCount = this.activity.downloadCount - 1;
             this.activity.tv_dowload_number.setText("" + this.activity.downloadCount);
-            this.activity.tv_state.setText(this.activity.downloadCount == 0 ? "下载中" : "等待中");
+            this.activity.tv_state.setText(this.activity.downloadCount == 0 ? "等待中" : "下载中");
             if (this.activity.downloadCount == 0) {
                 this.activity.rl_root.setVisibility(8);
             } else {
