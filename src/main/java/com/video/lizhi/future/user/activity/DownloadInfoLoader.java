@@ -26,12 +26,19 @@ class DownloadInfoLoader implements Runnable {
         LinkedList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
         // The list is built anew: only entries with a nonzero cache count are appended, in the order
         // removeDuplicateOutputField returns them.
-        this.activity.dataList.clear();
+        final LinkedList<DownBean> newList = new LinkedList<DownBean>();
         for (int i = 0; i < this.activity.removeDuplicateOutputField(downLoadInfo).size(); i++) {
             if (!(DLUtils.ins().getIsCacheCount(((DownBean) this.activity.removeDuplicateOutputField(downLoadInfo).get(i)).getNewsid()) == 0)) {
-                this.activity.dataList.addLast((DownBean) this.activity.removeDuplicateOutputField(downLoadInfo).get(i));
+                newList.addLast((DownBean) this.activity.removeDuplicateOutputField(downLoadInfo).get(i));
             }
         }
+        this.activity.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.dataList.clear();
+                activity.dataList.addAll(newList);
+            }
+        });
         // Counts over the raw list, so every entry whose status is not 3 adds one.
         for (int i2 = 0; i2 < downLoadInfo.size(); i2++) {
             if (downLoadInfo.get(i2).getStatus() != 3) {
