@@ -201,7 +201,8 @@ public class DownloadTestActivity extends BaseActivity {
                 if (rl_root.getVisibility() == View.VISIBLE) {
                     item_remove.setBackgroundResource(R.drawable.his_item_select);
                     //"-1" 表示选中了正在缓存的条目
-                    arrayList.add("-1");
+                    if (!arrayList.contains("-1"))
+                        arrayList.add("-1");
                 }
                 adapter.notifyDataSetChanged();
                 break;
