@@ -34,9 +34,9 @@ class FriendContributionCallback extends HttpCallback {
             activity.tv_yuji.setText(title.getExpect());
             activity.tv_shiji.setText(title.getActual());
 
-            // This check reads dates before the page-1 clear below, so on a refresh the old rows
-            // still count.
-            if (list.size() == 0 && activity.dates.size() == 0) {
+            // This check runs before the page-1 clear below, so on page 1 the old rows are
+            // treated as already cleared.
+            if (list.size() == 0 && (activity.page == 1 || activity.dates.size() == 0)) {
                 activity.data_null.setVisibility(View.VISIBLE);
                 activity.load_more.loadMoreFinish(false, false);
             } else {
