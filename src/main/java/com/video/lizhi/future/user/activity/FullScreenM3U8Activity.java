@@ -154,7 +154,7 @@ public class FullScreenM3U8Activity extends BaseActivity {
         try {
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
                 View v = this.getWindow().getDecorView();
-                v.setSystemUiVisibility(View.GONE);
+                v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 v.setBackgroundColor(Color.parseColor("#000000"));
             } else if (Build.VERSION.SDK_INT >= 19) {
                 View decorView = getWindow().getDecorView();
@@ -217,7 +217,8 @@ public class FullScreenM3U8Activity extends BaseActivity {
 
         // The resume position is keyed by the file path; onPause writes the current schedule there
         // as a decimal string.
-        String mstar = PreferenceHelper.ins().getStringShareData(mDownBean.getPath(), "");
+        mPathKey = mDownBean.getPath();
+        String mstar = PreferenceHelper.ins().getStringShareData(mPathKey, "");
         if (!TextUtils.isEmpty(mstar)) {
             toSeek = Integer.parseInt(mstar);
         }
@@ -237,6 +238,7 @@ public class FullScreenM3U8Activity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(mDownBean.getPath())) {
                     ToastUtil.showToast("播放失败,文件未找到");
+                    finish();
                     return;
                 }
                 isSubsection = false;
@@ -328,10 +330,12 @@ public class FullScreenM3U8Activity extends BaseActivity {
      */
     Handler handler = new FullScreenM3U8Handler(this);
     boolean isSubsection = false;//是否为分段视频
+    private String mPathKey;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EvtRunManager.Companion.delect(mEventListener);
     }
 
@@ -359,7 +363,7 @@ public class FullScreenM3U8Activity extends BaseActivity {
         }
         // Saves schedule under the file path for the next initView. The second entry uses the
         // schedule value as its key and maps it to maxSchedule.
-        PreferenceHelper.ins().storeShareStringData(mDownBean.getPath(), String.valueOf(schedule));
+        PreferenceHelper.ins().storeShareStringData(mPathKey != null ? mPathKey : mDownBean.getPath(), String.valueOf(schedule));
         PreferenceHelper.ins().storeShareStringData(String.valueOf(schedule), String.valueOf(maxSchedule));
         PreferenceHelper.ins().commit();
     }
