@@ -194,7 +194,7 @@ public class WelfareEarningsListActivity extends BaseActivity {
                 Utils.finish(this);
                 break;
             case R.id.ll_welfare:
-                gold_title.setTextColor(Color.parseColor("#000000"));
+                gold_title.setTextColor(Color.parseColor(AppUtils.isDarkMode(this) ? "#ffffff" : "#000000"));
                 gold_line.setVisibility(View.VISIBLE);
                 wrlGoldLst.setVisibility(View.VISIBLE);
                 showType = 1;
@@ -219,7 +219,7 @@ public class WelfareEarningsListActivity extends BaseActivity {
                 gold_line.setVisibility(View.INVISIBLE);
                 wrlGoldLst.setVisibility(View.INVISIBLE);
                 showType = 2;
-                money_title.setTextColor(Color.parseColor("#000000"));
+                money_title.setTextColor(Color.parseColor(AppUtils.isDarkMode(this) ? "#ffffff" : "#000000"));
                 money_line.setVisibility(View.VISIBLE);
                 wrlMoneyLst.setVisibility(View.VISIBLE);
                 if (moneyList.size() == 0) {
