@@ -36,8 +36,8 @@ class WelfareEarningsResponseHandler extends HttpCallback {
             this.activity.tv_huilv.setText(welfareEarningsListInfo.getExchange_rate());
             this.activity.tv_money.setText(welfareEarningsListInfo.getMoney());
             this.activity.tv_gold.setText(welfareEarningsListInfo.getGold());
-            // An empty page after earlier pages skips this branch, so the rows already shown stay
-            // and paging ends.
+            // An empty later page after earlier pages skips this branch, so the rows already shown
+            // stay and paging ends.
             if ((list == null || list.size() == 0) && this.activity.moneyList.size() == 0) {
                 if (this.activity.showType == 2) {
                     this.activity.data_null.setVisibility(0);
@@ -45,7 +45,7 @@ class WelfareEarningsResponseHandler extends HttpCallback {
                 this.activity.load_more_money.loadMoreFinish(false, false);
             } else {
                 if (this.activity.showType == 2) {
-                    this.activity.data_null.setVisibility(8);
+                    this.activity.data_null.setVisibility((list == null || list.size() == 0) && this.activity.moneyPager == 1 ? 0 : 8);
                 }
                 // Page 1 replaces the list and later pages append to it.
                 if (this.activity.moneyPager == 1) {
