@@ -88,7 +88,10 @@ public class WithdrawDispositActivity extends BaseActivity {
                 } else {
                     // The amount is the rmb of the adapter's selected row, so config_list must
                     // hold an entry at that position.
-                    API_User.ins().withdrawalDeposit("WithdrawDispositActivity", config_list.get(withdrawDepositAdapter.getSelectedPosition()).getRmb(), UserManager.ins().getPlayName(), UserManager.ins().getPlayPhoneNumber(), new WithdrawSubmitResponseHandler(this));
+                    int selectedPosition = withdrawDepositAdapter.getSelectedPosition();
+                    if (selectedPosition >= 0 && selectedPosition < config_list.size()) {
+                        API_User.ins().withdrawalDeposit("WithdrawDispositActivity", config_list.get(selectedPosition).getRmb(), UserManager.ins().getPlayName(), UserManager.ins().getPlayPhoneNumber(), new WithdrawSubmitResponseHandler(this));
+                    }
                 }
                 break;
             case R.id.add_phone_num:
