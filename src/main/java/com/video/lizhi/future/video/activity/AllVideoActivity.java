@@ -61,8 +61,9 @@ public class AllVideoActivity extends BaseActivity {
         ic_back = findViewById(R.id.ic_back);
         his_search.setOnClickListener(this);
         ic_back.setOnClickListener(this);
-        newFragemnt = AllVideoFragment.newInstance(listBean);
-        // A fresh instance is never added yet, so this add runs on every initView call.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        newFragemnt = restored instanceof AllVideoFragment ? (AllVideoFragment) restored : AllVideoFragment.newInstance(listBean);
+        // A restored instance is already added, so this add runs only for a fresh instance.
         if (!newFragemnt.isAdded()) {
             getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, newFragemnt).commit();
         }
