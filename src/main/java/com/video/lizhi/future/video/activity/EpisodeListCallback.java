@@ -27,6 +27,7 @@ class EpisodeListCallback extends HttpCallback {
         if (!TextUtils.isEmpty(t)) {
             // Replaces the previous list instead of appending to it.
             this.activity.pichs.clear();
+            this.activity.playNames.clear();
             this.activity.pichs.addAll(GsonUtils.jsonToList(t, PichVariethBean.class));
             for (PichVariethBean bean : this.activity.pichs) {
                 this.activity.playNames.add(bean.getTitle());
