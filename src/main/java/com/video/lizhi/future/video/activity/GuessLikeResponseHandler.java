@@ -28,7 +28,7 @@ class GuessLikeResponseHandler extends HttpCallback {
         } else {
             ArrayList<VideoThmeStyleModel> list = (new Gson()).fromJson(s, GuessYouLikeInfo.class).getList();
             // insert an ad placeholder after every listAdindex * 3 items
-            if (list.size() > 3 && activity.listAdindex > 0 && list.size() >= 20) {
+            if (list != null && list.size() > 3 && activity.listAdindex > 0 && list.size() >= 20) {
                 for (int k = list.size() / 3 / activity.listAdindex; k > 0; k--) {
                     VideoThmeStyleModel videothmestylemodel = new VideoThmeStyleModel();
                     videothmestylemodel.setShowType(120);
