@@ -110,4 +110,22 @@ public class MyVideoPlayActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        my_web.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        my_web.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        my_web.destroy();
+        super.onDestroy();
+    }
+
 }
