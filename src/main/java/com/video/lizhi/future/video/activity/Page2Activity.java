@@ -116,9 +116,14 @@ public class Page2Activity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Playback is paused in onPause but resumed in onRestart, which Android calls only after
-        // onStop.
+        // Playback is paused in onPause and resumed in onResume.
         txVodPlayer.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        txVodPlayer.resume();
     }
 
 
@@ -180,11 +185,12 @@ public class Page2Activity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(MovieViewHolder holder, int position, ShortMovieBean.ShortMovie data) {
-            // Items with an empty news_title are skipped entirely, with no images or listeners
-            // bound.
+            // Items with an empty news_title are hidden, with no images or listeners bound.
             if (TextUtils.isEmpty(data.getNews_title())) {
+                holder.root.setVisibility(View.GONE);
                 return;
             }
+            holder.root.setVisibility(View.VISIBLE);
             BitmapLoader.ins().loadImage(Page2Activity.this, data.getVideo_img(), holder.coverImage);
             if (loadingPosition == position) {
                 if (holder.playButton.getVisibility() == View.VISIBLE) {
