@@ -63,7 +63,7 @@ class PlayerEventListener internal constructor(private val activity: TVLiveActiv
                 2807 -> {
                     // This fills the screen height. The !! throws if rl_video_root is null.
                     activity.rl_video_root!!.layoutParams.height = AppUtils.getScreenHeight()
-                    activity.myHandler.sendEmptyMessageAtTime(activity.VIEW_PLAY_SHOW_CONSOLE, 1000)
+                    activity.myHandler.sendEmptyMessageDelayed(activity.VIEW_PLAY_SHOW_CONSOLE, 1000)
                     activity.hideNavigationBar()
                     UMUpLog.upLog(activity, "play_sertting_landscape")
                     // The ad container is emptied on both landscape and small-window switches.
@@ -75,7 +75,7 @@ class PlayerEventListener internal constructor(private val activity: TVLiveActiv
                     // This gives a 16:9 height by integer division. For example, a width of 1080
                     // gives 1080*9/16 = 607.
                     activity.rl_video_root!!.layoutParams.height = AppUtils.getScreenWidth() * 9 / 16
-                    activity.myHandler.sendEmptyMessageAtTime(activity.VIEW_PLAY_SHOW_CONSOLE, 1000)
+                    activity.myHandler.sendEmptyMessageDelayed(activity.VIEW_PLAY_SHOW_CONSOLE, 1000)
                     activity.superVodPlayerView?.hideControl()
                     UMUpLog.upLog(activity, "play_sertting_window")
                     activity.findViewById<FrameLayout>(R.id.rl_Ad_video)!!.removeAllViews()
