@@ -26,6 +26,7 @@ class ShowViewRunnable implements Runnable {
         objectAnimator1.setDuration(300L);
         //创建动画对象
         AnimatorSet animatorEnter = new AnimatorSet();
+        animatorEnter.play(objectAnimator1);
         animatorEnter.start();
     }
 }
