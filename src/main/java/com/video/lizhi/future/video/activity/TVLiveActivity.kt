@@ -178,7 +178,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
             if (TextUtils.isEmpty(WalleChannelReader.getChannel( AppUtils.getApplication()))){
                 js.put("channel", DeviceUtil.getChannelName(AppUtils.getApplication(), "4"))
             }else{
-                js.put("channel", TextUtils.isEmpty(WalleChannelReader.getChannel( AppUtils.getApplication())))
+                js.put("channel", WalleChannelReader.getChannel( AppUtils.getApplication()))
             }
             js.put("Vid", vid)
             js.put("os",  1)
@@ -232,7 +232,7 @@ class TVLiveActivity : BaseActivity(), View.OnClickListener {
             // levels only get a flag value. Any exception is swallowed and leaves the bars as they
             // are.
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                uiOptions = View.GONE
+                uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 window.decorView.systemUiVisibility = uiOptions
                 window.decorView.setBackgroundColor(Color.parseColor("#000000"))
             } else if (Build.VERSION.SDK_INT >= 19) {
