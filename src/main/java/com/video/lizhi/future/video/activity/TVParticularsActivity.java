@@ -800,7 +800,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
                 break;
             case R.id.iv_share:
             case R.id.share:
-                if (mTVParticularsBean.getShare_info() != null) {
+                if (mTVParticularsBean != null && mTVParticularsBean.getShare_info() != null) {
                     AppUtils.showShareBoard(TVParticularsActivity.this, mTVParticularsBean, false, null);
                 }
                 playtStatistics("click_share");
@@ -1241,7 +1241,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
                 // the flags so the bars stay hidden after a swipe.
                 if ((Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)) { // lower api
                     View v = this.getWindow().getDecorView();
-                    v.setSystemUiVisibility(View.GONE);
+                    v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     v.setBackgroundColor(Color.parseColor("#000000"));
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     //for new api versions.
@@ -1444,7 +1444,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
                 HashMap<String, String> map = new HashMap<>();
                 map.put("title", mTVParticularsBean.getTitle());
                 map.put("web_url", web_url);
-                UMUpLog.upLog(this, "play_jump_h5");
+                UMUpLog.upLog(this, "play_jump_h5", map);
                 MyVideoPlayActivity.startVideoWebView(TVParticularsActivity.this, mTVParticularsBean.getTitle(), web_url);
             }
         }
@@ -1465,7 +1465,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
             if (TextUtils.isEmpty(WalleChannelReader.getChannel(AppUtils.getApplication()))) {
                 object.put("channel", DeviceUtil.getChannelName(AppUtils.getApplication(), "4"));
             } else {
-                object.put("channel", TextUtils.isEmpty(WalleChannelReader.getChannel(AppUtils.getApplication())));
+                object.put("channel", WalleChannelReader.getChannel(AppUtils.getApplication()));
             }
             object.put("newsid", news_id);
             if (mTVParticularsBean != null) {
