@@ -148,7 +148,7 @@ class TVParticularsPlayerEvt implements SuperPlayerView.SuperPlayEvt {
                 TVParticularsActivity.rl_video_root.getLayoutParams().width = AppUtils.getScreenWidth()
                         + AppUtils.getStatusBarHeight(TVParticularsActivity)
                         + AppUtils.getNavigationBarHeight(TVParticularsActivity) + 1000;
-                TVParticularsActivity.myHandler.sendEmptyMessageAtTime(18006, 1000L);
+                TVParticularsActivity.myHandler.sendEmptyMessageDelayed(18006, 1000L);
                 TVParticularsActivity.hideNavigationBar();
                 UMUpLog.upLog(TVParticularsActivity, "play_sertting_landscape");
                 // Pause ad views are cleared on both orientation changes.
@@ -161,7 +161,7 @@ class TVParticularsPlayerEvt implements SuperPlayerView.SuperPlayEvt {
                 // The small window is 16:9 from the screen width, using integer division, e.g.
                 // 1080 * 9 / 16 = 607.
                 TVParticularsActivity.rl_video_root.getLayoutParams().height = AppUtils.getScreenWidth() * 9 / 16;
-                TVParticularsActivity.myHandler.sendEmptyMessageAtTime(18006, 1000L);
+                TVParticularsActivity.myHandler.sendEmptyMessageDelayed(18006, 1000L);
                 TVParticularsActivity.superVodPlayerView.hideControl();
                 UMUpLog.upLog(TVParticularsActivity, "play_sertting_window");
                 TVParticularsActivity.rl_Ad_video.removeAllViews();
