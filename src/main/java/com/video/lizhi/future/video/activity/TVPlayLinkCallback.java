@@ -41,6 +41,11 @@ class TVPlayLinkCallback extends AESKeyResponseCallback {
         // message.
         if (i == 200 && !TextUtils.isEmpty(resultString)) {
             activity.tvPlayLinkItemBean = GsonUtils.json2Bean(resultString, TVPlayLinkItemBean.class);
+            if (activity.tvPlayLinkItemBean == null) {
+                activity.superVodPlayerView.setVideoCover(MySuperPlayerView.PlayError.PLAY_ERROR);
+                activity.superVodPlayerView.resetPlayer();
+                return false;
+            }
             // A playlink_num of "0" keeps the current playNumber, so only a non-zero value
             // replaces the episode number.
             if (!TextUtils.equals("0", activity.tvPlayLinkItemBean.getPlaylink_num())) {
