@@ -188,6 +188,9 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
                 ins.getCatRankList(str, str2, str3.substring(0, str3.length() - 1), this.dataCallBack);
             }
         }
+        if (TextUtils.isEmpty(this.key)) {
+            this.emptyLayout.showEmpty();
+        }
         // Adapters are built last, once tab_ads_name, checkPosition and key are final.
         this.imTitle = (ImageView) findViewById(R.id.im_title);
         initTopAdapter();
@@ -238,13 +241,15 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
     @Override // com.nextjoy.library.widget.refresh.PtrHandler
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // Refresh sends the same request as the first load, with the same trimmed key. With an
-        // empty key nothing is sent.
+        // empty key nothing is sent and the pull ends at once.
         if (!TextUtils.isEmpty(this.key)) {
             API_TV ins = API_TV.ins();
             String str = this.TAG;
             String str2 = this.news_id;
             String str3 = this.key;
             ins.getCatRankList(str, str2, str3.substring(0, str3.length() - 1), this.dataCallBack);
+        } else {
+            this.refresh_layout.refreshComplete();
         }
     }
 
