@@ -51,6 +51,7 @@ public class AllBumNewView extends RelativeLayout {
     public void init(Context context, String title, String textColor,int spanCount) {
         this.context = context;
         // Registers for event 21768, which scrolls this list back to the top.
+        EventManager.ins().removeListener(21768, eventListener);
         EventManager.ins().addListener(21768, eventListener);
         rootView = View.inflate(context, R.layout.vertical_recycler_allbum, null);
         enterAllLayout = rootView.findViewById(R.id.enter_all);
@@ -92,5 +93,20 @@ public class AllBumNewView extends RelativeLayout {
 
     public void scrollToTop(){
         recyclerView.smoothScrollToPosition(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recyclerView != null) {
+            EventManager.ins().removeListener(21768, eventListener);
+            EventManager.ins().addListener(21768, eventListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventManager.ins().removeListener(21768, eventListener);
+        super.onDetachedFromWindow();
     }
 }
