@@ -61,6 +61,7 @@ public class MyTVThmeRecyclerView extends RelativeLayout {
         this.type = type;
         this.context = context;
         this.spanCount = spanCount;
+        EventManager.ins().removeListener(21768, eventListener);
         EventManager.ins().addListener(21768, eventListener);
         rootView = View.inflate(context, R.layout.vertical_tv_recycler_layout, null);
         enterAllLayout = rootView.findViewById(R.id.enter_all);
@@ -173,5 +174,20 @@ public class MyTVThmeRecyclerView extends RelativeLayout {
 
     public void scrollToTop(){
         verticalRecycler.smoothScrollToPosition(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rootView != null) {
+            EventManager.ins().removeListener(21768, eventListener);
+            EventManager.ins().addListener(21768, eventListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventManager.ins().removeListener(21768, eventListener);
+        super.onDetachedFromWindow();
     }
 }
