@@ -141,6 +141,7 @@ public class MyVideoThmeRecyclerView extends RelativeLayout {
         this.sectionList = section;
         this.spanCount = spanCount;
         String title = section.getName();
+        EventManager.ins().removeListener(21768, eventListener);
         EventManager.ins().addListener(21768, eventListener);
         rootView = View.inflate(context, R.layout.vertical_recycler_layout, null);
         enterAllLayout = rootView.findViewById(R.id.enter_all);
@@ -221,7 +222,7 @@ public class MyVideoThmeRecyclerView extends RelativeLayout {
             rootLayout.addView(footView);
             footView.setPadding(0, DeviceUtil.dipToPixel(20, context),0,0);
             rootLayout.findViewById(R.id.rl_fash).setVisibility(GONE);
-            rootLayout.findViewById(R.id.ll_root).setOnClickListener(new SpecialClickListener(this,section));
+            footView.findViewById(R.id.ll_root).setOnClickListener(new SpecialClickListener(this,section));
             specialIcon.setVisibility(VISIBLE);
         }
         setcilick(context);
@@ -237,6 +238,21 @@ public class MyVideoThmeRecyclerView extends RelativeLayout {
 
     public MyVideoThmeRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rootView != null) {
+            EventManager.ins().removeListener(21768, eventListener);
+            EventManager.ins().addListener(21768, eventListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventManager.ins().removeListener(21768, eventListener);
+        super.onDetachedFromWindow();
     }
 
     /**
