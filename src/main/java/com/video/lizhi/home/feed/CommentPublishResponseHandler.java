@@ -57,7 +57,9 @@ class CommentPublishResponseHandler extends JsonResponseHandler {
                 } else {
                     ToastUtil.showCenterToast("" + note);
                 }
-                this.listener.fragment.adapter.notifyDataSetChanged();
+                if (this.listener.fragment.adapter != null) {
+                    this.listener.fragment.adapter.notifyDataSetChanged();
+                }
                 EventManager.getInstance().sendEvent(65559, 0, 0, null);
             } catch (JSONException e) {
                 e.printStackTrace();
