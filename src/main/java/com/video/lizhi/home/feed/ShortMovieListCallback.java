@@ -75,6 +75,7 @@ class ShortMovieListCallback extends JsonResponseHandler {
             }
 
         } else {
+            fragment.pendingMovies = null;
             fragment.loadMoreContainer.loadMoreFinish(false, false);
         }
         // An empty list gets a full rebind; otherwise only the range just appended is announced to
@@ -84,7 +85,7 @@ class ShortMovieListCallback extends JsonResponseHandler {
             fragment.adapter.notifyDataSetChanged();
         } else if (fragment.pendingMovies != null && fragment.pendingMovies.size() > 0) {
             fragment.movies.addAll(fragment.pendingMovies);
-            fragment.adapter.notifyItemChanged(fragment.movies.size() - fragment.pendingMovies.size(), fragment.movies.size());
+            fragment.adapter.notifyItemRangeInserted(fragment.movies.size() - fragment.pendingMovies.size(), fragment.pendingMovies.size());
         }
         // The empty state is decided from the merged list, so a failed later page still shows the
         // earlier content.
