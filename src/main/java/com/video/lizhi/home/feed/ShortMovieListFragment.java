@@ -155,6 +155,9 @@ public class ShortMovieListFragment extends BaseFragment implements LoadMoreHand
     public void onDestroy() {
         super.onDestroy();
         EventManager.getInstance().removeListener(2369, messageListener);
+        if (vodPlayer != null) {
+            vodPlayer.stopPlay(true);
+        }
     }
 
     @Override
@@ -235,7 +238,7 @@ public class ShortMovieListFragment extends BaseFragment implements LoadMoreHand
             if (vodPlayer != null) {
                 vodPlayer.pause();
             }
-            if (vodPlayer != null && vodPlayer.isPlaying()) {
+            if (vodPlayer != null) {
                 vodPlayer.stopPlay(false);
             }
             if (adapter != null) {
