@@ -69,8 +69,8 @@ class ThemeMoreCallback extends HttpCallback {
                 this.fragment.updateSpanLookup(3, this.fragment.sections.size(), this.fragment.themeStyles.size());
             }
 
-            // The adapter is notified only when both lists hold more than one item.
-            if (this.fragment.themeStyles.size() > 1 && bean.getList().size() > 1) {
+            // The adapter is notified whenever both lists hold at least one item.
+            if (this.fragment.themeStyles.size() > 0 && bean.getList().size() > 0) {
                 this.fragment.listAdapter.notifyDataSetChanged();
             }
 
