@@ -213,6 +213,10 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         if (!this.dataLoaded && this.visibleToUser) {
             this.loadFirstPage();
         }
+        if (this.autoScrollEnabled && this.visibleToUser) {
+            this.handler.removeMessages(autoScrollMsg);
+            this.handler.sendEmptyMessageDelayed(autoScrollMsg, autoScrollDelay);
+        }
         if (newsFlipper != null&&newsFlipper.getVisibility()==View.VISIBLE) {
             try {
                 // ViewFlipper only advances while its private mUserPresent flag is true. Forcing
@@ -292,6 +296,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         if (this.newBanners != null && this.newBanners.size() > 0) {
             this.newsFlipper.setVisibility(View.VISIBLE);
             if (this.newBanners.size() > 0) {
+                newsFlipper.removeAllViews();
                 for (int i = 0; i < this.newBanners.size(); i++) {
                     // One ticker row per entry, each stretched to screen width. The click listener
                     // carries the row's index into newBanners.
@@ -464,9 +469,9 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
         // Navigation has already happened, so any failure while building this second event is
         // ignored.
         try {
-            map2.put("newsid", this.banners.get(pos).getJump_news_id());
-            map2.put("video_title", this.banners.get(pos).getTitle());
-            map2.put("video_all", this.columnName + "_" + "news" + "_" + "banner" + "_" + this.banners.get(pos).getTitle());
+            map2.put("newsid", this.newBanners.get(pos).getJump_news_id());
+            map2.put("video_title", this.newBanners.get(pos).getTitle());
+            map2.put("video_all", this.columnName + "_" + "news" + "_" + "banner" + "_" + this.newBanners.get(pos).getTitle());
             UMUpLog.upLog(getActivity(), "home_column_channel_click", map2);
             UMUpLog.upLog(getActivity(), "home_column_channel_click" + "_" + StringHelper.convert(this.columnName, "").toLowerCase(), map2);
         } catch (Exception e) {
