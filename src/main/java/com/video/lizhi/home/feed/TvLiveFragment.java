@@ -197,12 +197,11 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
         return this.livePopup;
     }
 
-    // Both report markers become 0, so reportPlay will report again for any current index other
-    // than 0.
+    // Both report markers become -1, so reportPlay will report again for any current index.
     public void replay() {
         this.autoPlay = false;
-        this.reportSuccessIndex = 0;
-        this.reportFailIndex = 0;
+        this.reportSuccessIndex = -1;
+        this.reportFailIndex = -1;
         loadLiveData(this.currentIndex);
     }
 
@@ -234,6 +233,7 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
                 if (System.currentTimeMillis() / 1000 > Long.parseLong(this.tvList.get(this.currentIndex).getEnd_time())) {
                     loadProgramList(this.programId);
                     // While the reloaded schedule is pending, item 0 is scrolled to and loaded.
+                    this.currentIndex = 0;
                     i = 0;
                 } else {
                     ToastUtil.showBottomToast("该时段暂不可播放");
