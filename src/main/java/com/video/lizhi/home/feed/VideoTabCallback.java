@@ -29,14 +29,19 @@ class VideoTabCallback extends HttpCallback {
             this.fragment.errorBg.setOnClickListener(new RetryVideoTabClickListener(this));
         } else {
             this.fragment.videoTab = GsonUtils.json2Bean(str, VideoTab.class);
+            if (this.fragment.videoTab.getList().isEmpty()) {
+                ToastUtil.showCenterToast("网络出错啦！");
+                this.fragment.errorBg.setVisibility(View.VISIBLE);
+                this.fragment.errorBg.setOnClickListener(new RetryVideoTabClickListener(this));
+                return false;
+            }
             // The raw response and its flag are stored under separate keys, and each store is
             // committed on its own.
             PreferenceHelper.ins().storeShareStringData("tab_user_seeting_string", str);
             PreferenceHelper.ins().commit();
             PreferenceHelper.ins().storeBooleanShareData("tab_user_seeting_key", true);
             PreferenceHelper.ins().commit();
-            // Assumes the tab list has at least one entry. An empty list throws here, after the
-            // response has already been cached.
+            // The tab list has at least one entry here; an empty list is handled above.
             this.fragment.searchTitle.setText(((VideoTab.ListBean) this.fragment.videoTab.getList().get(0)).getSearch_default_text());
             this.fragment.loadingPd.setVisibility(View.GONE);
             this.fragment.bindTabs(this.fragment.videoTab);
