@@ -261,6 +261,7 @@ public class VideoTabFragment extends BaseFragment {
         }
         navigator = new CommonNavigator(getContext());
         navigator.setOnScrollChangger(new NavigatorVisibilityListener(this));
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         viewPager.addOnPageChangeListener(pageChangeListener);
         navigatorAdapter = new TabIndicatorAdapter(this, videoTab1, colors);
         navigator.setAdapter(navigatorAdapter);
