@@ -130,8 +130,8 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         for (int i = 0; i < tabs.size(); i++) {
-            // Styles -1, -2 and -3 each map to a page type; any other style adds no page, so page
-            // indices can fall behind tab indices.
+            // Styles -1, -2 and -3 each map to a page type; any other style adds no page and its
+            // tab is dropped, so page indices stay in line with tab indices.
             if (tabs.get(i).getStyle() == -1) {
                 ShortMovieListFragment itemFragment = ShortMovieListFragment.newInstance(tabs.get(i).getName(), tabs.get(i).getVideoType());
                 // fragments and tabAdapter receive the same page, keeping the two in the same
@@ -146,11 +146,15 @@ public class HomeFragment extends BaseFragment {
                 CommunityListFragment communityFragment = CommunityListFragment.newInstance("交友");
                 fragments.add(communityFragment);
                 tabAdapter.addFragment(communityFragment, tabs.get(i).getName());
+            } else {
+                tabs.remove(i);
+                i--;
             }
             viewPager.setAdapter(tabAdapter);
             magicIndicator.b(0);
             viewPager.setCurrentItem(0);
         }
+        navigatorAdapter.notifyDataSetChanged();
         // Reached only when at least one tab exists.
         loadingImage.setVisibility(View.GONE);
 
