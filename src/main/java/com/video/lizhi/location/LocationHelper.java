@@ -37,6 +37,7 @@ public class LocationHelper {
      * 2000 ms (2 s) and handed to LocationChangeListener.
      */
     public void startLocation(Context context) {
+        stopLocation();
         this.client = new AMapLocationClient(context);
         this.clientOption = new AMapLocationClientOption();
         this.client.setLocationListener(new LocationChangeListener(this));
