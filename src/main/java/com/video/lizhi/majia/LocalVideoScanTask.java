@@ -44,12 +44,14 @@ class LocalVideoScanTask implements Runnable {
                 if (thumbCursor.moveToFirst()) {
                     item.setPath(thumbCursor.getString(thumbCursor.getColumnIndex(Thumbnails.DATA)));
                 }
+                thumbCursor.close();
                 item.setUrl(cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA)));
                 // The duration is stored through setType.
                 item.setType(cursor.getInt(cursor.getColumnIndexOrThrow(Media.DURATION)));
                 fragment.pendingVideos.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         AppLogger.d("打印视频长度" + fragment.pendingVideos.size());
         // Sent even when no rows matched, so the handler runs once per scan.
         fragment.handler.sendEmptyMessageDelayed(200, 0);
