@@ -56,6 +56,6 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter {
         indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(Color.parseColor("#557CE7"));
         indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
-        return null;
+        return indicator;
     }
 }
