@@ -1,7 +1,10 @@
 package com.video.lizhi.rest.Acticity;
 
+import android.view.View;
+
 import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.widget.CropImageView;
+import com.video.lizhi.R;
 
 import java.io.File;
 
@@ -27,5 +30,6 @@ class CropResultListener implements CropImageView.OnBitmapSaveCompleteListener {
 
     @Override
     public void onBitmapSaveError(File file) {
+        this.activity.findViewById(R.id.loadingview).setVisibility(View.GONE);
     }
 }
