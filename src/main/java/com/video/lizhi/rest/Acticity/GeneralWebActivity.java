@@ -203,6 +203,16 @@ public class GeneralWebActivity extends BaseActivity {
         return root;
     }
 
+    /** Whether the page now shown is on the same host as the URL this screen was opened with. */
+    private boolean isOpenerSite() {
+        String current = mWebView.getUrl();
+        if (current == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
+    }
+
     private TextView barButton(String text, int pad) {
         TextView tv = new TextView(this);
         tv.setText(text);
@@ -247,7 +257,16 @@ public class GeneralWebActivity extends BaseActivity {
             json.addProperty("nickname", user.getNickname());
             json.addProperty("headpic", user.getHeadpic());
             json.addProperty("mobile", user.getMobile());
-            webActivity.mWebView.post(new UserDataScriptRunner(this, json.toString()));
+            final String data = json.toString();
+            webActivity.mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Only the opener's own site is told who is signed in.
+                    if (webActivity.isOpenerSite()) {
+                        new UserDataScriptRunner(JsBridge.this, data).run();
+                    }
+                }
+            });
         }
 
         /** Offers camera or gallery; the picked picture's path is then {@link #getPicPath()}. */
