@@ -173,7 +173,8 @@ public class PhtotoWingsActivity extends BaseActivity {
      */
     public void selected(ImageFolder floder) {
         mImgDir = new File(floder.getPath());
-        mImgs = new ArrayList<>(Arrays.asList(mImgDir.list(new ImageFileFilter(PhtotoWingsActivity.this))));
+        String[] names = mImgDir.list(new ImageFileFilter(PhtotoWingsActivity.this));
+        mImgs = names == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(names));
         // The property is process-wide, not limited to this sort.
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
         Collections.sort(mImgs, new ModifiedTimeComparator());
