@@ -184,10 +184,10 @@ public class TVParticularsBean {
 
     /** Score capped at 10. */
     public String getScore() {
-        // Null throws NullPointerException, and empty or non-numeric text throws
+        // Null or empty is returned as stored, and non-numeric text throws
         // NumberFormatException. Any value at or above 10 returns the literal "10", so "10.0" and
         // "12.5" both give "10", while "9.5" and negative values pass through as stored.
-        if (Float.parseFloat(this.score) >= 10.0f) {
+        if (!TextUtils.isEmpty(this.score) && Float.parseFloat(this.score) >= 10.0f) {
             return "10";
         }
         return this.score;
