@@ -50,7 +50,7 @@ public class BindPhoneActivity extends BaseActivity {
      * Set from the intent in initView with a default of false, so it is non-null when onClick
      * unboxes it.
      */
-    private Boolean isAmendPhones;
+    Boolean isAmendPhones;
     String phone;
     View ll_root1;
 
@@ -84,7 +84,11 @@ public class BindPhoneActivity extends BaseActivity {
                 // The number is captured at click time; bindPhone and relievePhone both read this
                 // field.
                 phone = et_phone.getText().toString();
-                bindPhone();
+                if (isAmendPhones) {
+                    relievePhone();
+                } else {
+                    bindPhone();
+                }
                 break;
             case R.id.sendcode:
                 if (TextUtils.isEmpty(et_phone.getText().toString())) {

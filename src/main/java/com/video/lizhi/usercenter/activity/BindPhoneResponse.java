@@ -19,6 +19,7 @@ class BindPhoneResponse extends HttpCallback{
         if (errcode == 200){
             ToastUtil.showToast("解绑成功，请输入现有手机号进行绑定");
             UserManager.ins().setMobile("");
+            activity.isAmendPhones = false;
             activity.et_phone.setHint("输入现有手机号");
             activity.et_phone.setText("");
             activity.et_phone_code.setText("");
