@@ -86,6 +86,8 @@ public class UserSettingActivity extends BaseActivity {
         // numbers.
         if (!UserManager.ins().isLogin() || TextUtils.isEmpty(UserManager.ins().getMobile()) || UserManager.ins().getMobile().length() < 10) {
             user_setting_pwd.setVisibility(View.GONE);
+        } else {
+            user_setting_pwd.setVisibility(View.VISIBLE);
         }
 
         //未绑定手机号就显示这个
@@ -169,6 +171,7 @@ public class UserSettingActivity extends BaseActivity {
     public void initView() {
         EvtRunManager.Companion.startEvent(eventListener);
         user_setting_icon = (RelativeLayout) findViewById(R.id.user_setting_icon);
+        user_setting_icon.setOnClickListener(this);
         user_setting_address = (RelativeLayout) findViewById(R.id.user_setting_address);
         user_setting_address.setOnClickListener(this);
 
