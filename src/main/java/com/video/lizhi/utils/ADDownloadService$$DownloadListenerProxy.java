@@ -34,6 +34,11 @@ public final class ADDownloadService$$DownloadListenerProxy extends AptNormalTas
     }
 
     @Override
+    public void onTaskFail(final DownloadTask task, final Exception e) {
+        obj.onTaskFail(task);
+    }
+
+    @Override
     public void setListener(final Object obj) {
         this.obj = (ADDownloadService) obj;
     }

@@ -75,6 +75,7 @@ public class ADDownloadService{
                 .setLargeIcon(BitmapFactory.decodeResource(mConetxt.getResources(), R.mipmap.logo))
                 .setColor( mConetxt.getResources().getColor(R.color.ad_title))
                 .setDefaults(Notification.DEFAULT_ALL)
+                .setOnlyAlertOnce(true)
                 .setPriority(0)
                 .setAutoCancel(false)
                 .setContentText("Percent: 0%")
@@ -202,6 +203,14 @@ public class ADDownloadService{
     @Download.onTaskStop
     public void onTaskStop(DownloadTask task) {
         AppLogger.d("下载监听onTaskStop");
+    }
+
+    @Download.onTaskFail
+    public void onTaskFail(DownloadTask task) {
+        AppLogger.d("下载监听onTaskFail");
+        if (handler != null){
+            handler.sendEmptyMessage(DOWN_ERROR);
+        }
     }
 
     @Download.onTaskStart
