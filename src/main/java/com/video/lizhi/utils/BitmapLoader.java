@@ -56,9 +56,9 @@ public class BitmapLoader {
      * 加载专用图片
      * */
     public void loadSpecilImage(Context context, String url, int defImg, ImageView img) {
-        // No request is started for a page that is closing. The context must be an Activity,
-        // because the cast throws ClassCastException for any other Context.
-        if (context == null || ((Activity) context).isFinishing() || img == null) {
+        // No request is started for a page that is closing. A Context that is not an Activity
+        // skips the closing check.
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing()) || img == null) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions();
@@ -171,7 +171,7 @@ public class BitmapLoader {
      * 加载圆角图片
      * */
     public void loadRoundImage(Context context, String url, int defImg, ImageView img) {
-        if (context == null || ((Activity) context).isFinishing() || img == null) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing()) || img == null) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions();
@@ -213,8 +213,8 @@ public class BitmapLoader {
      * 普通加载图片
      * */
     public void loadImage(Context context, String url, int defImg, ImageView img) {
-        // Behaves exactly like the four-argument loadSpecilImage, including the Activity
-        // requirement and the early return for a finishing page.
+        // Behaves exactly like the four-argument loadSpecilImage, including the early return for
+        // a finishing page.
         loadSpecilImage(context, url, defImg, img);
     }
 
@@ -279,7 +279,7 @@ public class BitmapLoader {
      * 加载图片并回调加载结果
      * */
     public void loadImage(Context context, String url, int defImg, ImageView img, RequestListener<Bitmap> requestListener) {
-        if (context == null || ((Activity) context).isFinishing() || img == null) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing()) || img == null) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions();
@@ -315,7 +315,7 @@ public class BitmapLoader {
      * 加载图片并回调加载结果
      * */
     public void loadImage(Context context, String url, ImageView img, RequestListener requestListener) {
-        if (context == null || ((Activity) context).isFinishing() || img == null) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing()) || img == null) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions();
@@ -349,7 +349,7 @@ public class BitmapLoader {
      * 普通加载图片
      * */
     public void loadImage(Context context, String url, ImageView img) {
-        if (context == null || ((Activity) context).isFinishing() || img == null) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing()) || img == null) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions();
@@ -357,7 +357,7 @@ public class BitmapLoader {
         requestOptions.priority(Priority.HIGH);
         ImageView imageView = new WeakReference<>(img).get();
         try {
-            if (((Activity) context).isFinishing()) {
+            if (context instanceof Activity && ((Activity) context).isFinishing()) {
                 return;
             }
             Glide.with(context)
