@@ -144,7 +144,7 @@ public class CalendarNotificationUtil {
                         if (rows == -1) {//事件删除失败
                             return false;
                         }
-                        return false;
+                        return rows > 0;
                     }
                 }
             }
@@ -197,7 +197,7 @@ public class CalendarNotificationUtil {
             event.put(CalendarContract.Reminders.DTEND, endTime);
             event.put(CalendarContract.Events.TITLE, title);
             event.put(CalendarContract.Events.DESCRIPTION, content);
-            event.put(CalendarContract.Events.CALENDAR_ID, 1); //插入账户为1
+            event.put(CalendarContract.Events.CALENDAR_ID, calendarId); //插入查到的账户
             event.put(CalendarContract.Events.EVENT_LOCATION, "");
             event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
