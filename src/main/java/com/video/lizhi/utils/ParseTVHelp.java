@@ -82,6 +82,9 @@ public class ParseTVHelp {
                     if (response.isSuccessful() && body != null) {
                         page = body.string();
                     }
+                } catch (IOException e) {
+                    handler.post(() -> callBack.flvcdError(-10033, web_url, password));
+                    return;
                 }
                 final String url = page == null ? null : find(page);
                 handler.post(() -> {
