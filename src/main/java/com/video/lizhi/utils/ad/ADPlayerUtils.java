@@ -206,7 +206,7 @@ public class ADPlayerUtils extends ADBaseUtils{
                 // Portrait height uses a 211:375 ratio. For example, a 360dp width gives 75960/375
                 // = 202dp.
                 expressHeight = DensityUtil.px2dp(mContext, AppUtils.getScreenWidth()) * 211 / 375;
-            } else if (TextUtils.equals(adName, "adVideoPlay")) {
+            } else if (TextUtils.equals(adName, "adVideoPlayV")) {
                 expressHeight = DensityUtil.px2dp(mContext, AppUtils.getScreenWidth()) * 302 / 375;
             } else {
                 expressHeight = DensityUtil.px2dp(mContext, AppUtils.getScreenWidth()) * 211 / 375;
