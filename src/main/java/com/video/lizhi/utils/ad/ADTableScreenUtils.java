@@ -99,14 +99,18 @@ public class ADTableScreenUtils extends ADBaseUtils {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
 
-                // An empty result returns without statistics or fallback.
+                // An empty result counts as a failed request and falls back like onError.
                 if (ads == null || ads.size() == 0) {
+                    adStatistics(context, adName, ADStatisticsType.ad_request_faild, ADType.CSJ, adPosId);
+                    if (!isError) {
+                        loadGDTTableScreen(context, true);
+                    }
                     return;
                 }
 
                 adStatistics(context, adName, ADStatisticsType.ad_request_success, ADType.CSJ, adPosId);
-                // Kept in a field because onRenderSuccess shows mTTAd. A later load replaces it,
-                // so a render callback from an older ad shows the newest one.
+                // Kept in a field. A later load replaces it, but each render callback shows the
+                // ad it was bound to.
                 mTTAd = ads.get(0);
 
                 bindAdListener(context, mTTAd, adPosId);
@@ -119,7 +123,7 @@ public class ADTableScreenUtils extends ADBaseUtils {
 
     }
 
-    private void bindAdListener(final Activity context, TTNativeExpressAd ad, final String adPosId) {
+    private void bindAdListener(final Activity context, final TTNativeExpressAd ad, final String adPosId) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -142,7 +146,7 @@ public class ADTableScreenUtils extends ADBaseUtils {
             public void onRenderSuccess(View view, float width, float height) {
                 AppLogger.d("onRenderSuccess");
                 adStatistics(context, adName, ADStatisticsType.ad_visiable_success, ADType.CSJ, adPosId);
-                mTTAd.showInteractionExpressAd(context);
+                ad.showInteractionExpressAd(context);
                 if (AppUtils.debugEnabled) {
                     ToastUtil.showBottomToast("耗时:" + (System.currentTimeMillis() - start));
                 }
@@ -163,9 +167,10 @@ public class ADTableScreenUtils extends ADBaseUtils {
         // Closes and destroys any earlier GDT interstitial, so at most one instance is alive.
         // After this block iad is always null, so the next check always passes.
         if (iad != null) {
-            iad.close();
-            iad.destroy();
+            UnifiedInterstitialAD old = iad;
             iad = null;
+            old.close();
+            old.destroy();
         }
 
         start = System.currentTimeMillis();
@@ -174,8 +179,12 @@ public class ADTableScreenUtils extends ADBaseUtils {
         adStatistics(context, adName, ADStatisticsType.ad_request, ADType.GDT, adPosId);
         if (iad == null) {
             iad = new UnifiedInterstitialAD(context, adPosId, new UnifiedInterstitialADListener() {
+                // This listener's own ad, so a close reported late by an older ad spares a newer one.
+                private UnifiedInterstitialAD received;
+
                 @Override
                 public void onADReceive() {
+                    received = iad;
                     adStatistics(context, adName, ADStatisticsType.ad_request_success, ADType.GDT, adPosId);
                     // 2: video pattern
                     if (iad.getAdPatternType() == 2) {
@@ -280,6 +289,10 @@ public class ADTableScreenUtils extends ADBaseUtils {
                 @Override
                 public void onADClosed() {
                     AppLogger.d("onADClosed");
+                    if (iad != null && iad == received) {
+                        iad.destroy();
+                        iad = null;
+                    }
                 }
 
                 @Override
