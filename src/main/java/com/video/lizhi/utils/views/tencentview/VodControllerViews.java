@@ -444,6 +444,7 @@ class VodControllerViews {
     void setLive(boolean live) {
         this.live = live;
         seekBar.setVisibility(live ? View.INVISIBLE : View.VISIBLE);
+        if (!live) seekBar.setEnabled(true);
         durationText.setVisibility(live ? View.GONE : View.VISIBLE);
         downloadButton.setVisibility(live ? View.GONE : View.VISIBLE);
     }
