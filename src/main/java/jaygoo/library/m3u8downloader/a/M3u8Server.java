@@ -10,6 +10,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
@@ -49,7 +51,11 @@ public class M3u8Server implements Runnable {
         File file = new File(filePath);
         localPath = file.getParent();
         fileName = file.getName();
-        return "http://127.0.0.1:" + getPort() + file.getAbsolutePath();
+        try {
+            return new URI("http", null, "127.0.0.1", getPort(), file.getAbsolutePath(), null, null).toASCIIString();
+        } catch (URISyntaxException e) {
+            return "http://127.0.0.1:" + getPort() + file.getAbsolutePath();
+        }
     }
 
     /** The port it listens on (the one it got when started on port 0). */
@@ -127,9 +133,9 @@ public class M3u8Server implements Runnable {
             if (query >= 0) {
                 path = path.substring(0, query);
             }
-            File file = new File(URLDecoder.decode(path, "UTF-8"));
+            File file = new File(URLDecoder.decode(path.replace("+", "%2B"), "UTF-8"));
             Logger.debug("M3u8Server GET " + file);
-            if (!file.isFile()) {
+            if (!file.isFile() || !inLocalPath(file)) {
                 answer(out, "404 Not Found", "text/plain", null, 0);
                 return;
             }
@@ -140,6 +146,11 @@ public class M3u8Server implements Runnable {
         } catch (IOException e) {
             Logger.error("M3u8Server: " + e.getMessage());
         }
+    }
+
+    private boolean inLocalPath(File file) throws IOException {
+        String root = localPath;
+        return root != null && file.getCanonicalPath().startsWith(new File(root).getCanonicalPath() + File.separator);
     }
 
     private static void answer(OutputStream out, String status, String type, InputStream body, long length) throws IOException {
