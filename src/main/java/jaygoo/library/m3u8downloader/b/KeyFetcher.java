@@ -24,7 +24,7 @@ public class KeyFetcher {
             String urlPrefix = url.substring(0, 10);
             String newUrl = url.substring(10, url.length());
             for (String s : newUrl.split("\\/")) {
-                if (!resultSb.toString().contains(s)) {
+                if (!s.isEmpty() && !("/" + resultSb.toString()).contains("/" + s + "/")) {
                     resultSb.append(s + "/");
                 }
             }
