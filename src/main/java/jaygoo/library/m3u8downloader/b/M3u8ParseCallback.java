@@ -41,6 +41,7 @@ class M3u8ParseCallback implements Callback {
         String res = "";
         ResponseBody body = response.body();
         if (body == null || body.contentLength() == 0 || response.code() != 200) {
+            if (body != null) body.close();
             listener.error("未返回下载文件" + url);
         } else {
             if (body.contentType() != null) {
@@ -50,6 +51,7 @@ class M3u8ParseCallback implements Callback {
                         || TextUtils.equals("octet-stream", mediaType.subtype())) {
                     if (!TextUtils.equals("octet-stream", mediaType.subtype())) {
                         Log.e("", "错误下载类型BB" + mediaType.type());
+                        body.close();
                         listener.turn(name);
                         return;
                     }
@@ -57,6 +59,7 @@ class M3u8ParseCallback implements Callback {
                         res = body.string();
                     } else {
                         Log.e("", "错误下载类型AA" + mediaType.type());
+                        body.close();
                         listener.turn(name);
                         return;
                     }
@@ -114,8 +117,8 @@ class M3u8ParseCallback implements Callback {
                         }
                     } else if (line.startsWith("#EXTINF:")) {
                         line = line.substring(8);
-                        if (line.endsWith(",")) {
-                            line = line.substring(0, line.length() - 1);
+                        if (line.contains(",")) {
+                            line = line.substring(0, line.indexOf(","));
                         }
                         seconds = Float.parseFloat(line);
                     } else if (line.startsWith("#EXT-X-DISCONTINUITY")) {
