@@ -251,7 +251,7 @@ public class LocalVideoFragment extends BaseFragment implements View.OnClickList
             View decorView;
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
                 decorView = getActivity().getWindow().getDecorView();
-                decorView.setSystemUiVisibility(8);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 decorView.setBackgroundColor(getResources().getColor(R.color.black));
             } else if (Build.VERSION.SDK_INT >= 19) {
                 decorView = getActivity().getWindow().getDecorView();
