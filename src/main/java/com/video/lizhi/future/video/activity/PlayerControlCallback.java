@@ -105,9 +105,9 @@ class PlayerControlCallback implements MySuperPlayerView.MyTCVodControllerLargeC
 
     @Override
     public void clickShare(MySuperPlayerView.shareType sharetype) {
-        // mTVParticularsBean is dereferenced, so it must be non-null. The share board opens only
-        // with share info, but 18003 is sent regardless.
-        if (activity.mTVParticularsBean.getShare_info() != null) {
+        // The share board opens only with a loaded details bean that has share info, but 18003 is
+        // sent regardless.
+        if (activity.mTVParticularsBean != null && activity.mTVParticularsBean.getShare_info() != null) {
             AppUtils.showShareBoard(activity, activity.mTVParticularsBean, true, sharetype);
         }
         activity.myHandler.sendEmptyMessageDelayed(18003, 500L);
