@@ -29,9 +29,9 @@ class CollectSuccessCallback extends JsonResponseHandler {
             parent.item.setIs_collect(1);
             parent.holder.collectView.setBackgroundResource(R.drawable.collect_ic_select);
         }
-        // The listener gets "1" whenever this item's vid equals the adapter tag, whatever the
-        // state.
-        if (TextUtils.equals(parent.item.getVid(), parent.parent.tag)) {
+        // The listener gets "1" on a state 200 reply when this item's vid equals the adapter
+        // tag.
+        if (state == 200 && TextUtils.equals(parent.item.getVid(), parent.parent.tag)) {
             if (parent.parent.listener != null) {
                 parent.parent.listener.onMenuSelected("1");
             }
