@@ -29,13 +29,15 @@ class ForumListResponseHandler extends HttpCallback {
                 // The last record's id becomes the paging cursor. An empty page with no earlier
                 // records throws here, and the catch shows the empty view.
                 fragment.lastId = fragment.records.get(fragment.records.size() - 1).getId();
-                // Fewer than 10 records in total ends loading with no further pages.
-                if (fragment.records.size() < 10) {
+                // Fewer than 10 records in total, or an empty page, ends loading with no further
+                // pages.
+                if (list.isEmpty() || fragment.records.size() < 10) {
                     fragment.loadMoreContainer.loadMoreFinish(true, false);
                 } else {
                     fragment.loadMoreContainer.loadMoreFinish(true, true);
                 }
             } catch (Exception e) {
+                fragment.loadMoreContainer.loadMoreFinish(false, false);
                 if (fragment.records.size() == 0) {
                     fragment.emptyView.setVisibility(View.VISIBLE);
                 }
