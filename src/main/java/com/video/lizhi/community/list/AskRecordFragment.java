@@ -86,6 +86,7 @@ public class AskRecordFragment extends BaseFragment implements LoadMoreHandler, 
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // Clearing records and resetting lastId to "0" makes the next response start a fresh list.
         records.clear();
+        adapter.notifyDataSetChanged();
         lastId = "0";
         loadData();
     }
