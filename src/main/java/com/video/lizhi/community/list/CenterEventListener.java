@@ -18,6 +18,7 @@ class CenterEventListener implements EventListener {
             case 10349:
             case 10351:
                 fragment.records.clear();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.lastId = "0";
                 fragment.loadData();//重新刷新数据
                 break;
