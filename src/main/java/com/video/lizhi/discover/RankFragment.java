@@ -96,8 +96,8 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * setupTabs reads tagMaps, titles and values as parallel lists: index i of each describes the
-     * same tab.
+     * setupTabs reads titles and values as parallel lists: index i of each describes the same tab.
+     * tagMaps holds the parsed maps, and one map may give several tabs.
      */
     List<HashMap<String, String>> tagMaps;
     ArrayList<String> titles = new ArrayList<>();
@@ -151,9 +151,8 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
             for (int position = 0; position < titles.size(); position++) {
                 RankListFragment fragment = RankListFragment.create(titles.get(position), values.get(position));
                 fragments.add(fragment);
-                // The tab label is looked up in tagMaps[i] by the key titles[i], so tagMaps and
-                // values must be at least as long as titles.
-                tabAdapter.addFragment(fragment, tagMaps.get(position).get(titles.get(position)));
+                // The tab label is the value paired with titles[i], whichever map it came from.
+                tabAdapter.addFragment(fragment, values.get(position));
                 viewPager.setAdapter(tabAdapter);
                 magicIndicator.b(0);
                 viewPager.setCurrentItem(0);
