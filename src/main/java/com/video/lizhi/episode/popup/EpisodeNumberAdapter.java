@@ -97,6 +97,9 @@ public class EpisodeNumberAdapter extends RecyclerView.Adapter{
                     }
                 }
             }
+        } else if (selectedIndexes.contains(position)) {
+            numberViewHolder.radioIcon.setVisibility(View.VISIBLE);
+            numberViewHolder.radioIcon.setBackgroundResource(R.drawable.dowloding_ico);
         } else {
             // Clears the icon so a recycled holder does not keep a previous cell's download state.
             numberViewHolder.radioIcon.setVisibility(View.GONE);
