@@ -36,9 +36,9 @@ class AlbumListResponseHandler extends HttpCallback {
             fragment.adapter.notifyDataSetChanged();
 
             try {
-                // When page equals pageCount, load-more stops (page 3 of 3 ends paging). A null
+                // When page reaches pageCount, load-more stops (page 3 of 3 ends paging). A null
                 // entry throws here and is treated the same way by the catch.
-                if (fragment.page == albumListEntry.getPageCount()) {
+                if (fragment.page >= albumListEntry.getPageCount()) {
                     fragment.loadMoreContainer.loadMoreFinish(false, false);
                 } else {
                     fragment.loadMoreContainer.loadMoreFinish(true, true);
