@@ -1,6 +1,9 @@
 package com.video.lizhi.rest.Acticity;
 
+import android.view.View;
+
 import com.nextjoy.library.widget.CropImageView;
+import com.video.lizhi.R;
 
 import java.io.File;
 
@@ -25,5 +28,6 @@ class CropCompleteListener implements CropImageView.OnBitmapSaveCompleteListener
 
     @Override
     public void onBitmapSaveError(File file) {
+        this.activity.findViewById(R.id.loadingview).setVisibility(View.GONE);
     }
 }
