@@ -1,6 +1,9 @@
 package com.video.lizhi.rest.Acticity;
 
+import android.view.View;
+
 import com.nextjoy.library.widget.CropImageView;
+import com.video.lizhi.R;
 
 import java.io.File;
 
@@ -23,5 +26,6 @@ class CropSaveListener implements CropImageView.OnBitmapSaveCompleteListener {
 
     @Override
     public void onBitmapSaveError(File file) {
+        this.holder.activity.findViewById(R.id.loadingview).setVisibility(View.GONE);
     }
 }
