@@ -163,8 +163,8 @@ final class Api {
         this.ads = ads;
     }
 
-    void offerUpdate(String version, int forceUpdate) {
-        update = obj("version", version, "version_code", version, "intro", "", "download_url",
+    void offerUpdate(String version, int forceUpdate, String intro) {
+        update = obj("version", version, "version_code", version, "intro", intro, "download_url",
                 "http://api.service.example/app.apk", "force_update", forceUpdate);
     }
 

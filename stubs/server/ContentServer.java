@@ -120,9 +120,9 @@ public final class ContentServer {
         api.markOrderPaid(orderno);
     }
 
-    /** Makes setting/update offer version (force_update 1: forced); only a test calls this. */
-    public void offerUpdate(String version, int forceUpdate) {
-        api.offerUpdate(version, forceUpdate);
+    /** Makes setting/update offer version with those release notes (force_update 1: forced); only a test calls this. */
+    public void offerUpdate(String version, int forceUpdate, String intro) {
+        api.offerUpdate(version, forceUpdate, intro);
     }
 
     /** Makes the ad config name networks for the splash slot, first and substitute ("1" GDT, "2" CSJ). */

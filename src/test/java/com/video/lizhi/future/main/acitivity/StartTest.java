@@ -1,5 +1,6 @@
 package com.video.lizhi.future.main.acitivity;
 
+import static com.video.lizhi.Views.shown;
 import static com.video.lizhi.Views.tapShown;
 import static com.video.lizhi.Views.touch;
 import static org.junit.Assert.assertEquals;
@@ -139,7 +140,7 @@ public class StartTest {
 
     @Test
     public void forcedUpdateBlocksAndItsCancelFinishes() throws Exception {
-        srv.offerUpdate("99999", 1);
+        srv.offerUpdate("99999", 1, "");
         MainActivity main = startMain(mainIntent());
         UpdataDialog update = shownUpdateDialog(10);
         assertNotNull("the update prompt", update);
@@ -171,6 +172,18 @@ public class StartTest {
         View cancel = viewWithText(update.getWindow().getDecorView(), "以后再说");
         assertNotNull("an update that is not forced can be put off", cancel);
         cancel.performClick();
+        assertFalse(update.isShowing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void releaseNotesLongerThanTheScreenLeaveBothButtonsInTheWindow() throws Exception {
+        srv.offerUpdate("99999", 0, String.join("\n", java.util.Collections.nCopies(80, "修复了一些问题")));
+        MainActivity main = startMain(mainIntent());
+        UpdataDialog update = shownUpdateDialog(10);
+        assertNotNull("the update prompt", update);
+        shown(viewWithText(update.getWindow().getDecorView(), "立即更新"));
+        tapShown(viewWithText(update.getWindow().getDecorView(), "以后再说"));
         assertFalse(update.isShowing());
         assertFalse(main.isFinishing());
     }
