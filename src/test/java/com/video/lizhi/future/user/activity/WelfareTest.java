@@ -189,6 +189,19 @@ public class WelfareTest {
     }
 
     @Test
+    public void withdrawingWhenTheAmountsFailedToLoadKeepsTheScreen() throws Exception {
+        login("13800000014");
+        UserManager.ins().setPlayName("张三");
+        UserManager.ins().setPlayPhoneNumber("13800000014");
+        srv.stop();
+        WithdrawDispositActivity screen = open(WithdrawDispositActivity.class, null);
+        Host.settle(3);
+        tapShown(screen.findViewById(R.id.tv_deposit_btn));
+        Host.settle(1);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void inviteScreenShowsTheCodeAndAQrImage() throws Exception {
         login("13800000021");
         WelfareCentreActivity welfare = open(WelfareCentreActivity.class, null);
