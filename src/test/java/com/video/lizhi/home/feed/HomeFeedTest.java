@@ -212,6 +212,9 @@ public class HomeFeedTest {
     @Test
     public void pullingDownReloadsTheChannelFromItsFirstPage() throws Exception {
         TvFragment page = firstChannel();
+        ViewGroup ticker = page.recyclerView.findViewById(R.id.vf_news);
+        int rows = ticker.getChildCount();
+        assertTrue(rows > 0);
         scrollToEnd(page);
         Host.settle(2);
         assertEquals(2, page.page);
@@ -223,6 +226,8 @@ public class HomeFeedTest {
         assertEquals(1, page.page);
         assertEquals(3, page.sections.size());
         assertEquals("热播推荐", page.sections.get(1).getName());
+        // the ticker holds the reloaded rows once
+        assertEquals(rows, ticker.getChildCount());
     }
 
     // ---- driving
