@@ -153,4 +153,19 @@ public class SearchTest {
         assertEquals("", PreferenceHelper.ins().getStringShareData("video_seeklist", ""));
         assertEquals(View.GONE, a.findViewById(R.id.search_root_title).getVisibility());
     }
+
+    /** A word longer than a chip's ten characters, searched again, still shows as one chip. */
+    @Test
+    public void aLongWordSearchedAgainShowsOnce() throws Exception {
+        PreferenceHelper.ins().storeShareStringData("video_seeklist", "青石巷☆长河落日的第二季全集高清版☆");
+        PreferenceHelper.ins().commit();
+        SearchActivity a = open();
+        FlowLayout history = a.findViewById(R.id.fl_history);
+        assertEquals(2, history.getChildCount());
+
+        ((EditText) a.findViewById(R.id.et_search)).setText("长河落日的第二季全集高清版");
+        submit(a);
+        Host.settle(2);
+        assertEquals(2, history.getChildCount());
+    }
 }
