@@ -14,17 +14,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.video.lizhi.Host;
 import com.video.lizhi.R;
+import com.video.lizhi.Views;
 import com.video.lizhi.future.main.acitivity.MainActivity;
 import com.video.lizhi.information.SettingActivity;
 import com.video.lizhi.rest.Acticity.UserServicerActivity;
 import com.video.lizhi.usercenter.activity.AboutActivity;
+import com.video.lizhi.usercenter.activity.UserModifyAddressActivity;
 import com.video.lizhi.usercenter.activity.UserModifyNickActivity;
 import com.video.lizhi.usercenter.activity.UserSettingActivity;
 import com.video.lizhi.utils.logic.UserManager;
+import com.video.lizhi.utils.views.SelectPicPop;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -100,7 +106,7 @@ public class AccountTest {
     }
 
     private static TextView userCentreName() throws InterruptedException {
-        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("applock", 0);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, start);
         Host.onTop(c.get());
@@ -157,6 +163,33 @@ public class AccountTest {
         UserManager.ins().logout(null);
         login(true);
         assertEquals("新的昵称", UserManager.ins().getNickname());
+    }
+
+    @Test
+    public void avatarRowOffersTheWaysToPickAPicture() throws Exception {
+        login(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        UserSettingActivity profile = open(UserSettingActivity.class);
+        tapShown(profile.findViewById(R.id.user_setting_icon));
+        Host.settle(1);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof SelectPicPop && pop.isShowing());
+    }
+
+    @Test
+    public void aCityPickedFromItsProvinceIsKept() throws Exception {
+        login(true);
+        UserModifyAddressActivity address = open(UserModifyAddressActivity.class);
+        Host.settle(2);
+        ExpandableListView provinces = address.findViewById(R.id.rv_community);
+        Views.touch(Views.withText(provinces, "广东"));
+        Host.settle(1);
+        Views.touch(Views.withText(provinces, "深圳"));
+        Host.settle(2);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("深圳", UserManager.ins().getCity());
+        assertTrue(address.isFinishing());
     }
 
     @Test
@@ -228,7 +261,7 @@ public class AccountTest {
 
     @Test
     public void clearCacheEmptiesWhatItMeasured() throws Exception {
-        File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalCacheDir();
+        File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
         File sub = new File(dir, "images");
         sub.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(sub, "a.bin"))) {
