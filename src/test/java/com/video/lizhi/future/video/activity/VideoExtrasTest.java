@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Issue 9, the rest of the detail page: auto-next, the episode picker popup, the share-or-ad gate,
+ * The rest of the detail page: auto-next, the episode picker popup, the share-or-ad gate,
  * feedback and report; and the page of a title that cannot be played, with its reviews.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 9: the video screens besides the detail and live pages, each started as the app's own
+ * The video screens besides the detail and live pages, each started as the app's own
  * callers start it: the category ranking, a section's "more" list, the short-video feed, the web
  * and multi-URL players, the live container and the cast help page.
  */
