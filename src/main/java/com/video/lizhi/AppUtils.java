@@ -342,10 +342,9 @@ public class AppUtils {
     }
 
     public static boolean isDarkMode(Context activity) {
-        // Masking uiMode keeps only the night bits; 0x20 is Configuration.UI_MODE_NIGHT_YES, so
-        // "not night" and "undefined" both give false.
+        // Masking uiMode keeps only the night bits, so "not night" and "undefined" both give false.
         int mode = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        if (mode == 0x20) {
+        if (mode == Configuration.UI_MODE_NIGHT_YES) {
             return true;
         }
         return false;

@@ -2,6 +2,7 @@ package com.video.lizhi.discover;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -51,7 +52,7 @@ class RankNavigatorAdapter extends CommonNavigatorAdapter {
         // Reads the value for titles[index] from whichever map in tagMaps holds that key.
         colorTransitionPagerTitleView.setText(titleFor(index));
         // Unit 1 is dip, so the text is 16dp.
-        colorTransitionPagerTitleView.setTextSize(1, 16);
+        colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         if (AppUtils.isDarkMode(fragment.getActivity())) {
             colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#888888"));
             colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#ffffff"));

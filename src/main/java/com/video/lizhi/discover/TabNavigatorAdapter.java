@@ -2,6 +2,7 @@ package com.video.lizhi.discover;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -40,7 +41,7 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setText(fragment.tabTitles.get(index));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 17dp.
-        colorTransitionPagerTitleView.setTextSize(1, 17);
+        colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
         // Title colours follow dark mode. They are read only when a title view is built.
         if (AppUtils.isDarkMode(fragment.getActivity())) {
             colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#999999"));

@@ -176,7 +176,7 @@ public class VideoHistoryFragment extends BaseFragment implements LoadMoreHandle
             this.adapter = new HistoryVideoAdapter(this.getActivity(), this.videos, this.editing, this.listType);
             this.layoutManager = new LinearLayoutManager(this.getActivity());
             // 1 is LinearLayoutManager.VERTICAL.
-            this.layoutManager.setOrientation(1);
+            this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.recyclerView.setAdapter(this.adapter);
             if (this.listType == 2) {

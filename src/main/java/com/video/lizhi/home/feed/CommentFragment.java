@@ -119,7 +119,7 @@ public class CommentFragment extends BaseFragment implements LoadMoreHandler, Vi
         // Orientation 1 is vertical. The first request asks for page 1, which matches the initial
         // value of page.
         this.layoutManager = new OffsetLinearLayoutManager(getActivity());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(OffsetLinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         API_Comment.ins().getCommentList(this.logTag, this.newsId, 1, this.responseHandler);
     }

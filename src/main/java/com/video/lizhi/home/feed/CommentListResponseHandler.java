@@ -2,6 +2,7 @@ package com.video.lizhi.home.feed;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.nextjoy.library.net.HttpCallback;
 import com.video.lizhi.R;
@@ -48,7 +49,7 @@ class CommentListResponseHandler extends HttpCallback {
                 // Once a page brings comments, the empty-list footer added earlier is hidden (8 is
                 // View.GONE).
                 if (this.fragment.footView != null) {
-                    this.fragment.footView.setVisibility(8);
+                    this.fragment.footView.setVisibility(View.GONE);
                 }
                 this.fragment.loadMoreContainer.loadMoreFinish(true, true);
             }

@@ -3,6 +3,7 @@ package com.video.lizhi.home.feed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -40,7 +41,7 @@ class TabIndicatorAdapter extends CommonNavigatorAdapter {
         AppLogger.d("打印inext--" + index);
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setText(tab.getList().get(index).getName());
-        simplePagerTitleView.setTextSize(1, 17.0F);
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0F);
         // Only the first tab, and only when its name is exactly "刷一刷", uses the special color for
         // both states. The indicator from the host's navigator adapter is recolored to match.
         if (index == 0 && TextUtils.equals("刷一刷", tab.getList().get(index).getName())) {

@@ -84,7 +84,7 @@ public class CommentActivity extends BaseActivity implements LoadMoreHandler, Pt
         // Cleared here so ids selected on an earlier screen are not carried over.
         arrayList.clear();
         this.his_edit = (TextView) findViewById(R.id.his_edit);
-        this.his_edit.setVisibility(8);
+        this.his_edit.setVisibility(View.GONE);
         this.his_edit.setOnClickListener(this);
         this.refresh_layout = (PtrClassicFrameLayout) findViewById(R.id.refresh_layout);
         this.refresh_layout.setBackgroundColor(getResources().getColor(R.color.white));
@@ -118,7 +118,7 @@ public class CommentActivity extends BaseActivity implements LoadMoreHandler, Pt
         // setEditMode.
         this.adapter = new CommentAdapter(this, this.dataList, this.isRemove);
         this.linearLayoutManager = new LinearLayoutManager(this);
-        this.linearLayoutManager.setOrientation(1);
+        this.linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rv_community.setLayoutManager(this.linearLayoutManager);
         this.rv_community.setAdapter(this.adapter);
         // The first page is requested here because initData does nothing.
@@ -186,10 +186,10 @@ public class CommentActivity extends BaseActivity implements LoadMoreHandler, Pt
         this.isRemove = isRemove;
         this.adapter.setEditMode(isRemove);
         if (isRemove) {
-            this.line.setVisibility(0);
+            this.line.setVisibility(View.VISIBLE);
             return;
         }
         arrayList.clear();
-        this.line.setVisibility(8);
+        this.line.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
+import android.view.View;
+
 import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.log.AppLogger;
 
@@ -25,9 +27,9 @@ class DownloadEventListener implements EventListener {
             this.activity.tv_dowload_number.setText("" + this.activity.downloadCount);
             this.activity.tv_state.setText(this.activity.downloadCount == 0 ? "等待中" : "下载中");
             if (this.activity.downloadCount == 0) {
-                this.activity.rl_root.setVisibility(8);
+                this.activity.rl_root.setVisibility(View.GONE);
             } else {
-                this.activity.rl_root.setVisibility(0);
+                this.activity.rl_root.setVisibility(View.VISIBLE);
             }
             if (DownloadTestActivity.arrayList.contains("-1")) {
                 DownloadTestActivity.arrayList.remove("-1");

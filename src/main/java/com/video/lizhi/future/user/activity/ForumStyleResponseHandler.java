@@ -1,6 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.nextjoy.library.net.HttpCallback;
@@ -26,16 +27,16 @@ class ForumStyleResponseHandler extends HttpCallback {
             // An empty count hides the label. Otherwise the text goes to Long.parseLong, which
             // throws on non-numeric input.
             if (TextUtils.isEmpty(all_ask_count)) {
-                this.activity.list_number.setVisibility(8);
+                this.activity.list_number.setVisibility(View.GONE);
             } else {
                 this.activity.list_number.setText(TextFormatUtil.formatCount(Long.parseLong(all_ask_count)) + "  内容");
             }
             // The badge shows the raw count string unless it is exactly "0".
             if (!this.activity.reply_count.equals("0")) {
-                this.activity.remind.setVisibility(0);
+                this.activity.remind.setVisibility(View.VISIBLE);
                 this.activity.remind.setText(this.activity.reply_count);
             } else {
-                this.activity.remind.setVisibility(8);
+                this.activity.remind.setVisibility(View.GONE);
             }
         }
         return false;

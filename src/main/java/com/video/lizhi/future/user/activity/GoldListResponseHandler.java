@@ -1,6 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.nextjoy.library.net.HttpCallback;
@@ -28,7 +29,7 @@ class GoldListResponseHandler extends HttpCallback {
             // The empty view (0 is VISIBLE, 8 is GONE) is shown only when nothing is loaded and
             // showType is 1.
             if (this.activity.goldList.size() == 0 && this.activity.showType == 1) {
-                this.activity.data_null.setVisibility(0);
+                this.activity.data_null.setVisibility(View.VISIBLE);
             }
         } else {
             WelfareEarningsListInfo info = new Gson().fromJson(result, WelfareEarningsListInfo.class);
@@ -41,7 +42,7 @@ class GoldListResponseHandler extends HttpCallback {
             // items.
             if ((list == null || list.size() == 0) && this.activity.goldList.size() == 0) {
                 if (this.activity.showType == 1) {
-                    this.activity.data_null.setVisibility(0);
+                    this.activity.data_null.setVisibility(View.VISIBLE);
                 }
                 this.activity.load_more_gold.loadMoreFinish(false, false);
             } else {

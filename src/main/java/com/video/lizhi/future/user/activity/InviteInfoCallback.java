@@ -1,6 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.nextjoy.library.net.HttpCallback;
@@ -26,7 +27,7 @@ class InviteInfoCallback extends HttpCallback {
         // An empty body or any status other than 200 counts as failure. In that case a toast is
         // shown and the empty view stays hidden (8 is View.GONE).
         if (TextUtils.isEmpty(str) || i != 200) {
-            this.activity.data_null.setVisibility(8);
+            this.activity.data_null.setVisibility(View.GONE);
             ToastUtil.showBottomToast("获取页面数据失败");
             return false;
         }
@@ -39,13 +40,13 @@ class InviteInfoCallback extends HttpCallback {
         this.activity.tv_huoyue.setText(this.activity.title.getActive());
         this.activity.tv_yuji.setText(this.activity.title.getExpect());
         this.activity.tv_shiji.setText(this.activity.title.getActual());
-        this.activity.data_null.setVisibility(8);
+        this.activity.data_null.setVisibility(View.GONE);
         this.activity.dates.clear();
         // Shows at most the first 3 entries. For example, 5 entries show entries 0 to 2.
         if (list.size() >= 3) {
             this.activity.dates.addAll(list.subList(0, 3));
         } else if (list.size() == 0) {
-            this.activity.data_null.setVisibility(0);
+            this.activity.data_null.setVisibility(View.VISIBLE);
         } else {
             this.activity.dates.addAll(list);
         }

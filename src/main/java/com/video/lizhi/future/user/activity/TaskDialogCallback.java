@@ -1,5 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
+import android.view.View;
+
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.adapter2.TaskAdapter;
 import com.video.lizhi.utils.logic.UserManager;
@@ -17,8 +19,8 @@ class TaskDialogCallback implements TaskAdapter.TaskActionListener {
     @Override
     public void onCodeCopied() {
         // Shows the dismiss views; 0 is View.VISIBLE.
-        this.activity.v_dismiss.setVisibility(0);
-        this.activity.tv_dismiss.setVisibility(0);
+        this.activity.v_dismiss.setVisibility(View.VISIBLE);
+        this.activity.tv_dismiss.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.video.lizhi.future.user.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.nextjoy.library.net.HttpCallback;
@@ -28,7 +29,7 @@ class WelfareEarningsResponseHandler extends HttpCallback {
         if (TextUtils.isEmpty(result) || code != 200) {
             this.activity.load_more_money.loadMoreFinish(false, false);
             if (this.activity.moneyList.size() == 0 && this.activity.showType == 2) {
-                this.activity.data_null.setVisibility(0);
+                this.activity.data_null.setVisibility(View.VISIBLE);
             }
         } else {
             WelfareEarningsListInfo welfareEarningsListInfo = new Gson().fromJson(result, WelfareEarningsListInfo.class);
@@ -40,7 +41,7 @@ class WelfareEarningsResponseHandler extends HttpCallback {
             // stay and paging ends.
             if ((list == null || list.size() == 0) && this.activity.moneyList.size() == 0) {
                 if (this.activity.showType == 2) {
-                    this.activity.data_null.setVisibility(0);
+                    this.activity.data_null.setVisibility(View.VISIBLE);
                 }
                 this.activity.load_more_money.loadMoreFinish(false, false);
             } else {

@@ -1,6 +1,7 @@
 package com.video.lizhi.future.video.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.nextjoy.library.log.AppLogger;
@@ -28,7 +29,7 @@ class NotVideoDetailHandler extends HttpCallback {
         if (TextUtils.isEmpty(result) || returnCode != 200) {
             this.activity.rl_loading.setText("加载出错...");
         } else {
-            this.activity.rl_loading.setVisibility(8);
+            this.activity.rl_loading.setVisibility(View.GONE);
             NotVideoDataBean notVideoDataBean = new Gson().fromJson(result, NotVideoDataBean.class);
             // Comments are appended to any already in FakeCommentNewBeans, not replaced.
             this.activity.FakeCommentNewBeans.addAll(notVideoDataBean.getComments());
@@ -43,13 +44,13 @@ class NotVideoDetailHandler extends HttpCallback {
             // Each strip is hidden when its list is null or empty. Otherwise the list is stored on
             // the activity before addSrcoView runs, with 1 for actors and 2 for images.
             if (notVideoDataBean.getAct() == null || notVideoDataBean.getAct().size() <= 0) {
-                this.activity.rl_actor.setVisibility(8);
+                this.activity.rl_actor.setVisibility(View.GONE);
             } else {
                 this.activity.act = notVideoDataBean.getAct();
                 this.activity.addSrcoView(1);
             }
             if (notVideoDataBean.getImages() == null || notVideoDataBean.getImages().size() <= 0) {
-                this.activity.rl_bom.setVisibility(8);
+                this.activity.rl_bom.setVisibility(View.GONE);
             } else {
                 this.activity.images = notVideoDataBean.getImages();
                 this.activity.addSrcoView(2);

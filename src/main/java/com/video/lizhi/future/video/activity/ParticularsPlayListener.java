@@ -1,5 +1,7 @@
 package com.video.lizhi.future.video.activity;
 
+import android.view.View;
+
 import com.nextjoy.library.log.AppLogger;
 
 class ParticularsPlayListener implements TVParticularsActivity.PichCallBack {
@@ -15,6 +17,6 @@ class ParticularsPlayListener implements TVParticularsActivity.PichCallBack {
         this.activity.isPlaySelecting = true;
         AppLogger.d("spik_log_5");
         this.activity.setSpik(position, false);
-        this.activity.share_play_finally.setVisibility(8);
+        this.activity.share_play_finally.setVisibility(View.GONE);
     }
 }

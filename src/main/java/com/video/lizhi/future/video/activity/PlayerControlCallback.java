@@ -3,6 +3,7 @@ package com.video.lizhi.future.video.activity;
 import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.nextjoy.library.log.AppLogger;
 import com.nextjoy.library.util.NetworkUtil;
@@ -252,7 +253,7 @@ class PlayerControlCallback implements MySuperPlayerView.MyTCVodControllerLargeC
         if (activity.isSubsection && activity.tvParticularsFlvcdUtils.playingSubsection()) {
             return;
         } else {
-            activity.share_play_finally.setVisibility(0);
+            activity.share_play_finally.setVisibility(View.VISIBLE);
             activity.loadNextPlay();
             activity.tpADload(false);
             return;

@@ -1,5 +1,7 @@
 package com.video.lizhi.future.video.activity;
 
+import android.view.View;
+
 import com.nextjoy.library.log.AppLogger;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.video.lizhi.utils.ADShowVideoChanger;
@@ -39,32 +41,32 @@ class TvAdVideoChanger implements ADShowVideoChanger {
             AppLogger.debugTagged("测试remove", "send2");
             this.activity.myHandler.sendEmptyMessage(1103);
         }
-        this.activity.close_ad.setVisibility(4);
+        this.activity.close_ad.setVisibility(View.INVISIBLE);
         AppLogger.debug("广告倒计时---" + i2 + "-" + i3);
     }
 
     @Override // com.video.lizhi.utils.ADShowVideoChanger
     public void videoOver() {
         // Tears the ad down and clears its pending close-button message.
-        this.activity.iv_ad_back.setVisibility(8);
+        this.activity.iv_ad_back.setVisibility(View.GONE);
         this.activity.myHandler.removeMessages(1105);
         this.activity.myHandler.sendEmptyMessage(1887);
         this.activity.isAdShowing = false;
         this.activity.isAdDestory = true;
-        this.activity.AD_timer.setVisibility(8);
+        this.activity.AD_timer.setVisibility(View.GONE);
         this.activity.rl_Ad_video.removeAllViews();
         // The player resumes only while the end-of-play share view is not visible.
         if (this.activity.share_play_finally.getVisibility() != 0) {
             this.activity.superVodPlayerView.onResume();
         }
-        this.activity.close_ad.setVisibility(4);
+        this.activity.close_ad.setVisibility(View.INVISIBLE);
         AppLogger.debug("ADTIME---1100");
         this.activity.goneHongLuAd();
     }
 
     @Override // com.video.lizhi.utils.ADShowVideoChanger
     public void showError() {
-        this.activity.iv_ad_back.setVisibility(8);
+        this.activity.iv_ad_back.setVisibility(View.GONE);
         this.activity.myHandler.sendEmptyMessage(1887);
         this.activity.adError();
         AppLogger.debug("ADTIME---12");
