@@ -85,7 +85,7 @@ public class ActivityTracker {
         ViewGroup contentViews;
         // Added as the last child of android.R.id.content, so it draws above the activity's own
         // layout.
-        contentViews = (ViewGroup) activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        contentViews = activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         View floatRoot = LayoutInflater.from(activity).inflate(R.layout.xuanfu, null);
         contentViews.addView(floatRoot);
         floatRoot.findViewById(R.id.iv_back).setOnClickListener(new FloatCloseListener(this));

@@ -60,9 +60,9 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.rel);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.text);
+            container = itemView.findViewById(R.id.rel);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.text);
         }
     }
 }

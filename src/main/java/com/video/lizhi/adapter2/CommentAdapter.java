@@ -50,19 +50,19 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentAdapter.CommentVi
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.rel);
+            container = itemView.findViewById(R.id.rel);
 
-            removeIcon = (ImageView) itemView.findViewById(R.id.item_remove);
-            removeLayout = (RelativeLayout) itemView.findViewById(R.id.item_remove_rel);
+            removeIcon = itemView.findViewById(R.id.item_remove);
+            removeLayout = itemView.findViewById(R.id.item_remove_rel);
 
-            nameView = (TextView) itemView.findViewById(R.id.comment_name);
-            avatarView = (RoundedImageView) itemView.findViewById(R.id.comment_icon);
-            imageLayout = (RelativeLayout) itemView.findViewById(R.id.comment_image_rel);
-            timeView = (TextView) itemView.findViewById(R.id.comment_time);
-            titleView = (TextView) itemView.findViewById(R.id.comment_title);
-            descView = (TextView) itemView.findViewById(R.id.comment_dec);
-            imageView = (ImageView) itemView.findViewById(R.id.comment_image);
-            durationView = (TextView) itemView.findViewById(R.id.comment_duartion);
+            nameView = itemView.findViewById(R.id.comment_name);
+            avatarView = itemView.findViewById(R.id.comment_icon);
+            imageLayout = itemView.findViewById(R.id.comment_image_rel);
+            timeView = itemView.findViewById(R.id.comment_time);
+            titleView = itemView.findViewById(R.id.comment_title);
+            descView = itemView.findViewById(R.id.comment_dec);
+            imageView = itemView.findViewById(R.id.comment_image);
+            durationView = itemView.findViewById(R.id.comment_duartion);
         }
     }
 

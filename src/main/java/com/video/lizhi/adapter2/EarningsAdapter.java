@@ -80,10 +80,10 @@ public class EarningsAdapter extends RecyclerView.Adapter {
         public EarningsViewHolder(View view) {
             super(view);
             itemView = view;
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            timeView = (TextView) view.findViewById(R.id.tv_timer);
-            amountView = (TextView) view.findViewById(R.id.tv_num);
-            unitView = (TextView) view.findViewById(R.id.glod_right);
+            titleView = view.findViewById(R.id.tv_title);
+            timeView = view.findViewById(R.id.tv_timer);
+            amountView = view.findViewById(R.id.tv_num);
+            unitView = view.findViewById(R.id.glod_right);
         }
     }
 }

@@ -90,12 +90,12 @@ public class FriendContributionAdapter extends RecyclerView.Adapter {
             super(view);
             itemView = view;
 
-            avatarView = (ImageView) view.findViewById(R.id.iv_title);
-            nameView = (TextView) view.findViewById(R.id.tv_title);
-            timeView = (TextView) view.findViewById(R.id.tv_time);
-            progressView = (TextView) view.findViewById(R.id.tv_schedule);
-            moneyView = (TextView) view.findViewById(R.id.tv_money);
-            typeView = (TextView) view.findViewById(R.id.tv_type);
+            avatarView = view.findViewById(R.id.iv_title);
+            nameView = view.findViewById(R.id.tv_title);
+            timeView = view.findViewById(R.id.tv_time);
+            progressView = view.findViewById(R.id.tv_schedule);
+            moneyView = view.findViewById(R.id.tv_money);
+            typeView = view.findViewById(R.id.tv_type);
         }
     }
 }

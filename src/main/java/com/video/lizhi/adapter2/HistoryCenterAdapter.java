@@ -74,10 +74,10 @@ public class HistoryCenterAdapter  extends BaseRecyclerAdapter<HistoryCenterAdap
 
 		public CenterViewHolder(View itemView) {
 			super(itemView);
-			itemLayout = (RelativeLayout) itemView.findViewById(R.id.rel);
-			coverImage = (RoundedImageView) itemView.findViewById(R.id.image_cover);
-			titleText = (TextView) itemView.findViewById(R.id.title);
-			totalText = (TextView) itemView.findViewById(R.id.total);
+			itemLayout = itemView.findViewById(R.id.rel);
+			coverImage = itemView.findViewById(R.id.image_cover);
+			titleText = itemView.findViewById(R.id.title);
+			totalText = itemView.findViewById(R.id.total);
 		}
 	}
 }

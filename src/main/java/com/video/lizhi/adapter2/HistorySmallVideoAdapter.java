@@ -114,14 +114,14 @@ public class HistorySmallVideoAdapter extends BaseRecyclerAdapter<HistorySmallVi
 
 		public SmallVideoViewHolder(View itemView) {
 			super(itemView);
-			itemLayout = (RelativeLayout) itemView.findViewById(R.id.rel);
-			timeText= (TextView) itemView.findViewById(R.id.time);
-			removeIcon = (ImageView) itemView.findViewById(R.id.item_remove);
-			removeLayout = (RelativeLayout) itemView.findViewById(R.id.item_remove_rel);
-			coverImage = (ImageView) itemView.findViewById(R.id.image_cover);
-			desText= (TextView) itemView.findViewById(R.id.des);
-			titleText = (TextView) itemView.findViewById(R.id.title);
-			espText= (TextView) itemView.findViewById(R.id.esp);
+			itemLayout = itemView.findViewById(R.id.rel);
+			timeText= itemView.findViewById(R.id.time);
+			removeIcon = itemView.findViewById(R.id.item_remove);
+			removeLayout = itemView.findViewById(R.id.item_remove_rel);
+			coverImage = itemView.findViewById(R.id.image_cover);
+			desText= itemView.findViewById(R.id.des);
+			titleText = itemView.findViewById(R.id.title);
+			espText= itemView.findViewById(R.id.esp);
 		}
 	}
 

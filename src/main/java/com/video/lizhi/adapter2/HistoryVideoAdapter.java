@@ -103,13 +103,13 @@ public class HistoryVideoAdapter extends BaseRecyclerAdapter<HistoryVideoAdapter
 
 		public HistoryVideoViewHolder(View itemView) {
 			super(itemView);
-			itemLayout = (RelativeLayout) itemView.findViewById(R.id.rel);
-			removeIcon = (ImageView) itemView.findViewById(R.id.item_remove);
-			removeLayout = (RelativeLayout) itemView.findViewById(R.id.item_remove_rel);
-			coverImage = (RoundedImageView) itemView.findViewById(R.id.image_cover);
-			desText= (TextView) itemView.findViewById(R.id.des);
-			titleText = (TextView) itemView.findViewById(R.id.title);
-			espText= (TextView) itemView.findViewById(R.id.esp);
+			itemLayout = itemView.findViewById(R.id.rel);
+			removeIcon = itemView.findViewById(R.id.item_remove);
+			removeLayout = itemView.findViewById(R.id.item_remove_rel);
+			coverImage = itemView.findViewById(R.id.image_cover);
+			desText= itemView.findViewById(R.id.des);
+			titleText = itemView.findViewById(R.id.title);
+			espText= itemView.findViewById(R.id.esp);
 		}
 	}
 

@@ -196,12 +196,12 @@ public class TaskAdapter extends RecyclerView.Adapter {
         public TaskViewHolder(View view) {
             super(view);
             itemView = view;
-            logoView = (ImageView) view.findViewById(R.id.iv_title);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            descView = (TextView) view.findViewById(R.id.tv_desc);
-            addNumView = (TextView) view.findViewById(R.id.tv_add_num);
-            codeView = (TextView) view.findViewById(R.id.tv_code);
-            buttonView = (TextView) view.findViewById(R.id.tv_btn);
+            logoView = view.findViewById(R.id.iv_title);
+            titleView = view.findViewById(R.id.tv_title);
+            descView = view.findViewById(R.id.tv_desc);
+            addNumView = view.findViewById(R.id.tv_add_num);
+            codeView = view.findViewById(R.id.tv_code);
+            buttonView = view.findViewById(R.id.tv_btn);
         }
     }
 

@@ -70,7 +70,7 @@ public class TypeSelectAdapter extends RecyclerView.Adapter {
         public TypeViewHolder(View view) {
             super(view);
             rootView = view.findViewById(R.id.ll_root);
-            titleText = (TextView) view.findViewById(R.id.tv_item);
+            titleText = view.findViewById(R.id.tv_item);
             selectIcon =  view.findViewById(R.id.iv_select);
 
         }

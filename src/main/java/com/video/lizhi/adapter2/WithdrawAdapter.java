@@ -76,10 +76,10 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
             super(view);
             itemView = view;
 
-            rootView = (RelativeLayout) view.findViewById(R.id.rl_root);
-            selectedBackground = (View) view.findViewById(R.id.ll_root);
+            rootView = view.findViewById(R.id.rl_root);
+            selectedBackground = view.findViewById(R.id.ll_root);
             firstTimeView = view.findViewById(R.id.iv_first_time);
-            numView = (TextView) view.findViewById(R.id.tv_num);
+            numView = view.findViewById(R.id.tv_num);
         }
     }
 

@@ -60,7 +60,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         int newPosition = position % banners.size();
 
         View root = View.inflate(context, R.layout.bum_pager_item, null);
-        ImageView iv_cover = (ImageView) root.findViewById(R.id.iv_cover);
+        ImageView iv_cover = root.findViewById(R.id.iv_cover);
 
         container.addView(root);
 

@@ -79,8 +79,8 @@ public class BannerPagerAdapter2 extends PagerAdapter {
         if (TextUtils.isEmpty(banners.get(position).getAdtype())) {
 
             view = View.inflate(context, R.layout.layout_pager_tv_item, null);
-            ImageView iv_pager_img = (ImageView) view.findViewById(R.id.iv_cover);
-            TextView tv_pager_title = (TextView) view.findViewById(R.id.tv_title);
+            ImageView iv_pager_img = view.findViewById(R.id.iv_cover);
+            TextView tv_pager_title = view.findViewById(R.id.tv_title);
             // A title that is literally "ad" is shown blank.
             tv_pager_title.setText(TextUtils.equals(banners.get(position).getTitle(), "ad") ? "" : banners.get(position).getTitle());
             // Type "3" loads img_url. Other types use special_info when jump_type is "2" and
@@ -170,8 +170,8 @@ public class BannerPagerAdapter2 extends PagerAdapter {
             mTTAdNative.loadNativeExpressAd(adSlot, new BannerAdLoadListener(this, express_container, codeId));
         } else if (TextUtils.equals(banners.get(position).getAdtype(), "3")) {
             view = View.inflate(context, R.layout.layout_pager_tv_myself_ad, null);
-            final ImageView iv_pager_img = (ImageView) view.findViewById(R.id.iv_cover);
-            TextView tv_pager_title = (TextView) view.findViewById(R.id.tv_title);
+            final ImageView iv_pager_img = view.findViewById(R.id.iv_cover);
+            TextView tv_pager_title = view.findViewById(R.id.tv_title);
             try {
                 BitmapLoader.ins().loadImage(context, banners.get(position).getImg_url(), R.drawable.def_fanqie, iv_pager_img);
             } catch (Exception e) {

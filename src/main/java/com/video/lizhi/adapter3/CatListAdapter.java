@@ -72,7 +72,7 @@ public class CatListAdapter extends BaseRecyclerAdapter<CatListAdapter.CatViewHo
         public CatViewHolder(View itemView) {
             super(itemView);
             jumpLayout = itemView.findViewById(R.id.ll_jump);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            nameView = itemView.findViewById(R.id.tv_name);
             leftLine = itemView.findViewById(R.id.view_left);
         }
     }

@@ -73,9 +73,9 @@ public class CatSignAdapter extends BaseRecyclerAdapter<CatSignAdapter.CatSignVi
 
         public CatSignViewHolder(View itemView) {
             super(itemView);
-            jumpLayout = (LinearLayout) itemView.findViewById(R.id.ll_jump);
-            leftView = (View) itemView.findViewById(R.id.view_left);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            jumpLayout = itemView.findViewById(R.id.ll_jump);
+            leftView = itemView.findViewById(R.id.view_left);
+            nameView = itemView.findViewById(R.id.tv_name);
         }
     }
 

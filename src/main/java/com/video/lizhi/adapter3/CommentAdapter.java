@@ -63,12 +63,12 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentAdapter.CommentVi
         public CommentViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            avatar = (RoundedAuthImageView) itemView.findViewById(R.id.icon);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            contentText = (CollapsibleTextView) itemView.findViewById(R.id.tv_content);
-            timeText = (TextView) itemView.findViewById(R.id.tv_timer);
-            replyText = (TextView) itemView.findViewById(R.id.tv_reply);
-            subContentText = (TextView) itemView.findViewById(R.id.tv_cotent);
+            avatar = itemView.findViewById(R.id.icon);
+            nameText = itemView.findViewById(R.id.tv_name);
+            contentText = itemView.findViewById(R.id.tv_content);
+            timeText = itemView.findViewById(R.id.tv_timer);
+            replyText = itemView.findViewById(R.id.tv_reply);
+            subContentText = itemView.findViewById(R.id.tv_cotent);
             replyLayout = itemView.findViewById(R.id.ll_zi_comment);
             lookMoreText = itemView.findViewById(R.id.tv_look_more);
         }

@@ -437,49 +437,49 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListAdapter.Movie
 
         public MovieViewHolder(View itemView) {
             super(itemView);
-            rel = (RelativeLayout) itemView.findViewById(R.id.rel);
-            nsName = (TextView) itemView.findViewById(R.id.ns_name);
-            nsCount = (TextView) itemView.findViewById(R.id.ns_count);
-            card = (CardView) itemView.findViewById(R.id.card);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            ivLoading = (ImageView) itemView.findViewById(R.id.iv_loading);
+            rel = itemView.findViewById(R.id.rel);
+            nsName = itemView.findViewById(R.id.ns_name);
+            nsCount = itemView.findViewById(R.id.ns_count);
+            card = itemView.findViewById(R.id.card);
+            img = itemView.findViewById(R.id.img);
+            ivLoading = itemView.findViewById(R.id.iv_loading);
 
-            adItemContainer = (RelativeLayout) itemView.findViewById(R.id.rl_ad_item);
+            adItemContainer = itemView.findViewById(R.id.rl_ad_item);
             cvRoot = itemView.findViewById(R.id.cv_root);
-            llContainer = (LinearLayout) itemView.findViewById(R.id.ll);
-            btmRel = (RelativeLayout) itemView.findViewById(R.id.btm_rel);
-            videoName1 = (TextView) itemView.findViewById(R.id.videoname1);
-            videoName = (TextView) itemView.findViewById(R.id.videoname);
-            videoInfo = (TextView) itemView.findViewById(R.id.video_info);
-            videoInfo1 = (TextView) itemView.findViewById(R.id.video_info1);
-            desc = (TextView) itemView.findViewById(R.id.desc);
-            avatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            playNext = (TextView) itemView.findViewById(R.id.play_next);
+            llContainer = itemView.findViewById(R.id.ll);
+            btmRel = itemView.findViewById(R.id.btm_rel);
+            videoName1 = itemView.findViewById(R.id.videoname1);
+            videoName = itemView.findViewById(R.id.videoname);
+            videoInfo = itemView.findViewById(R.id.video_info);
+            videoInfo1 = itemView.findViewById(R.id.video_info1);
+            desc = itemView.findViewById(R.id.desc);
+            avatar = itemView.findViewById(R.id.iv_avatar);
+            playNext = itemView.findViewById(R.id.play_next);
 
-            qiupian = (TextView) itemView.findViewById(R.id.qiupian);
+            qiupian = itemView.findViewById(R.id.qiupian);
             wanzhengban = itemView.findViewById(R.id.wanzhengban);
-            collectIcon = (ImageView) itemView.findViewById(R.id.shoucang);
-            smallCover = (ImageView) itemView.findViewById(R.id.small_cover);
-            playNowButton = (TextView) itemView.findViewById(R.id.lijibofang);
-            collectText = (TextView) itemView.findViewById(R.id.shoucangzhengpian);
-            playContinueButton = (TextView) itemView.findViewById(R.id.play_jixu);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressbar);
-            bottomBar = (RelativeLayout) itemView.findViewById(R.id.bottom);
-            duration = (TextView) itemView.findViewById(R.id.duration);
-            cover = (ImageView) itemView.findViewById(R.id.cover);
-            pausePlay = (ImageView) itemView.findViewById(R.id.pause_play);
-            title = (TextView) itemView.findViewById(R.id.title);
-            player = (ImageView) itemView.findViewById(R.id.player);
-            imPlayer = (ImageView) itemView.findViewById(R.id.im_player);
-            overRel = (RelativeLayout) itemView.findViewById(R.id.over_rel);
-            bottomLl = (LinearLayout) itemView.findViewById(R.id.bottom_ll);
-            playNum = (TextView) itemView.findViewById(R.id.playnum);
-            topRel = (RelativeLayout) itemView.findViewById(R.id.top_rel);
-            tvDuration = (TextView) itemView.findViewById(R.id.tv_duration);
-            tvCurrent = (TextView) itemView.findViewById(R.id.tv_current);
-            seekbarProgress = (SeekBar) itemView.findViewById(R.id.seekbar_progress);
-            bottomProgressBar = (ProgressBar) itemView.findViewById(R.id.bottom_progressbar);
-            superVodPlayerView = (TXCloudVideoView) itemView.findViewById(R.id.superVodPlayerView);
+            collectIcon = itemView.findViewById(R.id.shoucang);
+            smallCover = itemView.findViewById(R.id.small_cover);
+            playNowButton = itemView.findViewById(R.id.lijibofang);
+            collectText = itemView.findViewById(R.id.shoucangzhengpian);
+            playContinueButton = itemView.findViewById(R.id.play_jixu);
+            progressBar = itemView.findViewById(R.id.progressbar);
+            bottomBar = itemView.findViewById(R.id.bottom);
+            duration = itemView.findViewById(R.id.duration);
+            cover = itemView.findViewById(R.id.cover);
+            pausePlay = itemView.findViewById(R.id.pause_play);
+            title = itemView.findViewById(R.id.title);
+            player = itemView.findViewById(R.id.player);
+            imPlayer = itemView.findViewById(R.id.im_player);
+            overRel = itemView.findViewById(R.id.over_rel);
+            bottomLl = itemView.findViewById(R.id.bottom_ll);
+            playNum = itemView.findViewById(R.id.playnum);
+            topRel = itemView.findViewById(R.id.top_rel);
+            tvDuration = itemView.findViewById(R.id.tv_duration);
+            tvCurrent = itemView.findViewById(R.id.tv_current);
+            seekbarProgress = itemView.findViewById(R.id.seekbar_progress);
+            bottomProgressBar = itemView.findViewById(R.id.bottom_progressbar);
+            superVodPlayerView = itemView.findViewById(R.id.superVodPlayerView);
         }
     }
 }

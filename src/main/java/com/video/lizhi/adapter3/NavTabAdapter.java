@@ -64,7 +64,7 @@ public class NavTabAdapter extends BaseRecyclerAdapter<NavTabAdapter.NavTabViewH
         public NavTabViewHolder(View itemView) {
             super(itemView);
             rootLayout = itemView.findViewById(R.id.rel);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
             nameText = itemView.findViewById(R.id.name);
         }
     }

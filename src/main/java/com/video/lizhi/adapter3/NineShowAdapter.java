@@ -78,11 +78,11 @@ public class NineShowAdapter extends BaseRecyclerAdapter<NineShowAdapter.NineSho
 
         public NineShowViewHolder(final View view) {
             super(view);
-            rootLayout = (RelativeLayout) view.findViewById(R.id.rel);
-            nameView = (TextView) view.findViewById(R.id.ns_name);
-            countView = (TextView) view.findViewById(R.id.ns_count);
-            cardView = (CardView) view.findViewById(R.id.card);
-            imageView = (ImageView) view.findViewById(R.id.img);
+            rootLayout = view.findViewById(R.id.rel);
+            nameView = view.findViewById(R.id.ns_name);
+            countView = view.findViewById(R.id.ns_count);
+            cardView = view.findViewById(R.id.card);
+            imageView = view.findViewById(R.id.img);
         }
     }
 }

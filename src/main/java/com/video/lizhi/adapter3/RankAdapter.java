@@ -158,13 +158,13 @@ public class RankAdapter extends BaseRecyclerAdapter<RankAdapter.RankViewHolder,
         public RankViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            posterImage = (ImageView) itemView.findViewById(R.id.iv_advert);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            formText = (TextView) itemView.findViewById(R.id.tv_form);
-            describeText = (TextView) itemView.findViewById(R.id.tv_describe);
+            posterImage = itemView.findViewById(R.id.iv_advert);
+            titleText = itemView.findViewById(R.id.tv_title);
+            formText = itemView.findViewById(R.id.tv_form);
+            describeText = itemView.findViewById(R.id.tv_describe);
             lineView = itemView.findViewById(R.id.v_line);
-            actorText = (TextView) itemView.findViewById(R.id.tv_actor);
-            rankPositionText = (TextView) itemView.findViewById(R.id.tv_rank_position);
+            actorText = itemView.findViewById(R.id.tv_actor);
+            rankPositionText = itemView.findViewById(R.id.tv_rank_position);
         }
     }
 }

@@ -122,7 +122,7 @@ public class SeriesAdapter extends BaseRecyclerAdapter<SeriesAdapter.SeriesViewH
 
         public SeriesViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout)itemView.findViewById(R.id.rel);
+            container = itemView.findViewById(R.id.rel);
             cover = itemView.findViewById(R.id.series_image);
             score = itemView.findViewById(R.id.series_score);
             name = itemView.findViewById(R.id.series_name);

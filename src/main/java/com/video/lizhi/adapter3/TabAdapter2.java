@@ -79,8 +79,8 @@ public class TabAdapter2 extends BaseRecyclerAdapter<TabAdapter2.TabViewHolder, 
         public TabViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            titleView = (TextView) itemView.findViewById(R.id.tv_time);
-            dividerView = (View) itemView.findViewById(R.id.v_time);
+            titleView = itemView.findViewById(R.id.tv_time);
+            dividerView = itemView.findViewById(R.id.v_time);
         }
     }
 }

@@ -416,9 +416,9 @@ public class VideoThmeStyleAdapter extends RecyclerView.Adapter {
         public ViewGroup adContainer;
         public VideoThemeViewHolder(View view){
             super(view);
-            recyclerView = (MyVideoThmeRecyclerView) view.findViewById(R.id.rel);
-            enterAllView = (View) view.findViewById(R.id.enter_all);
-            adContainer = (ViewGroup) view.findViewById(com.video.lizhi.R.id.rl_Ad_video);
+            recyclerView = view.findViewById(R.id.rel);
+            enterAllView = view.findViewById(R.id.enter_all);
+            adContainer = view.findViewById(com.video.lizhi.R.id.rl_Ad_video);
         }
     }
 
@@ -440,7 +440,7 @@ public class VideoThmeStyleAdapter extends RecyclerView.Adapter {
         FrameLayout bannerContainer;
         public ExpressAdViewHolder(View view){
             super(view);
-            bannerContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+            bannerContainer = view.findViewById(R.id.banner_container);
         }
     }
 

@@ -62,7 +62,7 @@ public class CityExpandAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.activity_usersetting_item, parent, false);
             childHolder = new CityChildHolder();
-            childHolder.cityText = (TextView) convertView.findViewById(R.id.city);
+            childHolder.cityText = convertView.findViewById(R.id.city);
             childHolder.rootView = convertView.findViewById(R.id.ll_root);
             convertView.setTag(childHolder);
         } else {
@@ -111,7 +111,7 @@ public class CityExpandAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.adapter_address, parent, false);
             childHolder = new CityGroupHolder();
-            childHolder.cityText = (TextView) convertView.findViewById(R.id.city);
+            childHolder.cityText = convertView.findViewById(R.id.city);
             childHolder.rootView = convertView.findViewById(R.id.ll_root);
             convertView.setTag(childHolder);
         } else {

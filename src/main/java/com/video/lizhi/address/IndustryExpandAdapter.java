@@ -62,7 +62,7 @@ public class IndustryExpandAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.activity_usersetting_item, parent, false);
             childHolder = new IndustryChildHolder();
-            childHolder.nameText = (TextView) convertView.findViewById(R.id.city);
+            childHolder.nameText = convertView.findViewById(R.id.city);
             childHolder.rootView = convertView.findViewById(R.id.ll_root);
             convertView.setTag(childHolder);
         } else {
@@ -109,7 +109,7 @@ public class IndustryExpandAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.adapter_address, parent, false);
             childHolder = new IndustryGroupHolder();
-            childHolder.nameText = (TextView) convertView.findViewById(R.id.city);
+            childHolder.nameText = convertView.findViewById(R.id.city);
             childHolder.rootView = convertView.findViewById(R.id.ll_root);
             convertView.setTag(childHolder);
         } else {

@@ -113,13 +113,13 @@ public class DiscoverFragment extends BaseFragment {
             // Hidden until the rank tab (position 2) is selected.
             rankLayout.setVisibility(View.GONE);
             int statusBarHeight = AppUtils.getStatusBarHeight(getActivity());
-            ImageView tabar = (ImageView) rootView.findViewById(R.id.tabar);
+            ImageView tabar = rootView.findViewById(R.id.tabar);
             ViewGroup.LayoutParams layoutParams = tabar.getLayoutParams();
             // The spacer takes the status bar height so the content sits below it.
             layoutParams.height = statusBarHeight;
 
             searchLayout = rootView.findViewById(R.id.rel_search);
-            magicIndicator = (MagicIndicator) rootView.findViewById(R.id.magic_indicator);
+            magicIndicator = rootView.findViewById(R.id.magic_indicator);
             tabViewPager = rootView.findViewById(R.id.tabs_viewpager);
             tabAdapter = new TabAdapter(getChildFragmentManager());
 

@@ -240,23 +240,23 @@ public class SettingActivity extends BaseActivity {
         styles.add("只设置日间模式");
         styles.add("只设置夜间模式");
 
-        user_about = (RelativeLayout) findViewById(R.id.user_about);
-        switch_notify_rel = (RelativeLayout) findViewById(R.id.switch_notify_rel);
-        notify_rel = (RelativeLayout) findViewById(R.id.notify_rel);
+        user_about = findViewById(R.id.user_about);
+        switch_notify_rel = findViewById(R.id.switch_notify_rel);
+        notify_rel = findViewById(R.id.notify_rel);
         user_about.setOnClickListener(this);
         notify_rel.setOnClickListener(this);
 
-        st_push_infrom_time_rel = (RelativeLayout) findViewById(R.id.st_push_infrom_time_rel);
+        st_push_infrom_time_rel = findViewById(R.id.st_push_infrom_time_rel);
 
         //消息免打扰开关
-        st_push_infrom_time = (Switch) findViewById(R.id.st_push_infrom_time);
+        st_push_infrom_time = findViewById(R.id.st_push_infrom_time);
         st_push_infrom_time.setChecked(PreferenceHelper.ins().getBooleanShareData("no_distur", false));//不要打扰
-        rl_eliminate_cache = (RelativeLayout) findViewById(R.id.rl_eliminate_cache);
-        rl_priority = (RelativeLayout) findViewById(R.id.rl_priority);
-        check_version = (RelativeLayout) findViewById(R.id.check_version);
-        check_dafen = (RelativeLayout) findViewById(R.id.check_dafen);
+        rl_eliminate_cache = findViewById(R.id.rl_eliminate_cache);
+        rl_priority = findViewById(R.id.rl_priority);
+        check_version = findViewById(R.id.check_version);
+        check_dafen = findViewById(R.id.check_dafen);
         check_dafen.setVisibility(View.GONE);
-        version_tx = (TextView) findViewById(R.id.version_tx);
+        version_tx = findViewById(R.id.version_tx);
         check_dafen.setOnClickListener(this);
         tv_cache = findViewById(R.id.tv_cache);
 
@@ -272,10 +272,10 @@ public class SettingActivity extends BaseActivity {
             rl_style.setVisibility(View.GONE);
         }
 
-        operator_ramind = (Switch) findViewById(R.id.operator_ramind);
-        auto_play_next = (Switch) findViewById(R.id.auto_play_next);
+        operator_ramind = findViewById(R.id.operator_ramind);
+        auto_play_next = findViewById(R.id.auto_play_next);
 
-        operator_dowload = (Switch) findViewById(R.id.operator_dowload);
+        operator_dowload = findViewById(R.id.operator_dowload);
         auto_play_next.setChecked(PreferenceHelper.ins().getBooleanShareData("auto_play_next", false));
         operator_ramind.setChecked(PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false));
         operator_dowload.setChecked(PreferenceHelper.ins().getBooleanShareData("OPERATOR_DOWLOAD", false));
@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity {
         // The cache size is measured on a separate thread, not on the UI thread.
         new Thread(new CacheRefreshRunnable(this)).start();
 
-        st_push_infrom = (Switch) findViewById(R.id.st_push_infrom);
+        st_push_infrom = findViewById(R.id.st_push_infrom);
         st_push_infrom.setChecked(PreferenceHelper.ins().getBooleanShareData("is_notify", true));
         //推送开关初始化
         if (PreferenceHelper.ins().getBooleanShareData("is_notify", true)) {
@@ -300,16 +300,16 @@ public class SettingActivity extends BaseActivity {
         } else {
             st_push_infrom_time_rel.setVisibility(View.GONE);
         }
-        sw_continuous = (Switch) findViewById(R.id.sw_continuous);
-        wifi_ramind = (Switch) findViewById(R.id.wifi_ramind);
+        sw_continuous = findViewById(R.id.sw_continuous);
+        wifi_ramind = findViewById(R.id.wifi_ramind);
         wifi_ramind.setChecked(PreferenceHelper.ins().getBooleanShareData("wifi_remind", true));
 
-        setting_shoushi = (Switch) findViewById(R.id.setting_shoushi);
+        setting_shoushi = findViewById(R.id.setting_shoushi);
         setting_shoushi.setChecked(PreferenceHelper.ins().getBooleanShareData("video_switch", true));
 
-        setting_service = (RelativeLayout) findViewById(R.id.setting_service);
-        user_prot = (RelativeLayout) findViewById(R.id.user_prot);
-        yinsi = (RelativeLayout) findViewById(R.id.yinsi);
+        setting_service = findViewById(R.id.setting_service);
+        user_prot = findViewById(R.id.user_prot);
+        yinsi = findViewById(R.id.yinsi);
 
         findViewById(R.id.rl_black).setOnClickListener(new LoginClickListener(this));
 
@@ -341,9 +341,9 @@ public class SettingActivity extends BaseActivity {
                     .lastPosition);
         }
 
-        font_big = (TextView) findViewById(R.id.font_big);
-        font_middle = (TextView) findViewById(R.id.font_middle);
-        font_small = (TextView) findViewById(R.id.font_small);
+        font_big = findViewById(R.id.font_big);
+        font_middle = findViewById(R.id.font_middle);
+        font_small = findViewById(R.id.font_small);
         font_big.setOnClickListener(this);
         font_middle.setOnClickListener(this);
         font_small.setOnClickListener(this);

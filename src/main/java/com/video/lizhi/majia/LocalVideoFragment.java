@@ -147,8 +147,8 @@ public class LocalVideoFragment extends BaseFragment implements View.OnClickList
             this.historyRecyclerView = this.rootView.findViewById(R.id.rl_jilu_list);
             this.historyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.historyEmptyView = this.rootView.findViewById(R.id.tv_jilu_null);
-            this.playListTab = (TextView) this.rootView.findViewById(R.id.tv_play_list);
-            this.localListTab = (TextView) this.rootView.findViewById(R.id.tv_local_list);
+            this.playListTab = this.rootView.findViewById(R.id.tv_play_list);
+            this.localListTab = this.rootView.findViewById(R.id.tv_local_list);
             this.rootView.findViewById(R.id.tv_play_list).setOnClickListener(this);
             this.rootView.findViewById(R.id.tv_local_list).setOnClickListener(this);
             this.rootView.findViewById(R.id.tv_setting).setOnClickListener(new SettingsOpenClickListener(this));
@@ -276,7 +276,7 @@ public class LocalVideoFragment extends BaseFragment implements View.OnClickList
         attributes.softInputMode = 5;
         attributes.flags = 2;
         window.setAttributes(attributes);
-        EditText editText = (EditText) dialogView.findViewById(R.id.et_url);
+        EditText editText = dialogView.findViewById(R.id.et_url);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.setCursorVisible(true);

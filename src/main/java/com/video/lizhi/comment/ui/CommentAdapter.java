@@ -123,12 +123,12 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentAdapter.CommentVi
         public CommentViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.avatar = (RoundedAuthImageView) itemView.findViewById(R.id.icon);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.contentView = (CollapsibleTextView) itemView.findViewById(R.id.tv_content);
-            this.timeView = (TextView) itemView.findViewById(R.id.tv_timer);
-            this.replyButton = (TextView) itemView.findViewById(R.id.tv_reply);
-            this.subCommentView = (TextView) itemView.findViewById(R.id.tv_cotent);
+            this.avatar = itemView.findViewById(R.id.icon);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.contentView = itemView.findViewById(R.id.tv_content);
+            this.timeView = itemView.findViewById(R.id.tv_timer);
+            this.replyButton = itemView.findViewById(R.id.tv_reply);
+            this.subCommentView = itemView.findViewById(R.id.tv_cotent);
             this.subCommentLayout = itemView.findViewById(R.id.ll_zi_comment);
             this.lookMoreView = itemView.findViewById(R.id.tv_look_more);
         }

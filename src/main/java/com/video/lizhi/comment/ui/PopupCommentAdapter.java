@@ -52,10 +52,10 @@ public class PopupCommentAdapter extends BaseRecyclerAdapter<PopupCommentAdapter
 
         public PopupCommentViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_hom_name);
-            this.avatarView = (RoundedAuthImageView) itemView.findViewById(R.id.iv_avatar2);
-            this.contentView = (TextView) itemView.findViewById(R.id.tv_context);
-            this.timeView = (TextView) itemView.findViewById(R.id.tv_content_timer);
+            this.nameView = itemView.findViewById(R.id.tv_hom_name);
+            this.avatarView = itemView.findViewById(R.id.iv_avatar2);
+            this.contentView = itemView.findViewById(R.id.tv_context);
+            this.timeView = itemView.findViewById(R.id.tv_content_timer);
         }
     }
 }

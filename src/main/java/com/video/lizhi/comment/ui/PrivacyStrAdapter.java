@@ -48,7 +48,7 @@ public class PrivacyStrAdapter extends BaseRecyclerAdapter<PrivacyStrAdapter.Str
         public StringSelectViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.textView = (TextView) itemView.findViewById(R.id.select_text);
+            this.textView = itemView.findViewById(R.id.select_text);
         }
     }
 

@@ -110,7 +110,7 @@ public class SmallVideoHistoryFragment extends BaseFragment implements LoadMoreH
         if (rootView == null) {
             isCollect = getArguments().getBoolean("isCollect");
             rootView = inflater.inflate(R.layout.fragment_smallvideo_his, null);
-            refreshLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.refresh_layout);
+            refreshLayout = rootView.findViewById(R.id.refresh_layout);
             refreshLayout.setBackgroundColor(getResources().getColor(R.color.white));
             refreshLayout.setRefreshFlag(true);
             refreshLayout.setPtrHandler(this);
@@ -121,8 +121,8 @@ public class SmallVideoHistoryFragment extends BaseFragment implements LoadMoreH
             selectAllView.setOnClickListener(this);
             deleteView.setOnClickListener(this);
             selectedIds.clear();
-            loadMoreContainer = (LoadMoreRecycleViewContainer) rootView.findViewById(R.id.load_more);
-            recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.rv_community);
+            loadMoreContainer = rootView.findViewById(R.id.load_more);
+            recyclerView = rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // 8 is the value of View.GONE.

@@ -466,7 +466,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         phoneLoginView.setOnClickListener(this);
         qqLoginView.setOnClickListener(this);
         wxLoginView.setOnClickListener(this);
-        loginTextView = (TextView) rootView.findViewById(R.id.tv_login_conetnt);
+        loginTextView = rootView.findViewById(R.id.tv_login_conetnt);
         loginTextView.setOnLongClickListener(new LongPressListener(this));
         // 天天赚钱 follows the same rule with the ad_lr entry.
         if (TvADEntry.loadADInfo() != null && TvADEntry.loadADInfo().getAd_lr() != null && TvADEntry.loadADInfo().getAd_lr().getShow() == 1) {
@@ -474,12 +474,12 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         } else {
             itemsAdapter.removeItem("天天赚钱");
         }
-        avatarView = (RoundedAuthImageView) rootView.findViewById(R.id.user_icon);
-        nicknameView = (TextView) rootView.findViewById(R.id.user_name);
+        avatarView = rootView.findViewById(R.id.user_icon);
+        nicknameView = rootView.findViewById(R.id.user_name);
         // Paired with the removeListener calls in onDestroy.
         EventManager.getInstance().addListener(4097, eventListener);
         EventManager.getInstance().addListener(32774, eventListener);
-        ImageView iv_bg = (ImageView) rootView.findViewById(R.id.iv_bg);
+        ImageView iv_bg = rootView.findViewById(R.id.iv_bg);
         ViewGroup.LayoutParams params = iv_bg.getLayoutParams();
         // The background covers the status bar height plus 200dp.
         params.height = AppUtils.getStatusBarHeight((Context) getActivity()) + DeviceUtil.dipToPixel(200, getActivity());

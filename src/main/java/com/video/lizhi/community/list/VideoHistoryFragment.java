@@ -134,17 +134,17 @@ public class VideoHistoryFragment extends BaseFragment implements LoadMoreHandle
             this.listType = this.getArguments().getInt("isCollect");
             this.rootView = inflater.inflate(R.layout.fragment_video_his, (ViewGroup) null);
             selectedIds.clear();
-            this.refreshLayout = (PtrClassicFrameLayout) this.rootView.findViewById(R.id.refresh_layout);
+            this.refreshLayout = this.rootView.findViewById(R.id.refresh_layout);
             this.refreshLayout.setBackgroundColor(this.getResources().getColor(R.color.white));
             this.refreshLayout.disableWhenHorizontalMove(true);
             this.refreshLayout.setPtrHandler(this);
-            this.bottomBar = (RelativeLayout) this.rootView.findViewById(R.id.line);
-            this.allButton = (TextView) this.rootView.findViewById(R.id.all);
-            this.deleteButton = (TextView) this.rootView.findViewById(R.id.detele);
+            this.bottomBar = this.rootView.findViewById(R.id.line);
+            this.allButton = this.rootView.findViewById(R.id.all);
+            this.deleteButton = this.rootView.findViewById(R.id.detele);
             this.allButton.setOnClickListener(this);
             this.deleteButton.setOnClickListener(this);
-            this.loadMoreContainer = (LoadMoreRecycleViewContainer) this.rootView.findViewById(R.id.load_more);
-            this.recyclerView = (WrapRecyclerView) this.rootView.findViewById(R.id.rv_community);
+            this.loadMoreContainer = this.rootView.findViewById(R.id.load_more);
+            this.recyclerView = this.rootView.findViewById(R.id.rv_community);
             this.recyclerView.setHasFixedSize(false);
             // 2 is View.OVER_SCROLL_NEVER.
             this.recyclerView.setOverScrollMode(2);

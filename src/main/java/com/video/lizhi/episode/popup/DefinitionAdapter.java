@@ -82,7 +82,7 @@ public class DefinitionAdapter extends RecyclerView.Adapter {
         public DefinitionViewHolder(View v) {
             super(v);
             itemView = v;
-            textView = (TextView) v.findViewById(R.id.tv_number);
+            textView = v.findViewById(R.id.tv_number);
         }
 
     }

@@ -151,10 +151,10 @@ public class EpisodeNumberAdapter extends RecyclerView.Adapter{
         public NumberViewHolder(@NonNull View view) {
             super(view);
             rootView = view;
-            numberText = (TextView) view.findViewById(R.id.tv_number);
+            numberText = view.findViewById(R.id.tv_number);
             playIcon = view.findViewById(R.id.iv_play_ico) ;
             multiSelectIcon = view.findViewById(R.id.iv_multiple_choice) ;
-            radioIcon = (ImageView) view.findViewById(R.id.iv_radio) ;
+            radioIcon = view.findViewById(R.id.iv_radio) ;
             animationView = view.findViewById(R.id.iv_animation) ;
             vipIcon = view.findViewById(R.id.iv_vip);
         }

@@ -199,12 +199,12 @@ public class VarietyAdapter extends RecyclerView.Adapter{
             rootView = view;
             videoRoot = rootView.findViewById(R.id.rl_video_root);
             vipIcon = view.findViewById(R.id.iv_vip);
-            numberText = (TextView) view.findViewById(R.id.tv_number);
+            numberText = view.findViewById(R.id.tv_number);
             varietyRoot = view.findViewById(R.id.rl_variety_root);
             vipIcon2 = view.findViewById(R.id.iv_vip2);
-            descText = (TextView) view.findViewById(R.id.tv_des);
-            coverImage = (ImageView) view.findViewById(R.id.iv_def);
-            dataText = (TextView) view.findViewById(R.id.tv_data);
+            descText = view.findViewById(R.id.tv_des);
+            coverImage = view.findViewById(R.id.iv_def);
+            dataText = view.findViewById(R.id.tv_data);
             playingView = view.findViewById(R.id.tv_playing) ;
         }
     }

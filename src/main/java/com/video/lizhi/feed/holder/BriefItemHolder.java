@@ -24,11 +24,11 @@ public class BriefItemHolder extends AdapterViewHolder {
         super(v);
         this.context = context;
 
-        root = (RelativeLayout) v.findViewById(R.id.rel);
-        title = (TextView) v.findViewById(R.id.item_title);
-        tags = (TextView) v.findViewById(R.id.item_tags);
-        image = (ImageView) v.findViewById(R.id.item_image);
-        duration = (TextView) v.findViewById(R.id.item_duration);
+        root = v.findViewById(R.id.rel);
+        title = v.findViewById(R.id.item_title);
+        tags = v.findViewById(R.id.item_tags);
+        image = v.findViewById(R.id.item_image);
+        duration = v.findViewById(R.id.item_duration);
     }
 
     public void bind( int position, VideoModel model) {

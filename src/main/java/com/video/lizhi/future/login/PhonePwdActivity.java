@@ -93,17 +93,17 @@ public class PhonePwdActivity extends BaseActivity {
     @Override
     public void initView() {
         userPhone = getIntent().getStringExtra("phone");
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText("登录");
-        login_x = (RelativeLayout) findViewById(R.id.login_x);
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
-        code_login = (LinearLayout) findViewById(R.id.code_login);
-        et_code = (EditText) findViewById(R.id.et_code);
-        code_phone = (TextView) findViewById(R.id.code_phone);
-        btn_finish = (ImageView) findViewById(R.id.btn_finish);
+        login_x = findViewById(R.id.login_x);
+        ll_content = findViewById(R.id.ll_content);
+        code_login = findViewById(R.id.code_login);
+        et_code = findViewById(R.id.et_code);
+        code_phone = findViewById(R.id.code_phone);
+        btn_finish = findViewById(R.id.btn_finish);
         // Starts disabled so login cannot be tapped before the field is filled.
         btn_finish.setEnabled(false);
-        ib_back = (ImageButton) findViewById(R.id.ib_back);
+        ib_back = findViewById(R.id.ib_back);
         code_login.setOnClickListener(this);
         login_x.setOnClickListener(this);
         ib_back.setOnClickListener(this);

@@ -239,21 +239,21 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView register_phone = (TextView) findViewById(R.id.tv_phone);
-        RelativeLayout rl_phone = (RelativeLayout) findViewById(R.id.rl_phone);
+        TextView register_phone = findViewById(R.id.tv_phone);
+        RelativeLayout rl_phone = findViewById(R.id.rl_phone);
         // In modify mode isMobile starts true because the phone row is hidden and filled from the
         // account.
         isMobile = getIntent().getBooleanExtra("isModify", false);
         // "type" defaults to 7 when absent.
         phoneType = getIntent().getIntExtra("type", 7);
-        title = (TextView) findViewById(R.id.tv_title);
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
-        code_clear = (RelativeLayout) findViewById(R.id.code_clear);
-        sendcode = (TextView) findViewById(R.id.sendcode);
-        ib_back = (ImageButton) findViewById(R.id.ib_back);
-        phone_code = (EditText) findViewById(R.id.phone_code);
-        phone_pwd = (EditText) findViewById(R.id.phone_pwd);
-        et_phone = (EditText) findViewById(R.id.et_phone);
+        title = findViewById(R.id.tv_title);
+        ll_content = findViewById(R.id.ll_content);
+        code_clear = findViewById(R.id.code_clear);
+        sendcode = findViewById(R.id.sendcode);
+        ib_back = findViewById(R.id.ib_back);
+        phone_code = findViewById(R.id.phone_code);
+        phone_pwd = findViewById(R.id.phone_pwd);
+        et_phone = findViewById(R.id.et_phone);
         delect_x_1 = findViewById(R.id.delect_x_1);
         delect_x_2 = findViewById(R.id.delect_x_2);
         v_visi_password = findViewById(R.id.v_visi_password);
@@ -262,7 +262,7 @@ public class RegisterActivity extends BaseActivity {
         delect_x_2.setOnClickListener(this);
         delect_x_3.setOnClickListener(this);
         v_visi_password.setOnClickListener(this);
-        btn_register = (Button) findViewById(R.id.btn_register);
+        btn_register = findViewById(R.id.btn_register);
         selectEdx();
         code_clear.setOnClickListener(this);
         sendcode.setOnClickListener(this);

@@ -89,8 +89,8 @@ public class SearchActivity extends BaseActivity {
             AppUtils.setStatusBarWhite(this);
         }
         String preName = getIntent().getStringExtra("searchString");
-        adContainer = (ViewGroup) findViewById(R.id.fl_ad);
-        wl_ls = (WrapRecyclerView) findViewById(R.id.wl_ls);
+        adContainer = findViewById(R.id.fl_ad);
+        wl_ls = findViewById(R.id.wl_ls);
         wl_ls.setLayoutManager(new LinearLayoutManager(this));
         cd_search_hot = findViewById(R.id.cd_search_hot);
         ll_title = findViewById(R.id.ll_title);

@@ -85,9 +85,9 @@ public class SearchDateFragment2 extends BaseFragment implements LoadMoreHandler
             styleModel = (VideoThmeStyleModel) getArguments().getSerializable("mVideoThmeStyleModel");
             rootView = layoutInflater.inflate(R.layout.search_date_layout, null);
             suspensionBar = rootView.findViewById(R.id.suspension_bar);
-            titleView = (TextView) rootView.findViewById(R.id.tv_style);
-            recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.rv_community);
-            loadMoreContainer = (LoadMoreRecycleViewContainer) rootView.findViewById(R.id.load_more);
+            titleView = rootView.findViewById(R.id.tv_style);
+            recyclerView = rootView.findViewById(R.id.rv_community);
+            loadMoreContainer = rootView.findViewById(R.id.load_more);
             loadingView = rootView.findViewById(R.id.rl_loding);
             loadingAnimation = (AnimationDrawable) ((ImageView) rootView.findViewById(R.id.iv_loding)).getBackground();
             // 8 is the value of View.GONE, so the footer starts hidden.
@@ -173,9 +173,9 @@ public class SearchDateFragment2 extends BaseFragment implements LoadMoreHandler
         recyclerView.removeHeaderView();
         recyclerView.addHeaderView(headerView);
         View listRoot = headerView.findViewById(R.id.list_root);
-        TextView tv_title = (TextView) headerView.findViewById(R.id.tv_title);
+        TextView tv_title = headerView.findViewById(R.id.tv_title);
         View rl_top_root = headerView.findViewById(R.id.rl_top_root);
-        WrapRecyclerView wrl_top_list = (WrapRecyclerView) headerView.findViewById(R.id.wrl_top_list);
+        WrapRecyclerView wrl_top_list = headerView.findViewById(R.id.wrl_top_list);
         View rl_notdate_root = headerView.findViewById(R.id.rl_notdate_root);
         if (isDate) {
             listRoot.setVisibility(View.VISIBLE);

@@ -79,8 +79,8 @@ public class CommentFragment extends BaseFragment implements LoadMoreHandler, Vi
             // Needs arguments from newInstance, because getArguments() is used without a null
             // check.
             this.newsId = getArguments().getString("newsId");
-            this.loadMoreContainer = (LoadMoreRecycleViewContainer) this.rootView.findViewById(R.id.load_more);
-            this.recyclerView = (WrapRecyclerView) this.rootView.findViewById(R.id.rv_community);
+            this.loadMoreContainer = this.rootView.findViewById(R.id.load_more);
+            this.recyclerView = this.rootView.findViewById(R.id.rv_community);
             this.recyclerView.setHasFixedSize(false);
             // 2 is View.OVER_SCROLL_NEVER, and 8 below is View.GONE.
             this.recyclerView.setOverScrollMode(2);

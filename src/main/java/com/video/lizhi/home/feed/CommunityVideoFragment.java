@@ -77,7 +77,7 @@ public class CommunityVideoFragment extends BaseFragment implements View.OnClick
             }
             emptyView = rootView.findViewById(R.id.iv_not_data);
 
-            recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.rv_community);
+            recyclerView = rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
             recyclerView.setOverScrollMode( View.OVER_SCROLL_NEVER);
             layoutManager = new LinearLayoutManager(getActivity());

@@ -39,8 +39,8 @@ public class LooksAndFriendsFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_yanzhijiaoyou, null);
             // The spacer view takes the status bar's height, so the tabs start below it.
             rootView.findViewById(R.id.height).getLayoutParams().height = AppUtils.getStatusBarHeight((Context) getActivity());
-            magicIndicator = (MagicIndicator) rootView.findViewById(R.id.magic_indicator);
-            viewPager = (ViewPager) rootView.findViewById(R.id.tabs_viewpager);
+            magicIndicator = rootView.findViewById(R.id.magic_indicator);
+            viewPager = rootView.findViewById(R.id.tabs_viewpager);
             // The child fragment manager ties the tab fragments to this fragment's lifecycle.
             tabAdapter = new TabAdapter(getChildFragmentManager());
             initTabs();

@@ -70,12 +70,12 @@ public class NineShowFragment extends BaseFragment implements LoadMoreHandler, V
             } else {
                 this.columnName = "放映厅";
             }
-            this.refreshLayout = (PtrClassicFrameLayout) this.rootView.findViewById(R.id.refresh_layout);
+            this.refreshLayout = this.rootView.findViewById(R.id.refresh_layout);
             this.refreshLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.f6));
             this.refreshLayout.disableWhenHorizontalMove(true);
             this.refreshLayout.setPtrHandler(this);
-            this.loadMoreContainer = (LoadMoreRecycleViewContainer) this.rootView.findViewById(R.id.load_more);
-            this.recyclerView = (WrapRecyclerView) this.rootView.findViewById(R.id.rv_community);
+            this.loadMoreContainer = this.rootView.findViewById(R.id.load_more);
+            this.recyclerView = this.rootView.findViewById(R.id.rv_community);
             this.recyclerView.setHasFixedSize(false);
             // 2 is View.OVER_SCROLL_NEVER.
             this.recyclerView.setOverScrollMode(2);

@@ -89,12 +89,12 @@ public class NineShowListFragment extends BaseFragment implements LoadMoreHandle
                 columnName="颜值_大ICON";
             }
 
-            refreshLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.refresh_layout);
+            refreshLayout = rootView.findViewById(R.id.refresh_layout);
             refreshLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.f6));
             refreshLayout.b(true);
             refreshLayout.setPtrHandler(this);
-            loadMoreContainer = (LoadMoreRecycleViewContainer) rootView.findViewById(R.id.load_more);
-            recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.rv_community);
+            loadMoreContainer = rootView.findViewById(R.id.load_more);
+            recyclerView = rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             loadMoreContainer.a(8);

@@ -72,12 +72,12 @@ public class ShortMovieListFragment extends BaseFragment implements LoadMoreHand
             columnName = getArguments().getString("columnname");
             // The key "clumnid" must match the one written in newInstance.
             columnId = getArguments().getInt("clumnid");
-            refreshLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.refresh_layout);
+            refreshLayout = rootView.findViewById(R.id.refresh_layout);
             refreshLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.f6));
             refreshLayout.disableWhenHorizontalMove(true);
             refreshLayout.setPtrHandler(this);
-            loadMoreContainer = (LoadMoreRecycleViewContainer) rootView.findViewById(R.id.load_more);
-            recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.rv_community);
+            loadMoreContainer = rootView.findViewById(R.id.load_more);
+            recyclerView = rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // 8 equals View.GONE, so the load-more footer stays hidden.

@@ -126,15 +126,15 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_tv_root, null);
-        this.recyclerView = (WrapRecyclerView) this.rootView.findViewById(R.id.wl_pl_list);
-        this.titleText = (TextView) this.rootView.findViewById(R.id.tv_title);
-        this.adContainer = (FrameLayout) this.rootView.findViewById(R.id.rl_ad);
+        this.recyclerView = this.rootView.findViewById(R.id.wl_pl_list);
+        this.titleText = this.rootView.findViewById(R.id.tv_title);
+        this.adContainer = this.rootView.findViewById(R.id.rl_ad);
         this.errorView = this.rootView.findViewById(R.id.rl_error);
         this.tvListButton = this.rootView.findViewById(R.id.tv_tvlist);
         this.loadingView = this.rootView.findViewById(R.id.iv_loding_root);
-        this.titleIcon = (ImageView) this.rootView.findViewById(R.id.iv_title_ico);
+        this.titleIcon = this.rootView.findViewById(R.id.iv_title_ico);
         this.rootPanel = this.rootView.findViewById(R.id.root_pant);
-        this.collectButton = (ImageView) this.rootView.findViewById(R.id.collect);
+        this.collectButton = this.rootView.findViewById(R.id.collect);
         this.collectButton.setOnClickListener(this);
         updateCollectIcon(this.collectState);
         this.errorView.setOnClickListener(this);

@@ -101,10 +101,10 @@ public class TvLiveFragment2 extends BaseFragment {
         title = getArguments().getString("name");
         parentId = getArguments().getString("parentId");
         cpId = getArguments().getString("cp_id");
-        jumpOtherLayout = (LinearLayout) rootView.findViewById(R.id.jump_other);
-        leftRecycler = (WrapRecyclerView) rootView.findViewById(R.id.recylerLeft);
-        emptyText = (TextView) rootView.findViewById(R.id.tv_null_data);
-        rightRecycler = (WrapRecyclerView) rootView.findViewById(R.id.recylerRight);
+        jumpOtherLayout = rootView.findViewById(R.id.jump_other);
+        leftRecycler = rootView.findViewById(R.id.recylerLeft);
+        emptyText = rootView.findViewById(R.id.tv_null_data);
+        rightRecycler = rootView.findViewById(R.id.recylerRight);
 
         // The loading, empty and retry overlay covers only the right-hand list.
         stateHelper = new EmptyLayout(getActivity(), rightRecycler);

@@ -86,14 +86,14 @@ public class VideoTabFragment extends BaseFragment {
         // instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_video, null);
-            searchTitle = (TextView) rootView.findViewById(R.id.search_title);
-            loadingPd = (View) rootView.findViewById(R.id.loding_pd);
+            searchTitle = rootView.findViewById(R.id.search_title);
+            loadingPd = rootView.findViewById(R.id.loding_pd);
             ivLoading = rootView.findViewById(R.id.iv_loding);
-            ivShadow = (ImageView) rootView.findViewById(R.id.iv_yinying);
-            ivHistory = (ImageView) rootView.findViewById(R.id.iv_history);
-            ivDownload = (ImageView) rootView.findViewById(R.id.iv_download);
-            ivMore = (ImageView) rootView.findViewById(R.id.iv_more);
-            topBgImage = (ImageView) rootView.findViewById(R.id.top_wite);
+            ivShadow = rootView.findViewById(R.id.iv_yinying);
+            ivHistory = rootView.findViewById(R.id.iv_history);
+            ivDownload = rootView.findViewById(R.id.iv_download);
+            ivMore = rootView.findViewById(R.id.iv_more);
+            topBgImage = rootView.findViewById(R.id.top_wite);
             topBg = rootView.findViewById(R.id.top_bg);
             View v_titlebar = rootView.findViewById(R.id.v_titlebar);
             errorBg = rootView.findViewById(R.id.error_bg);
@@ -107,16 +107,16 @@ public class VideoTabFragment extends BaseFragment {
             // it.
             layoutParams.height = AppUtils.getStatusBarHeight(getActivity());
             v_titlebar.setLayoutParams(layoutParams);
-            magicIndicator = (MagicIndicator) rootView.findViewById(R.id.magic_indicator);
-            viewPager = (ViewPager) rootView.findViewById(R.id.tabs_viewpager);
+            magicIndicator = rootView.findViewById(R.id.magic_indicator);
+            viewPager = rootView.findViewById(R.id.tabs_viewpager);
             pagerAdapter = new CalanderFragmentAdapter(getChildFragmentManager(), fragments);
             // Needs topBgImage, ivMore, ivShadow, ivHistory and ivDownload, so it must stay after
             // those lookups.
             loadSplashImages();
-            searchLayout = (RelativeLayout) rootView.findViewById(R.id.search_rel);
-            historyLayout = (RelativeLayout) rootView.findViewById(R.id.rel_history);
+            searchLayout = rootView.findViewById(R.id.search_rel);
+            historyLayout = rootView.findViewById(R.id.rel_history);
             historyLayout.setOnClickListener(new HistoryClickListener(this));
-            downloadLayout = (RelativeLayout) rootView.findViewById(R.id.rel_download);
+            downloadLayout = rootView.findViewById(R.id.rel_download);
             downloadLayout.setOnClickListener(new DownloadClickListener(this));
             searchLayout.setOnClickListener(new SearchClickListener(this));
             AppLogger.debug("打印加载速度AAA");

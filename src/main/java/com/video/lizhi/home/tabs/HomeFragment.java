@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment {
 
             loadingImage = rootView.findViewById(R.id.iv_loding);
             magicIndicator = rootView.findViewById(R.id.magic_indicator);
-            viewPager = (ViewPager) rootView.findViewById(R.id.tabs_viewpager);
+            viewPager = rootView.findViewById(R.id.tabs_viewpager);
             netErrorRoot = rootView.findViewById(R.id.net_error_root);
             tabAdapter = new TabAdapter(getChildFragmentManager());
             viewPager.addOnPageChangeListener(new HomeTabPageListener(this));

@@ -43,7 +43,7 @@ public class PayH5Activity extends BaseActivity {
     }
 
     private void initWebView() {
-        pay_webview = (WebView) findViewById(R.id.wv_pay);
+        pay_webview = findViewById(R.id.wv_pay);
         pay_webview.getSettings().setJavaScriptEnabled(true);
         //支持缩放
         pay_webview.getSettings().setSupportZoom(true);

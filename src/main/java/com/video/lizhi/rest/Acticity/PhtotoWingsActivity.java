@@ -218,12 +218,12 @@ public class PhtotoWingsActivity extends BaseActivity {
                 isVideo = false;
             }
         }
-        rl_photo_title = (RelativeLayout) findViewById(R.id.rl_photo_title);
-        photo_title = (TextView) findViewById(R.id.photo_title);
+        rl_photo_title = findViewById(R.id.rl_photo_title);
+        photo_title = findViewById(R.id.photo_title);
         photo_title_cancel = findViewById(R.id.photo_title_cancel);
-        mGirdView = (GridView) findViewById(R.id.id_gridView);
+        mGirdView = findViewById(R.id.id_gridView);
         left_btn = findViewById(R.id.left_btn);
-        bt_send_pic = (TextView) findViewById(R.id.bt_send_pic);
+        bt_send_pic = findViewById(R.id.bt_send_pic);
         // Runs after bt_send_pic is found; called earlier, the null check would make it do
         // nothing.
         initChangeTextButton(mSelectedImage.size());

@@ -60,10 +60,10 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void initView() {
         ib_back = findViewById(R.id.ib_back);
-        tv_version = (TextView) findViewById(R.id.tv_version);
-        iv_logo = (ImageView) findViewById(R.id.iv_logo);
-        about_imei = (TextView) findViewById(R.id.about_imei);
-        tv_text_3 = (TextView) findViewById(R.id.tv_text_3);
+        tv_version = findViewById(R.id.tv_version);
+        iv_logo = findViewById(R.id.iv_logo);
+        about_imei = findViewById(R.id.about_imei);
+        tv_text_3 = findViewById(R.id.tv_text_3);
         tv_version.setOnClickListener(this);
         ib_back.setOnClickListener(this);
         iv_logo.setOnClickListener(this);

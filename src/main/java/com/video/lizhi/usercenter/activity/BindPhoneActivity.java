@@ -186,15 +186,15 @@ public class BindPhoneActivity extends BaseActivity {
     public void initView() {
         // Read first, because the title and hint branch below depends on it.
         isAmendPhones = getIntent().getBooleanExtra("isAmendPhone", false);
-        ib_back = (ImageButton) findViewById(R.id.ib_back);
+        ib_back = findViewById(R.id.ib_back);
         btn_finish = findViewById(R.id.btn_finish);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        sendcode = (TextView) findViewById(R.id.sendcode);
-        et_phone_code = (EditText) findViewById(R.id.et_phone_code);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        et_phone = findViewById(R.id.et_phone);
+        sendcode = findViewById(R.id.sendcode);
+        et_phone_code = findViewById(R.id.et_phone_code);
+        tv_title = findViewById(R.id.tv_title);
         ll_root1 = findViewById(R.id.ll_root1);
-        btn_finish_clean = (Button) findViewById(R.id.btn_finish_clean);
-        tv_bind = (TextView) findViewById(R.id.tv_bind);
+        btn_finish_clean = findViewById(R.id.btn_finish_clean);
+        tv_bind = findViewById(R.id.tv_bind);
 
         ll_user_sevice = findViewById(R.id.ll_user_sevice);
         sendcode.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class UserModifyAddressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-       rv_community = (ExpandableListView) findViewById(R.id.rv_community);
+       rv_community = findViewById(R.id.rv_community);
        // Removes the dividers, makes the cache hint transparent and hides the group arrows.
        rv_community. setDivider(null);
         rv_community.setCacheColorHint(0);

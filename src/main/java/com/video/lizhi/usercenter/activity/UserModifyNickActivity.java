@@ -58,13 +58,13 @@ public class UserModifyNickActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        modify_name = (TextView) findViewById(R.id.modify_name);
-        modify_edit = (EditText) findViewById(R.id.modify_edit);
+        modify_name = findViewById(R.id.modify_name);
+        modify_edit = findViewById(R.id.modify_edit);
 
         modify_over = findViewById(R.id.modify_over);
 
         v_delect=findViewById(R.id.v_delect);
-        tv_name_number =(TextView) findViewById(R.id.tv_name_number);
+        tv_name_number =findViewById(R.id.tv_name_number);
 
         modify_name.setText("昵称：" + UserManager.ins().getNickname());
         modify_edit.setText(UserManager.ins().getNickname());

@@ -48,8 +48,8 @@ public class UserModifySignActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        modify_sign = (EditText) findViewById(R.id.modify_sign);
-        modify_sign_count = (TextView) findViewById(R.id.modify_sign_count);
+        modify_sign = findViewById(R.id.modify_sign);
+        modify_sign_count = findViewById(R.id.modify_sign_count);
         modify_sign_save = findViewById(R.id.modify_sign_save);
 
         v_delect = findViewById(R.id.v_delect);

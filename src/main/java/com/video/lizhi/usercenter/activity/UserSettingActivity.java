@@ -170,24 +170,24 @@ public class UserSettingActivity extends BaseActivity {
     @Override
     public void initView() {
         EvtRunManager.Companion.startEvent(eventListener);
-        user_setting_icon = (RelativeLayout) findViewById(R.id.user_setting_icon);
+        user_setting_icon = findViewById(R.id.user_setting_icon);
         user_setting_icon.setOnClickListener(this);
-        user_setting_address = (RelativeLayout) findViewById(R.id.user_setting_address);
+        user_setting_address = findViewById(R.id.user_setting_address);
         user_setting_address.setOnClickListener(this);
 
-        user_setting_sex = (RelativeLayout) findViewById(R.id.user_setting_sex);
+        user_setting_sex = findViewById(R.id.user_setting_sex);
         user_setting_sex.setOnClickListener(this);
 
-        user_setting_bri = (RelativeLayout) findViewById(R.id.user_setting_bri);
+        user_setting_bri = findViewById(R.id.user_setting_bri);
         user_setting_bri.setOnClickListener(this);
 
-        user_setting_nick = (RelativeLayout) findViewById(R.id.user_setting_nick);
+        user_setting_nick = findViewById(R.id.user_setting_nick);
         user_setting_nick.setOnClickListener(this);
 
-        user_setting_sign = (RelativeLayout) findViewById(R.id.user_setting_sign);
+        user_setting_sign = findViewById(R.id.user_setting_sign);
         user_setting_sign.setOnClickListener(this);
 
-        user_setting_pwd = (RelativeLayout) findViewById(R.id.user_setting_pwd);
+        user_setting_pwd = findViewById(R.id.user_setting_pwd);
         user_setting_pwd.setOnClickListener(this);
 
         user_setting_phone = findViewById(R.id.user_setting_phone);
@@ -195,16 +195,16 @@ public class UserSettingActivity extends BaseActivity {
 
         tv_schedule = findViewById(R.id.tv_schedule);
 
-        user_icon = (ImageView) findViewById(R.id.user_icon);
+        user_icon = findViewById(R.id.user_icon);
 
-        user_name = (TextView) findViewById(R.id.user_name);
-        user_sex = (TextView) findViewById(R.id.user_sex);
-        user_address = (TextView) findViewById(R.id.user_address);
-        user_bri = (TextView) findViewById(R.id.user_bri);
-        user_sign = (TextView) findViewById(R.id.user_sign);
-        user_phone = (TextView) findViewById(R.id.user_phone);
-        user_pwd = (TextView) findViewById(R.id.user_pwd);
-        user_logout = (TextView) findViewById(R.id.user_logout);
+        user_name = findViewById(R.id.user_name);
+        user_sex = findViewById(R.id.user_sex);
+        user_address = findViewById(R.id.user_address);
+        user_bri = findViewById(R.id.user_bri);
+        user_sign = findViewById(R.id.user_sign);
+        user_phone = findViewById(R.id.user_phone);
+        user_pwd = findViewById(R.id.user_pwd);
+        user_logout = findViewById(R.id.user_logout);
 
         ll_content = findViewById(R.id.ll_content);
         rl_user_amend_phone = findViewById(R.id.rl_user_amend_phone);
@@ -299,7 +299,7 @@ public class UserSettingActivity extends BaseActivity {
                 dialog.show();
                 Window window = dialog.getWindow();
                 View dialogView = View.inflate(this, R.layout.password_send_code_dialog, null);
-                TextView tv_content = (TextView) dialogView.findViewById(R.id.tv_content);
+                TextView tv_content = dialogView.findViewById(R.id.tv_content);
                 // Shows the first and last 3 characters, e.g. 13812345678 gives 138***678. Needs a
                 // mobile of at least 3 characters; settingDate hides this row below 10.
                 tv_content.setText("将向您的手机号" + UserManager.ins().getMobile().substring(0, 3) + "***" + UserManager.ins().getMobile().substring(UserManager.ins().getMobile().length() -3, UserManager.ins().getMobile().length() - 0) + "发送验证码" );

@@ -347,11 +347,11 @@ public class ADPlayerUtils extends ADBaseUtils{
                     adStatistics(mContext, adName, ADBaseUtils.ADStatisticsType.ad_request_success, ADType.GDT, id, isLoadFront);
                     View v = View.inflate(mContext, R.layout.video_ad_item_player, null);
 
-                    final ImageView ivSound = (ImageView) v.findViewById(R.id.sound);
+                    final ImageView ivSound = v.findViewById(R.id.sound);
 
                     // Inflated content replaces whatever is already in rl_Ad_video, so repeated
                     // loads do not stack views.
-                    ViewGroup mRlContainer = (ViewGroup) mRootLayout.findViewById(com.video.lizhi.R.id.rl_Ad_video);
+                    ViewGroup mRlContainer = mRootLayout.findViewById(com.video.lizhi.R.id.rl_Ad_video);
                     mRlContainer.removeAllViews();
                     mRlContainer.addView(v);
 
@@ -375,7 +375,7 @@ public class ADPlayerUtils extends ADBaseUtils{
                     vNativeUnifiedADData.getIconUrl();
 
                     List<View> clickableList = new ArrayList<>();
-                    final Button btnCTA = (Button) mRlContainer.findViewById(R.id.ad_btn);
+                    final Button btnCTA = mRlContainer.findViewById(R.id.ad_btn);
                     //广告图片
                     androidQuery.id(R.id.iv_ad).image(no,false,true,0,0);
                     //声音

@@ -62,7 +62,7 @@ public class AppInfoGdtActivity extends BaseActivity {
     public void initView() {
         super.initView();
         this.findViewById(R.id.back).setOnClickListener(new AppInfoCloseListener(this));
-        this.appinfo = (TextView)this.findViewById(R.id.appinfo);
+        this.appinfo = this.findViewById(R.id.appinfo);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class MaJiaActivity extends BaseActivity {
         // Sets the placeholder to the status bar height so the content starts below the
         // translucent bar.
         findViewById(R.id.im_title).getLayoutParams().height = AppUtils.getStatusBarHeight(this);
-        this.magicIndicator = (MagicIndicator) this.findViewById(R.id.magic_indicator);
-        this.fragmentViewPager = (ViewPager) this.findViewById(R.id.tabs_viewpager);
+        this.magicIndicator = this.findViewById(R.id.magic_indicator);
+        this.fragmentViewPager = this.findViewById(R.id.tabs_viewpager);
         // The adapter is created before the request so initMainTabs can fill it.
         fragmentPagerAdapter = new TabAdapter(getSupportFragmentManager());
 

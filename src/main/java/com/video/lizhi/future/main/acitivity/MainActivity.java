@@ -242,9 +242,9 @@ public class MainActivity extends BaseActivity {
 
     public View getTabView(int position) {
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.cell_tab, null);
-        TextView tv = (TextView) view.findViewById(R.id.tv_title);
-        ImageView img = (ImageView) view.findViewById(R.id.iv_tab_icon);
-        ImageView main_lv = (ImageView) view.findViewById(R.id.main_lv);
+        TextView tv = view.findViewById(R.id.tv_title);
+        ImageView img = view.findViewById(R.id.iv_tab_icon);
+        ImageView main_lv = view.findViewById(R.id.main_lv);
         view.findViewById(R.id.rl_root);
 
         if (position == mFragmentArray.length - 1) {
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
             mFragmentArray = new java.lang.Class[]{VideoTabFragment.class, HomeFragment.class, DiscoverFragment.class, UserCenterFragment.class};
         }
         StatusBarUtil.setLightMode(MainActivity.this, true);
-        iv_fls = (ImageView) findViewById(R.id.iv_fls);
+        iv_fls = findViewById(R.id.iv_fls);
         Glide.with(this)
                 .load(R.drawable.lrfls_ico)
                 .into(iv_fls);
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity {
         user_srcoll_hit = findViewById(R.id.user_srcoll_hit);
         user_srcoll_hit.setOnClickListener(this);
         rl_his_video = findViewById(R.id.rl_his_video);
-        mTabHost = (MyFragmentTabHost) findViewById(R.id.tabhost);
+        mTabHost = findViewById(R.id.tabhost);
         mTabHost.setup(MainActivity.this, getSupportFragmentManager(), R.id.rl_content);
         iTabClickListener = new MainTabClickListener(this);
         mTabHost.setTabClickListener(iTabClickListener);
@@ -434,8 +434,8 @@ public class MainActivity extends BaseActivity {
             // is first shown and would replace a layout set earlier. The window is then stretched
             // to the full display size read just above.
             window.setContentView(R.layout.cell_notivity);
-            ImageView open_notify = (ImageView) window.findViewById(R.id.open_notify);
-            ImageView close_notify = (ImageView) window.findViewById(R.id.close_notify);
+            ImageView open_notify = window.findViewById(R.id.open_notify);
+            ImageView close_notify = window.findViewById(R.id.close_notify);
             open_notify.setOnClickListener(new NotificationSettingClickListener(this));
             close_notify.setOnClickListener(new DismissDialogClickListener(this, dialog));
         }
@@ -512,9 +512,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initRightBottomAd() {
-        ad_rel = (RelativeLayout) findViewById(R.id.ad_rel);
-        ad_image = (ImageView) findViewById(R.id.ad_image);
-        ad_close = (ImageView) findViewById(R.id.ad_close);
+        ad_rel = findViewById(R.id.ad_rel);
+        ad_image = findViewById(R.id.ad_image);
+        ad_close = findViewById(R.id.ad_close);
         ad_close.setOnClickListener(this);
         ad_rel.setOnClickListener(this);
         // The click listeners are attached even when the panel stays hidden. The show event is
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity {
     }
 
     final void initWebView() {
-        ad_jl = (RelativeLayout) findViewById(R.id.AD_JL);
+        ad_jl = findViewById(R.id.AD_JL);
         // Passing null still makes the view clickable, so taps on this layer are consumed instead
         // of falling through to the views beneath it.
         ad_jl.setOnClickListener(null);
@@ -1005,8 +1005,8 @@ public class MainActivity extends BaseActivity {
         if (!isShowHistory) {
             isShowHistory = true;
             View iv_close = findViewById(R.id.iv_close);
-            TextView tv_title_fil = (TextView) findViewById(R.id.tv_title_fil);
-            TextView tv_timer = (TextView) findViewById(R.id.tv_timer);
+            TextView tv_title_fil = findViewById(R.id.tv_title_fil);
+            TextView tv_timer = findViewById(R.id.tv_timer);
             VideoModel lastPlay = AppUtils.getLastWatchedVideo();
             if (lastPlay != null && !TextUtils.isEmpty(lastPlay.getTitle())) {
                 String title = lastPlay.getTitle();

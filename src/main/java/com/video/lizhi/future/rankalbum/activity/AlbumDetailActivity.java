@@ -97,13 +97,13 @@ public class AlbumDetailActivity extends BaseActivity implements PtrHandler, Loa
         StatusBarUtil.setLightStatusBar(this);
         setContentView(R.layout.activity_album);
 
-        l_bg = (LinearLayout) findViewById(R.id.l_bg);
-        tabar = (ImageView) findViewById(R.id.tabar);
+        l_bg = findViewById(R.id.l_bg);
+        tabar = findViewById(R.id.tabar);
         // Sizes the spacer to the status bar height so the title bar sits below it.
         tabar.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) this);
 
-        recyclerView = (WrapRecyclerView) findViewById(R.id.rv_community);
-        refresh_layout = (PtrClassicFrameLayout) findViewById(R.id.refresh_layout);
+        recyclerView = findViewById(R.id.rv_community);
+        refresh_layout = findViewById(R.id.refresh_layout);
         refresh_layout.setBackgroundColor(getResources().getColor(R.color.white));
         refresh_layout.disableWhenHorizontalMove(true);
         refresh_layout.setPtrHandler(this);
@@ -113,10 +113,10 @@ public class AlbumDetailActivity extends BaseActivity implements PtrHandler, Loa
         speccial_id = getIntent().getStringExtra("speccial_id");
         column_name = getIntent().getStringExtra("column_name");
 
-        zhezhao = (ImageView) headerView.findViewById(R.id.zhezhao);
-        image = (ImageView) headerView.findViewById(R.id.image);
-        title = (TextView) findViewById(R.id.title);
-        desc = (TextView) headerView.findViewById(R.id.desc);
+        zhezhao = headerView.findViewById(R.id.zhezhao);
+        image = headerView.findViewById(R.id.image);
+        title = findViewById(R.id.title);
+        desc = headerView.findViewById(R.id.desc);
 
         zhezhao.getLayoutParams().width = AppUtils.getScreenWidth();
         // The cover keeps a 750:360 aspect ratio at full screen width. For example, a 1080 px
@@ -133,7 +133,7 @@ public class AlbumDetailActivity extends BaseActivity implements PtrHandler, Loa
         // The card is inset 25dp in total from the screen width.
         card.getLayoutParams().width = AppUtils.getScreenWidth() - DensityUtil.dip2px(this, 25);
 
-        load_more = (LoadMoreRecycleViewContainer) findViewById(R.id.load_more);
+        load_more = findViewById(R.id.load_more);
         recyclerView.setHasFixedSize(false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 

@@ -97,19 +97,19 @@ public class AllBumNewActivity extends BaseActivity {
 
         setContentView(R.layout.activity_album_new);
 
-        l_bg = (LinearLayout) findViewById(R.id.l_bg);
-        tabar = (ImageView) findViewById(R.id.tabar);
+        l_bg = findViewById(R.id.l_bg);
+        tabar = findViewById(R.id.tabar);
         tabar.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) this);
 
         headerView = View.inflate(this, R.layout.activity_album_header, null);
         speccial_id = getIntent().getStringExtra("speccial_id");
         column_name = getIntent().getStringExtra("column_name");
         news_name = getIntent().getStringExtra("news_name");
-        title = (TextView) findViewById(R.id.title);
-        vp_bd = (ViewPager) headerView.findViewById(R.id.iv_header_bg);
+        title = findViewById(R.id.title);
+        vp_bd = headerView.findViewById(R.id.iv_header_bg);
         rl_root = findViewById(R.id.rl_root);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        rv_community = (WrapRecyclerView) findViewById(R.id.rv_community);
+        iv_back = findViewById(R.id.iv_back);
+        rv_community = findViewById(R.id.rv_community);
 
 
         vp_bd.getLayoutParams().width = AppUtils.getScreenWidth();

@@ -33,8 +33,8 @@ public class AddPhoneNumActivity extends BaseActivity {
         StatusBarUtil.setStatusBarLightMode(this, true);
         findViewById(R.id.his_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
-        this.et_add_user_title = (EditText) findViewById(R.id.et_add_user_title);
-        this.et_add_user_num = (EditText) findViewById(R.id.et_add_user_num);
+        this.et_add_user_title = findViewById(R.id.et_add_user_title);
+        this.et_add_user_num = findViewById(R.id.et_add_user_num);
         if (!TextUtils.isEmpty(UserManager.ins().getPlayName())) {
             this.et_add_user_title.setText(UserManager.ins().getPlayName());
         }

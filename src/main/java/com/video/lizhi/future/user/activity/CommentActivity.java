@@ -83,22 +83,22 @@ public class CommentActivity extends BaseActivity implements LoadMoreHandler, Pt
         }
         // Cleared here so ids selected on an earlier screen are not carried over.
         arrayList.clear();
-        this.his_edit = (TextView) findViewById(R.id.his_edit);
+        this.his_edit = findViewById(R.id.his_edit);
         this.his_edit.setVisibility(View.GONE);
         this.his_edit.setOnClickListener(this);
-        this.refresh_layout = (PtrClassicFrameLayout) findViewById(R.id.refresh_layout);
+        this.refresh_layout = findViewById(R.id.refresh_layout);
         this.refresh_layout.setBackgroundColor(getResources().getColor(R.color.white));
         this.refresh_layout.disableWhenHorizontalMove(true);
         this.refresh_layout.setPtrHandler(this);
-        this.load_more = (LoadMoreRecycleViewContainer) findViewById(R.id.load_more);
-        this.rv_community = (WrapRecyclerView) findViewById(R.id.rv_community);
+        this.load_more = findViewById(R.id.load_more);
+        this.rv_community = findViewById(R.id.rv_community);
         this.rv_community.setHasFixedSize(false);
         // The value 2 is View.OVER_SCROLL_NEVER.
         this.rv_community.setOverScrollMode(2);
-        this.his_back = (RelativeLayout) findViewById(R.id.his_back);
-        this.line = (RelativeLayout) findViewById(R.id.line);
-        this.all = (TextView) findViewById(R.id.all);
-        this.detele = (TextView) findViewById(R.id.detele);
+        this.his_back = findViewById(R.id.his_back);
+        this.line = findViewById(R.id.line);
+        this.all = findViewById(R.id.all);
+        this.detele = findViewById(R.id.detele);
         this.his_back.setOnClickListener(this);
         this.all.setOnClickListener(this);
         this.detele.setOnClickListener(this);

@@ -174,25 +174,25 @@ public class DownloadCacheTestActivity extends BaseActivity {
             StatusBarUtil.setImmersiveStatusBar(this, true);
             AppUtils.setStatusBarWhite(this);
         }
-        mFlAd = (FrameLayout) findViewById(R.id.fl_ad);
+        mFlAd = findViewById(R.id.fl_ad);
         arrayList.clear();
-        his_edit = (TextView) findViewById(R.id.his_edit);
+        his_edit = findViewById(R.id.his_edit);
         his_edit.setOnClickListener(this);
-        rv_community = (WrapRecyclerView) findViewById(R.id.rv_community);
+        rv_community = findViewById(R.id.rv_community);
         rv_community.setHasFixedSize(false);
         rv_community.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         emptyLayout = new EmptyLayout(this, rv_community);
         emptyLayout.setBgColor(ContextCompat.getColor(this, R.color.white));
         emptyLayout.showContent();
 
-        his_back = (RelativeLayout) findViewById(R.id.his_back);
+        his_back = findViewById(R.id.his_back);
 
-        line = (RelativeLayout) findViewById(R.id.line);
-        all = (TextView) findViewById(R.id.all);
-        tv_video_list_size = (TextView) findViewById(R.id.tv_video_list_size);
+        line = findViewById(R.id.line);
+        all = findViewById(R.id.all);
+        tv_video_list_size = findViewById(R.id.tv_video_list_size);
 
 
-        detele = (TextView) findViewById(R.id.detele);
+        detele = findViewById(R.id.detele);
         mNodate = findViewById(R.id.ll_nodate);
         his_back.setOnClickListener(this);
         all.setOnClickListener(this);

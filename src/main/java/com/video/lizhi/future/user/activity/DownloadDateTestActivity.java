@@ -144,7 +144,7 @@ public class DownloadDateTestActivity extends BaseActivity {
     @Override
     public void initData() {
         inflate = View.inflate(this, R.layout.adapter_top_date, null);
-        iv_add_video = (TextView) inflate.findViewById(R.id.iv_add_video);
+        iv_add_video = inflate.findViewById(R.id.iv_add_video);
         iv_add_video.setOnClickListener(this);
         rv_community.addHeaderView(inflate);
         rv_community.setAdapter(adapter);
@@ -186,24 +186,24 @@ public class DownloadDateTestActivity extends BaseActivity {
             StatusBarUtil.setImmersiveStatusBar(this, true);
             AppUtils.setStatusBarWhite(this);
         }
-        mFlAd = (FrameLayout) findViewById(R.id.fl_ad);
+        mFlAd = findViewById(R.id.fl_ad);
         arrayList.clear();
-        textTitle = (TextView) findViewById(R.id.textTitle);
-        his_edit = (TextView) findViewById(R.id.his_edit);
+        textTitle = findViewById(R.id.textTitle);
+        his_edit = findViewById(R.id.his_edit);
         his_edit.setOnClickListener(this);
         v_root = findViewById(R.id.v_root);
-        rv_community = (WrapRecyclerView) findViewById(R.id.rv_community);
+        rv_community = findViewById(R.id.rv_community);
         rv_community.setHasFixedSize(false);
         rv_community.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
 
-        his_back = (RelativeLayout) findViewById(R.id.his_back);
+        his_back = findViewById(R.id.his_back);
 
-        line = (RelativeLayout) findViewById(R.id.line);
-        all = (TextView) findViewById(R.id.all);
-        tv_video_list_size = (TextView) findViewById(R.id.tv_video_list_size);
+        line = findViewById(R.id.line);
+        all = findViewById(R.id.all);
+        tv_video_list_size = findViewById(R.id.tv_video_list_size);
 
 
-        detele = (TextView) findViewById(R.id.detele);
+        detele = findViewById(R.id.detele);
         mNodate = findViewById(R.id.ll_nodate);
         his_back.setOnClickListener(this);
         all.setOnClickListener(this);

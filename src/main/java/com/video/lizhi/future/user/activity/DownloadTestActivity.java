@@ -116,15 +116,15 @@ public class DownloadTestActivity extends BaseActivity {
         mFlAd = findViewById(R.id.fl_ad);
         // arrayList is static, so selections left from an earlier screen are dropped here.
         arrayList.clear();
-        his_edit = (TextView) findViewById(R.id.his_edit);
+        his_edit = findViewById(R.id.his_edit);
         his_edit.setOnClickListener(this);
-        rv_community = (WrapRecyclerView) findViewById(R.id.rv_community);
+        rv_community = findViewById(R.id.rv_community);
         rv_community.setHasFixedSize(false);
         rv_community.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        his_back = (RelativeLayout) findViewById(R.id.his_back);
+        his_back = findViewById(R.id.his_back);
         line = findViewById(R.id.line);
         all = findViewById(R.id.all);
-        tv_video_list_size = (TextView) findViewById(R.id.tv_video_list_size);
+        tv_video_list_size = findViewById(R.id.tv_video_list_size);
         tv_video_list_size.setVisibility(View.GONE);
         detele = findViewById(R.id.detele);
         mNodate = findViewById(R.id.ll_nodate);

@@ -47,12 +47,12 @@ public class FaceToFaceScanAQRCodeActivity extends BaseActivity {
         super.initView();
         StatusBarUtil.setStatusBarMode(this, true);
         findViewById(R.id.his_back).setOnClickListener(this);
-        ImageView contTitleBg = (ImageView) findViewById(R.id.cont_title_bg);
+        ImageView contTitleBg = findViewById(R.id.cont_title_bg);
         findViewById(R.id.tv_fuzhi_btn).setOnClickListener(this);
         String icon = getIntent().getStringExtra("img");
         String urlStr = getIntent().getStringExtra("face");
         BitmapLoader.ins().loadImage(this, icon, contTitleBg);
-        TextView tv_code = (TextView) findViewById(R.id.tv_code);
+        TextView tv_code = findViewById(R.id.tv_code);
         tv_code.setText("我的邀请码：" + UserManager.ins().getLoginUser().getCode());
 
         Bitmap LogoBitmap = BitmapFactory.decodeResource(this.getResources(),
@@ -69,7 +69,7 @@ public class FaceToFaceScanAQRCodeActivity extends BaseActivity {
                     DeviceUtil.dipToPixel(200, FaceToFaceScanAQRCodeActivity.this),
                     "UTF-8", "H", "1", Color.BLACK, Color.WHITE,
                     LogoBitmap, 0.2f);
-            iv_erweima = (ImageView) findViewById(R.id.iv_erweima);
+            iv_erweima = findViewById(R.id.iv_erweima);
             iv_erweima.setImageBitmap(bitmap);
         }
     }

@@ -82,8 +82,8 @@ public class ForumActivity extends BaseActivity {
         super.initView();
         FORUM_STATUS = "最新发布";
         setSwipeBackEnable(false);
-        pg_pager = (ViewPager) findViewById(R.id.pg_pager);
-        magic_indicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        pg_pager = findViewById(R.id.pg_pager);
+        magic_indicator = findViewById(R.id.magic_indicator);
         View top = findViewById(R.id.rl_tvi);
         View fl = findViewById(R.id.rl_bh);
         add_popup = findViewById(R.id.add_popup);

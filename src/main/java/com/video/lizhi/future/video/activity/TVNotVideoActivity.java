@@ -82,7 +82,7 @@ public class TVNotVideoActivity extends BaseActivity implements View.OnClickList
             for (int i = 0; i < act.size(); i++) {
                 View view = View.inflate(this, R.layout.actor_item, null);
                 ImageView image = view.findViewById(R.id.iv_fm);
-                TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+                TextView tv_name = view.findViewById(R.id.tv_name);
                 BitmapLoader.ins().loadImage(this, act.get(i).getImg(), image);
                 // String concatenation turns a null name into the text "null" instead of throwing.
                 tv_name.setText(act.get(i).getName() + "");
@@ -144,7 +144,7 @@ public class TVNotVideoActivity extends BaseActivity implements View.OnClickList
         rl_actor = head_view.findViewById(R.id.rl_actor);
         rl_bom = head_view.findViewById(R.id.rl_bom);
 
-        load_more = (LoadMoreRecycleViewContainer) findViewById(R.id.load_more);
+        load_more = findViewById(R.id.load_more);
         load_more.useDefaultFooter(8);
         load_more.setAutoLoadMore(true);
         load_more.setLoadMoreHandler(this);

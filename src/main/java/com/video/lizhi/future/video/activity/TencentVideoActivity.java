@@ -71,7 +71,7 @@ public class TencentVideoActivity extends BaseActivity {
         wraprecyler.setLayoutManager(linearLayoutManager);
         wraprecyler.setAdapter(recyclerNormalAdapter);
 
-        superVodPlayerView = (SuperPlayerView) findViewById(R.id.superVodPlayerView);
+        superVodPlayerView = findViewById(R.id.superVodPlayerView);
         // Full screen width with a 16:9 height, e.g. 1080 px wide gives 607 px high.
         superVodPlayerView.getLayoutParams().width = AppUtils.getScreenWidth();
         superVodPlayerView.getLayoutParams().height = AppUtils.getScreenWidth() * 9 / 16;

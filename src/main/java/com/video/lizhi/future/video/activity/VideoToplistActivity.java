@@ -137,18 +137,18 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
         this.news_id = getIntent().getStringExtra("news_id");
         this.checkPosition = getIntent().getIntExtra("checkposition", 0);
         this.signBean = (TvDetailSignBean) getIntent().getSerializableExtra("sign_bean");
-        this.refresh_layout = (PtrClassicFrameLayout) findViewById(R.id.refresh_layout);
+        this.refresh_layout = findViewById(R.id.refresh_layout);
         // Keeps sideways swipes, such as on the horizontal tab row, from starting a
         // pull-to-refresh.
         this.refresh_layout.disableWhenHorizontalMove(true);
         this.refresh_layout.setPtrHandler(this);
-        this.load_more = (LoadMoreRecycleViewContainer) findViewById(R.id.load_more);
+        this.load_more = findViewById(R.id.load_more);
         // Starts with load-more finished, so the list never asks for a next page.
         this.load_more.loadMoreFinish(false, false);
-        this.rv_toplist = (RecyclerView) findViewById(R.id.rv_toplist);
-        this.iv_share = (ImageView) findViewById(R.id.iv_share);
-        this.iv_back = (ImageView) findViewById(R.id.iv_back);
-        this.rv_community = (WrapRecyclerView) findViewById(R.id.rv_community);
+        this.rv_toplist = findViewById(R.id.rv_toplist);
+        this.iv_share = findViewById(R.id.iv_share);
+        this.iv_back = findViewById(R.id.iv_back);
+        this.rv_community = findViewById(R.id.rv_community);
         this.iv_share.setOnClickListener(this);
         this.iv_back.setOnClickListener(this);
         TvDetailSignBean tvDetailSignBean = this.signBean;
@@ -192,7 +192,7 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
             this.emptyLayout.showEmpty();
         }
         // Adapters are built last, once tab_ads_name, checkPosition and key are final.
-        this.imTitle = (ImageView) findViewById(R.id.im_title);
+        this.imTitle = findViewById(R.id.im_title);
         initTopAdapter();
         initButtomAdapter();
     }
