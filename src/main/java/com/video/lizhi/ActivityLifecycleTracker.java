@@ -44,14 +44,14 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
             GameVideoApplication.sAppState = GameVideoApplication.STATE_BACK_TO_FRONT;
             GameVideoApplication.backToFrontTime = System.currentTimeMillis();
             // Time away is logged in whole seconds, e.g. 20500 ms gives 20.
-            AppLogger.logObject((Object) ("----展示广告---------" + ((GameVideoApplication.backToFrontTime - GameVideoApplication.frontToBackTime) / 1000)));
+            AppLogger.logObject("----展示广告---------" + ((GameVideoApplication.backToFrontTime - GameVideoApplication.frontToBackTime) / 1000));
             HashMap<String, String> map = new HashMap<>();
             map.put("time", "" + (GameVideoApplication.backToFrontTime - GameVideoApplication.frontToBackTime) / 1000);
             UMUpLog.upLog(activity, "restart_splash_ad_time", map);
             //调用开屏广告
             if (null != activity && !activity.getLocalClassName().contains("SplashActivity")) {
                 if (GameVideoApplication.canShowAd()) {
-                    AppLogger.logObject((Object) ("----展示广告-----1----" + ((GameVideoApplication.backToFrontTime - GameVideoApplication.frontToBackTime) / 1000)));
+                    AppLogger.logObject("----展示广告-----1----" + ((GameVideoApplication.backToFrontTime - GameVideoApplication.frontToBackTime) / 1000));
                     Intent intent = new Intent(app.getApplicationContext(), SplashActivity.class);
                     // NEW_TASK is required when starting an activity from the application context.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

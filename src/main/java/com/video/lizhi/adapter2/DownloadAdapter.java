@@ -74,7 +74,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter<DownloadAdapter.Downloa
             if (TextUtils.equals(list.get(i).getNewsid(), downloadBean.getNewsid())) {
                 if (list.get(i).getStatus() == 3) {
                     size += list.get(i).getDowloadSizi();
-                    AppLogger.debug((Object) ("打印剧集大小" + downloadBean.getVmname() + size));
+                    AppLogger.debug("打印剧集大小" + downloadBean.getVmname() + size);
                 }
             }
         }

@@ -64,7 +64,7 @@ public class AskRecordFragment extends BaseFragment implements LoadMoreHandler, 
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_list_forum, null);
             statusFilter = getArguments().getString("listId");
-            AppLogger.log((Object) ("打印IDDDDDD==" + statusFilter));
+            AppLogger.log("打印IDDDDDD==" + statusFilter);
             initViews(rootView);
         }
         return rootView;

@@ -1,6 +1,5 @@
 package com.video.lizhi.community.list;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -410,7 +409,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         adImageView = rootView.findViewById(R.id.normal_ad);
         titleView = rootView.findViewById(R.id.view_title);
         rootView.findViewById(R.id.user_welfare).setOnClickListener(this);
-        titleView.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) getActivity());
+        titleView.getLayoutParams().height = AppUtils.getStatusBarHeight(getActivity());
         scrollView = rootView.findViewById(R.id.overscrollview);
         adContainer = rootView.findViewById(R.id.fl_ad);
         rootView.findViewById(R.id.ll_welfare_textroot_click).setOnClickListener(this);//福利收益入口
@@ -482,9 +481,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         ImageView iv_bg = rootView.findViewById(R.id.iv_bg);
         ViewGroup.LayoutParams params = iv_bg.getLayoutParams();
         // The background covers the status bar height plus 200dp.
-        params.height = AppUtils.getStatusBarHeight((Context) getActivity()) + DeviceUtil.dipToPixel(200, getActivity());
+        params.height = AppUtils.getStatusBarHeight(getActivity()) + DeviceUtil.dipToPixel(200, getActivity());
         iv_bg.setLayoutParams(params);
-        params.height = AppUtils.getStatusBarHeight((Context) getActivity()) + DeviceUtil.dipToPixel(200, getActivity());
+        params.height = AppUtils.getStatusBarHeight(getActivity()) + DeviceUtil.dipToPixel(200, getActivity());
         iv_bg.setLayoutParams(params);
 
 

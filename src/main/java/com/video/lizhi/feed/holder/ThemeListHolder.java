@@ -131,7 +131,7 @@ public class ThemeListHolder extends AdapterViewHolder {
             BitmapLoader.ins().loadImage(context, models.get(position).getHar_pic(), coverImage);
         }
         if (position!=-1){
-            AppLogger.logObject((Object) "----------");
+            AppLogger.logObject("----------");
             // Worked example: a 1080 px screen at density 3 gives (1080 - 6)/2 = 537 px wide and
             // 537*93/164 = 304 px high, evaluated left to right with truncation.
             rootLayout.getLayoutParams().width = (AppUtils.getScreenWidth() - DensityUtil.dpToPx(context,2.0F))/2;
@@ -144,7 +144,7 @@ public class ThemeListHolder extends AdapterViewHolder {
             coverRoot.getLayoutParams().height =AppUtils.getScreenWidth() *211/375;
         }
         if (position%2 == 0) {
-            AppLogger.logObject((Object) ("getTitle==="+models.get(position).getTitle()));
+            AppLogger.logObject("getTitle==="+models.get(position).getTitle());
             // This assumes the cover root sits in a RelativeLayout, or the cast fails.
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) coverRoot.getLayoutParams();
             param.setMargins(DensityUtil.dpToPx(context,1.0F), 0, DensityUtil.dpToPx(context,1.0F), 0);

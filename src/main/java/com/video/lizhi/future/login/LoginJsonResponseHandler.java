@@ -43,7 +43,7 @@ class LoginJsonResponseHandler extends JsonResponseHandler {
         // This runs for every status, so the loading dialog is dismissed on success, 1702 and
         // errors alike.
         loginActivity.hideLoadingDialog();
-        AppLogger.error((Object) ("打印错误信息" + errMsg));
+        AppLogger.error("打印错误信息" + errMsg);
         return false;
     }
 }

@@ -50,7 +50,7 @@ class PhonePwdLoginHandler extends JsonResponseHandler {
                 break;
         }
         // errMsg is logged for every status, success included.
-        AppLogger.error((Object) ("打印错误信息" + errMsg));
+        AppLogger.error("打印错误信息" + errMsg);
         return false;
     }
 }

@@ -1,6 +1,5 @@
 package com.video.lizhi.home.feed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +37,7 @@ public class LooksAndFriendsFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_yanzhijiaoyou, null);
             // The spacer view takes the status bar's height, so the tabs start below it.
-            rootView.findViewById(R.id.height).getLayoutParams().height = AppUtils.getStatusBarHeight((Context) getActivity());
+            rootView.findViewById(R.id.height).getLayoutParams().height = AppUtils.getStatusBarHeight(getActivity());
             magicIndicator = rootView.findViewById(R.id.magic_indicator);
             viewPager = rootView.findViewById(R.id.tabs_viewpager);
             // The child fragment manager ties the tab fragments to this fragment's lifecycle.

@@ -1,6 +1,5 @@
 package com.video.lizhi.home.tabs;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -74,7 +73,7 @@ public class HomeFragment extends BaseFragment {
             heightView = rootView.findViewById(R.id.height);
             // Pads the top by the status-bar height, because the status bar is made translucent
             // below.
-            heightView.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) getActivity());
+            heightView.getLayoutParams().height = AppUtils.getStatusBarHeight(getActivity());
             searchLayout = rootView.findViewById(R.id.search_rel);
             searchLayout.setOnClickListener(new HomeSearchClickListener(this));
             if (PreferenceHelper.ins().getIntShareData("applock", 1) == 1) {

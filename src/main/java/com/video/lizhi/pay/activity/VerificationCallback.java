@@ -20,7 +20,7 @@ class VerificationCallback extends JsonResponseHandler {
         // repeats. Status 2 or 3 shows failure, 4 to 6 shows success, and anything else does
         // nothing.
         if (status == 200) {
-            AppLogger.log((Object) ("打印验单结果" + result));
+            AppLogger.log("打印验单结果" + result);
             int orderStatus = result.optInt("order_status");
             if (orderStatus == 0 || orderStatus == 1) {
                 EventManager.getInstance().sendEventDelayed(4370, 0, 0, null, 5000);
@@ -30,7 +30,7 @@ class VerificationCallback extends JsonResponseHandler {
                 ToastUtil.showCenterToast("支付成功");
             }
         } else {
-            AppLogger.log((Object) ("打印验单失败结果" + status));
+            AppLogger.log("打印验单失败结果" + status);
             EventManager.getInstance().sendEventDelayed(4370, 0, 0, null, 5000);
         }
         return false;

@@ -293,7 +293,7 @@ public class ADPlayerUtils extends ADBaseUtils{
                             // stays in the container.
                             mRlADVideo.removeAllViews();
                             mRlADVideo.addView(view);
-                            AppLogger.print((Object) "onRenderSuccess: ");
+                            AppLogger.print("onRenderSuccess: ");
                             // Only front loads start the timer. For this ad type it uses type 1
                             // and zero duration.
                             if(isLoadFront){
@@ -418,7 +418,7 @@ public class ADPlayerUtils extends ADBaseUtils{
                                 @Override
                                 public void onVideoInit() {
                                     mSplashAdListener.videoCSJOver(nativeUnifiedADData);
-                                    AppLogger.print((Object) "onVideoInit: ");
+                                    AppLogger.print("onVideoInit: ");
                                     if(isLoadFront){
                                         // In this branch the ad is a video, so the type is always
                                         // 0.
@@ -428,27 +428,27 @@ public class ADPlayerUtils extends ADBaseUtils{
 
                                 @Override
                                 public void onVideoLoading() {
-                                    AppLogger.print((Object) "onVideoLoading: ");
+                                    AppLogger.print("onVideoLoading: ");
                                 }
 
                                 @Override
                                 public void onVideoLoaded(int videoDuration) {
-                                    AppLogger.print((Object) "onVideoLoaded: ");
+                                    AppLogger.print("onVideoLoaded: ");
                                 }
 
                                 @Override
                                 public void onVideoReady() {
-                                    AppLogger.print((Object) "onVideoReady");
+                                    AppLogger.print("onVideoReady");
                                 }
 
                                 @Override
                                 public void onVideoStart() {
-                                    AppLogger.print((Object) "onVideoStart");
+                                    AppLogger.print("onVideoStart");
                                 }
 
                                 @Override
                                 public void onVideoPause() {
-                                    AppLogger.print((Object) ("onVideoPause: =="+ActivityStackUtil.getTopActivityName(mContext)));
+                                    AppLogger.print("onVideoPause: =="+ActivityStackUtil.getTopActivityName(mContext));
                                     // Same pause rule as the preload path: a pause is kept only on
                                     // PortraitADActivity or launcher screens, and everywhere else
                                     // the ad resumes immediately.
@@ -464,12 +464,12 @@ public class ADPlayerUtils extends ADBaseUtils{
 
                                 @Override
                                 public void onVideoResume() {
-                                    AppLogger.print((Object) "onVideoResume: ");
+                                    AppLogger.print("onVideoResume: ");
                                 }
 
                                 @Override
                                 public void onVideoCompleted() {
-                                    AppLogger.print((Object) "onVideoCompleted: ");
+                                    AppLogger.print("onVideoCompleted: ");
                                     // On completion the ad data is handed back first, then the end
                                     // of the video is signalled.
                                     mSplashAdListener.videoCSJOver(nativeUnifiedADData);
@@ -483,17 +483,17 @@ public class ADPlayerUtils extends ADBaseUtils{
                                     if(isLoadFront){
                                         mSplashAdListener.showTimer(vNativeUnifiedADData.getAdPatternType() == AdPatternType.NATIVE_VIDEO  ? 0 : 1, 0);
                                     }
-                                    AppLogger.print((Object) "onVideoError: ");
+                                    AppLogger.print("onVideoError: ");
                                 }
 
                                 @Override
                                 public void onVideoStop() {
-                                    AppLogger.print((Object) "onVideoStop");
+                                    AppLogger.print("onVideoStop");
                                 }
 
                                 @Override
                                 public void onVideoClicked() {
-                                    AppLogger.print((Object) "onVideoClicked");
+                                    AppLogger.print("onVideoClicked");
                                 }
                             });
                         }
@@ -539,32 +539,32 @@ public class ADPlayerUtils extends ADBaseUtils{
                                         // Hands the ad data to the caller as soon as the player
                                         // initialises.
                                         mSplashAdListener.videoCSJOver(nativeUnifiedADData);
-                                        AppLogger.print((Object) "onVideoInit: ");
+                                        AppLogger.print("onVideoInit: ");
                                     }
 
                                     @Override
                                     public void onVideoLoading() {
-                                        AppLogger.print((Object) "onVideoLoading: ");
+                                        AppLogger.print("onVideoLoading: ");
                                     }
 
                                     @Override
                                     public void onVideoLoaded(int videoDuration) {
-                                        AppLogger.print((Object) "onVideoLoaded: ");
+                                        AppLogger.print("onVideoLoaded: ");
                                     }
 
                                     @Override
                                     public void onVideoReady() {
-                                        AppLogger.print((Object) "onVideoReady");
+                                        AppLogger.print("onVideoReady");
                                     }
 
                                     @Override
                                     public void onVideoStart() {
-                                        AppLogger.print((Object) "onVideoStart");
+                                        AppLogger.print("onVideoStart");
                                     }
 
                                     @Override
                                     public void onVideoPause() {
-                                        AppLogger.print((Object) ("onVideoPause: =="+ActivityStackUtil.getTopActivityName(mContext)));
+                                        AppLogger.print("onVideoPause: =="+ActivityStackUtil.getTopActivityName(mContext));
                                         // A pause sticks only while PortraitADActivity or a
                                         // launcher screen is on top, where event 2358 is
                                         // dispatched instead. On any other screen the ad is
@@ -588,12 +588,12 @@ public class ADPlayerUtils extends ADBaseUtils{
                                         if(ActivityStackUtil.getTopActivityName(mContext).contains("PortraitADActivity") || ActivityStackUtil.getTopActivityName(mContext).contains("TVParticularsActivity")){
                                             EventManager.getInstance().dispatchEvent(2357, 0, 0, null);
                                         }
-                                        AppLogger.print((Object) ("onVideoResume: "+ActivityStackUtil.getTopActivityName(mContext)));
+                                        AppLogger.print("onVideoResume: "+ActivityStackUtil.getTopActivityName(mContext));
                                     }
 
                                     @Override
                                     public void onVideoCompleted() {
-                                        AppLogger.print((Object) "onVideoCompleted: ");
+                                        AppLogger.print("onVideoCompleted: ");
                                         mSplashAdListener.videoCSJOver(nativeUnifiedADData);
                                         mSplashAdListener.videoOver();
                                     }
@@ -603,17 +603,17 @@ public class ADPlayerUtils extends ADBaseUtils{
                                         if(isLoadFront){
                                             mSplashAdListener.showTimer(vNativeUnifiedADData.getAdPatternType() == AdPatternType.NATIVE_VIDEO  ? 0 : 1, 0);
                                         }
-                                        AppLogger.print((Object) "onVideoError: ");
+                                        AppLogger.print("onVideoError: ");
                                     }
 
                                     @Override
                                     public void onVideoStop() {
-                                        AppLogger.print((Object) "onVideoStop");
+                                        AppLogger.print("onVideoStop");
                                     }
 
                                     @Override
                                     public void onVideoClicked() {
-                                        AppLogger.print((Object) "onVideoClicked");
+                                        AppLogger.print("onVideoClicked");
                                     }
                                 });
 
@@ -630,7 +630,7 @@ public class ADPlayerUtils extends ADBaseUtils{
                             mSplashAdListener.showTimer(vNativeUnifiedADData.getAdPatternType() == AdPatternType.NATIVE_VIDEO ? 0 : 1, nativeUnifiedADData.getVideoDuration()/1000);
                         }
                     } else {
-                        AppLogger.print((Object) "vmSplashAdListener");
+                        AppLogger.print("vmSplashAdListener");
                         if(isLoadFront){
                             // Non-video ads get type 1 and zero duration.
                             mSplashAdListener.showTimer(vNativeUnifiedADData.getAdPatternType() == AdPatternType.NATIVE_VIDEO ? 0:1, 0);
@@ -639,7 +639,7 @@ public class ADPlayerUtils extends ADBaseUtils{
                     vNativeUnifiedADData.setNativeAdEventListener(new NativeADEventListener() {
                         @Override
                         public void onADClicked() {
-                            AppLogger.print((Object) "v广告点击");
+                            AppLogger.print("v广告点击");
                             adStatistics(mContext, adName, ADBaseUtils.ADStatisticsType.ad_click, ADType.GDT, id, isLoadFront);
                         }
 
@@ -648,12 +648,12 @@ public class ADPlayerUtils extends ADBaseUtils{
 
                             // Display errors are recorded with the SDK error code as the reason.
                             adStatistics(mContext, adName, ADBaseUtils.ADStatisticsType.ad_visiable_faild, ADType.GDT, id, error.getErrorCode() + "",  isLoadFront);
-                            AppLogger.print((Object) ("v广告展示失败,code" + error.getErrorCode() + ", msg =" + error.getErrorMsg()));
+                            AppLogger.print("v广告展示失败,code" + error.getErrorCode() + ", msg =" + error.getErrorMsg());
                         }
 
                         @Override
                         public void onADExposed() {
-                            AppLogger.print((Object) "v广告成功展示");
+                            AppLogger.print("v广告成功展示");
                             adStatistics(mContext, adName, ADBaseUtils.ADStatisticsType.ad_visiable_success, ADType.GDT, id, isLoadFront);
                         }
 
@@ -671,7 +671,7 @@ public class ADPlayerUtils extends ADBaseUtils{
             }
             @Override
             public void onNoAD(AdError error) {
-                AppLogger.print((Object) ("v广告加载失败" + error.getErrorCode() + ",  msg=" + error.getErrorMsg()));
+                AppLogger.print("v广告加载失败" + error.getErrorCode() + ",  msg=" + error.getErrorMsg());
                 // The failure reason is prefixed with the slot id, as id_code_message.
                 adStatistics(mContext, adName, ADBaseUtils.ADStatisticsType.ad_request_faild, ADType.GDT, id, id+"_"+error.getErrorCode()+"_"+error.getErrorMsg(), isLoadFront);
                 // The caller is told there is no ad, after the failure has been recorded.

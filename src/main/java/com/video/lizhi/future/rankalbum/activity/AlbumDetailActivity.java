@@ -100,7 +100,7 @@ public class AlbumDetailActivity extends BaseActivity implements PtrHandler, Loa
         l_bg = findViewById(R.id.l_bg);
         tabar = findViewById(R.id.tabar);
         // Sizes the spacer to the status bar height so the title bar sits below it.
-        tabar.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) this);
+        tabar.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
         recyclerView = findViewById(R.id.rv_community);
         refresh_layout = findViewById(R.id.refresh_layout);

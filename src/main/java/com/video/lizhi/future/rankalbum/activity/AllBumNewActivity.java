@@ -99,7 +99,7 @@ public class AllBumNewActivity extends BaseActivity {
 
         l_bg = findViewById(R.id.l_bg);
         tabar = findViewById(R.id.tabar);
-        tabar.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) this);
+        tabar.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
         headerView = View.inflate(this, R.layout.activity_album_header, null);
         speccial_id = getIntent().getStringExtra("speccial_id");

@@ -77,7 +77,7 @@ public class CommentActivity extends BaseActivity implements LoadMoreHandler, Pt
 
     @Override
     public void initView() {
-        if (!AppUtils.isDarkMode((Context) this)) {
+        if (!AppUtils.isDarkMode(this)) {
             StatusBarUtil.setStatusBarLightMode(this, true);
             AppUtils.setStatusBarWhite(this);
         }

@@ -170,7 +170,7 @@ public class DownloadCacheTestActivity extends BaseActivity {
     public void initView() {
         // Keeps the screen on while this activity is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (!AppUtils.isDarkMode((Context) this)) {
+        if (!AppUtils.isDarkMode(this)) {
             StatusBarUtil.setImmersiveStatusBar(this, true);
             AppUtils.setStatusBarWhite(this);
         }

@@ -182,7 +182,7 @@ public class DownloadDateTestActivity extends BaseActivity {
         // Read first, because initData filters the download list by this value.
         newsid = getIntent().getStringExtra("newsid");
 
-        if (!AppUtils.isDarkMode((Context) this)) {
+        if (!AppUtils.isDarkMode(this)) {
             StatusBarUtil.setImmersiveStatusBar(this, true);
             AppUtils.setStatusBarWhite(this);
         }

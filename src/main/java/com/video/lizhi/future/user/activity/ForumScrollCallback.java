@@ -1,6 +1,5 @@
 package com.video.lizhi.future.user.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.nextjoy.library.util.StatusBarUtil;
@@ -21,7 +20,7 @@ class ForumScrollCallback implements MyBehavior.MyScollCallBack {
     @Override
     public void ScollCallY(int i) {
         // The header is fully collapsed once the offset cancels its height plus the status bar
-        if (i + (this.view.getHeight() + StatusBarUtil.getStatusBarHeight((Context) this.forumActivity)) == 0) {
+        if (i + (this.view.getHeight() + StatusBarUtil.getStatusBarHeight(this.forumActivity)) == 0) {
             // With a 200 px view and a 60 px status bar, only i == -260 counts as top.
             ForumActivity.isScollTop = true;
         } else {

@@ -55,7 +55,7 @@ public class AllVideoActivity extends BaseActivity {
         StatusBarUtil.setStatusBarMode(this,true);
         ImageView tabar = findViewById(R.id.tabar);
         // The tabar spacer is set to the status bar height.
-        tabar.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) this);
+        tabar.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
         listBean = (SkipListBean) getIntent().getSerializableExtra("listBean");
         his_search = findViewById(R.id.his_search);
         ic_back = findViewById(R.id.ic_back);

@@ -72,7 +72,7 @@ public class MyVideoPlayActivity extends AppCompatActivity {
         // "" + title shows "null" when the title extra is missing.
         title1.setText("" + title);
         View viewById = findViewById(R.id.v_title);
-        viewById.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) this);
+        viewById.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
         viewById = findViewById(R.id.ib_back);
         viewById.setOnClickListener(new MyVideoPlayBackListener(this));
 

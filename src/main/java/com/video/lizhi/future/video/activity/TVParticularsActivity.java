@@ -643,7 +643,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
      */
     final void scheduleUp(int playTime) {
         if (playTime - upLog > upTime && playTime - upLog < upTime + 5) {
-            AppLogger.trace((Object) ("打印计时上报--" + upTime));
+            AppLogger.trace("打印计时上报--" + upTime);
             upLog = playTime;
             API_User.ins().upTime("", upTime, news_id, mTVParticularsBean.getTitle(), site, news_type,
                     playingPosition, new TvNoopResponseCallback(this));
@@ -965,7 +965,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
             // Each link request appends a token from 0 to 99, and the last entry always belongs to
             // the newest request. playH5 passes that same last entry on to the parse helper.
             playPassword.add((int) (Math.random() * 100));
-            AppLogger.print((Object) ("传入play---" + playPassword.get(playPassword.size() - 1)));
+            AppLogger.print("传入play---" + playPassword.get(playPassword.size() - 1));
             // When the picker list holds this position, its playlink_num names the episode.
             // Otherwise the 1-based number position + 1 is sent, which isPositionPlay allows only
             // for the layouts it accepts.
@@ -980,7 +980,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
             }
             AppLogger.d("spk4");
             playPassword.add((int) (Math.random() * 100));
-            AppLogger.print((Object) ("传入play---" + playPassword.get(playPassword.size() - 1)));
+            AppLogger.print("传入play---" + playPassword.get(playPassword.size() - 1));
             API_TV.ins().getTvURL(TAG, mTVParticularsBean.getNews_id(), retry, next, "" + (position + 1), defName,
                     getTVDateCallBack);
         }
@@ -1434,7 +1434,7 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
                 ADQPVideoUtils.ins().LoadQPVideo(TVParticularsActivity.this, isFull ? 2 : 1, adShowChanger);
                 superVodPlayerView.setVideoCover(MySuperPlayerView.PlayError.CLEAN_ERROR);
                 playPassword.add((int) (Math.random() * 100));
-                AppLogger.print((Object) ("传入play---" + playPassword.get(playPassword.size() - 1)));
+                AppLogger.print("传入play---" + playPassword.get(playPassword.size() - 1));
                 if (pichs != null && pichs.size() > playingPosition) {
                     mParseTVHelp.initUrlList(this, news_id, pichs.get(playingPosition).getPlaylink_num(), web_url, playPassword.get(playPassword.size() - 1), tvParticularsCallBack);
                 } else

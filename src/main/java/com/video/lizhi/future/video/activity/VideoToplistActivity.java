@@ -123,7 +123,7 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
         if (Build.VERSION.SDK_INT < 19) {
             this.imTitle.getLayoutParams().height = 1;
         } else {
-            this.imTitle.getLayoutParams().height = AppUtils.getStatusBarHeight((Context) this);
+            this.imTitle.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
         }
     }
 
@@ -229,7 +229,7 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
             HashMap hashMap2 = new HashMap();
             hashMap2.put("news_id", "" + this.signBean.getShare_info().getNews_id());
             UMUpLog.upLog(this, "click_catlist_share", hashMap2);
-            AppUtils.share((Context) this, this.signBean.getShare_info(), false, null);
+            AppUtils.share(this, this.signBean.getShare_info(), false, null);
         }
     }
 

@@ -382,7 +382,7 @@ public class MySuperPlayerView extends SuperPlayerView implements View.OnClickLi
                 @Override
                 public void onSnapshot(Bitmap bmp) {
                     if (mMyControllerlarge != null) {
-                        AppLogger.logObject((Object) "super----error11");
+                        AppLogger.logObject("super----error11");
                         mMyControllerlarge.showPlayLoding();
                         mMyTCVodControllerSmall.showPlayLoding();
                     }
@@ -494,7 +494,7 @@ public class MySuperPlayerView extends SuperPlayerView implements View.OnClickLi
                 break;
             case 2007://加载中，超时未恢复则重连
                 if (mMyControllerlarge != null) {
-                    AppLogger.logObject((Object) "super----error8");
+                    AppLogger.logObject("super----error8");
                     mMyControllerlarge.showPlayLoding();
                     mMyTCVodControllerSmall.showPlayLoding();
                 }
@@ -529,13 +529,13 @@ public class MySuperPlayerView extends SuperPlayerView implements View.OnClickLi
                 superHandler.sendEmptyMessageDelayed(2106, 2000L);
                 break;
             case 2003:
-                AppLogger.logObject((Object) "super----error1");
+                AppLogger.logObject("super----error1");
                 if (mMyTCVodControllerSmall != null) {
-                    AppLogger.logObject((Object) "super----error2");
+                    AppLogger.logObject("super----error2");
                     mMyControllerlarge.hidePlayLoding();
                     mMyTCVodControllerSmall.hidePlayLoding();
                 } else {
-                    AppLogger.logObject((Object) "super----error3");
+                    AppLogger.logObject("super----error3");
                 }
                 // Posted, so the background is removed after the current callback returns.
                 // Clearing is2003 lets later 2004 events remove it again.
