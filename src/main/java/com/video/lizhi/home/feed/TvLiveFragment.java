@@ -338,7 +338,6 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
                 if (this.reportSuccessIndex != this.currentIndex) {
                     this.reportSuccessIndex = this.currentIndex;
                     this.reportFailIndex = -1;
-                    API_Live lins = API_Live.ins();
                     if (this.isLive) {
                         str = this.programId;
                     } else {
@@ -347,15 +346,13 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
                     if (!this.isLive && this.tvList != null) {
                         str2 = this.tvList.get(this.currentIndex).getCont_id();
                     }
-                    String str4 = this.videoUrl;
-                    lins.upLiveReport("LiveFragmentShowRoot", str, str2, this.liveTitle, "1", str4, "", String.valueOf(this.playedSeconds));
+                    API_Live.ins().upLiveReport("LiveFragmentShowRoot", str, str2, this.liveTitle, "1", this.videoUrl, "", String.valueOf(this.playedSeconds));
                     trackPlay(true, null);
                 }
 
             } else if (this.reportFailIndex != this.currentIndex) {
                 this.reportFailIndex = this.currentIndex;
                 this.reportSuccessIndex = -1;
-                API_Live lins2 = API_Live.ins();
                 if (this.isLive) {
                     str = this.programId;
                 } else {
@@ -364,8 +361,7 @@ public class TvLiveFragment extends BaseFragment implements View.OnClickListener
                 if (!this.isLive && this.tvList != null) {
                     str2 = this.tvList.get(this.currentIndex).getCont_id();
                 }
-                String str7 = this.videoUrl;
-                lins2.upLiveReport("LiveFragmentShowRoot", str, str2, this.liveTitle, "0", str7, "", String.valueOf(this.playedSeconds));
+                API_Live.ins().upLiveReport("LiveFragmentShowRoot", str, str2, this.liveTitle, "0", this.videoUrl, "", String.valueOf(this.playedSeconds));
                 trackPlay(false, null);
             }
         } catch (Exception e) {

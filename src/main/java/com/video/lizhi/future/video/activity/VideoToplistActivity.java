@@ -175,17 +175,12 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
         this.emptyLayout.setEmptyImage(R.drawable.his_nodata);
         this.emptyLayout.setEmptyText("暂无数据");
         this.emptyLayout.setOnRetryListener(new CatRankClickListener(this));
-        List<TvDetailSignBean.CatListBean> list2 = this.tab_ads_name;
-        if (list2 != null && list2.size() > 0) {
+        if (this.tab_ads_name != null && this.tab_ads_name.size() > 0) {
             this.emptyLayout.showLoading();
             // An empty key sends no request. The request drops the key's last character, so a
             // 5-character key sends its first 4.
             if (!TextUtils.isEmpty(this.key)) {
-                API_TV ins = API_TV.ins();
-                String str = this.TAG;
-                String str2 = this.news_id;
-                String str3 = this.key;
-                ins.getCatRankList(str, str2, str3.substring(0, str3.length() - 1), this.dataCallBack);
+                API_TV.ins().getCatRankList(this.TAG, this.news_id, this.key.substring(0, this.key.length() - 1), this.dataCallBack);
             }
         }
         if (TextUtils.isEmpty(this.key)) {
@@ -216,8 +211,7 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
                 if (!this.isAddParameter) {
                     this.isAddParameter = true;
                     Uri.Builder buildUpon = Uri.parse(this.signBean.getShare_info().getShare_url()).buildUpon();
-                    String str2 = this.key;
-                    buildUpon.appendQueryParameter("name", str2.substring(0, str2.length() - 1));
+                    buildUpon.appendQueryParameter("name", this.key.substring(0, this.key.length() - 1));
                     buildUpon.appendQueryParameter("news_id", this.news_id);
                     // The rebuilt URL is stored decoded, so the appended values sit in it
                     // unescaped.
@@ -243,11 +237,7 @@ public class VideoToplistActivity extends BaseActivity implements LoadMoreHandle
         // Refresh sends the same request as the first load, with the same trimmed key. With an
         // empty key nothing is sent and the pull ends at once.
         if (!TextUtils.isEmpty(this.key)) {
-            API_TV ins = API_TV.ins();
-            String str = this.TAG;
-            String str2 = this.news_id;
-            String str3 = this.key;
-            ins.getCatRankList(str, str2, str3.substring(0, str3.length() - 1), this.dataCallBack);
+            API_TV.ins().getCatRankList(this.TAG, this.news_id, this.key.substring(0, this.key.length() - 1), this.dataCallBack);
         } else {
             this.refresh_layout.refreshComplete();
         }
