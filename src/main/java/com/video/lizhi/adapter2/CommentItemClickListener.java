@@ -24,9 +24,9 @@ class CommentItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A visible remove layout (0 is View.VISIBLE) means edit mode. The click toggles this
+        // A visible remove layout means edit mode. The click toggles this
         // comment id in the shared selection list and swaps the icon to match.
-        if (this.holder.removeLayout.getVisibility() == 0) {
+        if (this.holder.removeLayout.getVisibility() == View.VISIBLE) {
             if (CommentActivity.arrayList.contains(this.information.getComment_id())) {
                 CommentActivity.arrayList.remove(this.information.getComment_id());
                 this.holder.removeIcon.setBackgroundResource(R.drawable.his_item_normal);

@@ -51,7 +51,6 @@ class RankNavigatorAdapter extends CommonNavigatorAdapter {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // Reads the value for titles[index] from whichever map in tagMaps holds that key.
         colorTransitionPagerTitleView.setText(titleFor(index));
-        // Unit 1 is dip, so the text is 16dp.
         colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         if (AppUtils.isDarkMode(fragment.getActivity())) {
             colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#888888"));

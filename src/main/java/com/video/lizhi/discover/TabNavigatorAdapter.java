@@ -40,7 +40,6 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setText(fragment.tabTitles.get(index));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 17dp.
         colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
         // Title colours follow dark mode. They are read only when a title view is built.
         if (AppUtils.isDarkMode(fragment.getActivity())) {

@@ -125,8 +125,7 @@ public class SmallVideoHistoryFragment extends BaseFragment implements LoadMoreH
             recyclerView = rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            // 8 is the value of View.GONE.
-            loadMoreContainer.setFooterVisibility(8);
+            loadMoreContainer.setFooterVisibility(View.GONE);
             loadMoreContainer.setAutoLoadMore(true);
             loadMoreContainer.setLoadMoreHandler(this);
             loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));

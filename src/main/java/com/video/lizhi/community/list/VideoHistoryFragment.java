@@ -148,8 +148,7 @@ public class VideoHistoryFragment extends BaseFragment implements LoadMoreHandle
             this.recyclerView.setHasFixedSize(false);
             // 2 is View.OVER_SCROLL_NEVER.
             this.recyclerView.setOverScrollMode(2);
-            // 8 is View.GONE.
-            this.loadMoreContainer.setFooterVisibility(8);
+            this.loadMoreContainer.setFooterVisibility(View.GONE);
             this.loadMoreContainer.setAutoLoadMore(true);
             this.loadMoreContainer.setLoadMoreHandler(this);
             this.loadMoreContainer.setBackgroundColor(this.getResources().getColor(R.color.f6));

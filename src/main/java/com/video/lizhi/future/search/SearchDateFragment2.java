@@ -90,8 +90,7 @@ public class SearchDateFragment2 extends BaseFragment implements LoadMoreHandler
             loadMoreContainer = rootView.findViewById(R.id.load_more);
             loadingView = rootView.findViewById(R.id.rl_loding);
             loadingAnimation = (AnimationDrawable) ((ImageView) rootView.findViewById(R.id.iv_loding)).getBackground();
-            // 8 is the value of View.GONE, so the footer starts hidden.
-            loadMoreContainer.setFooterVisibility(8);
+            loadMoreContainer.setFooterVisibility(View.GONE);
             // Scrolling to the end calls onLoadMore on this fragment.
             loadMoreContainer.setAutoLoadMore(true);
             loadMoreContainer.setLoadMoreHandler(this);

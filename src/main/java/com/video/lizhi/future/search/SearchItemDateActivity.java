@@ -66,8 +66,7 @@ public class SearchItemDateActivity extends BaseActivity implements com.nextjoy.
         }
         rv_community = findViewById(R.id.rv_community);
         load_more = findViewById(R.id.load_more);
-        // 8 is the value of View.GONE, so the footer is hidden.
-        load_more.setFooterVisibility(8);
+        load_more.setFooterVisibility(View.GONE);
         load_more.setAutoLoadMore(true);
         load_more.setLoadMoreHandler(this);
         load_more.setBackgroundColor(getResources().getColor(R.color.f6));

@@ -84,7 +84,7 @@ public class CommentFragment extends BaseFragment implements LoadMoreHandler, Vi
             this.recyclerView.setHasFixedSize(false);
             // 2 is View.OVER_SCROLL_NEVER, and 8 below is View.GONE.
             this.recyclerView.setOverScrollMode(2);
-            this.loadMoreContainer.setFooterVisibility(8);
+            this.loadMoreContainer.setFooterVisibility(View.GONE);
             this.loadMoreContainer.setAutoLoadMore(true);
             this.loadMoreContainer.setLoadMoreHandler(this);
             this.loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));

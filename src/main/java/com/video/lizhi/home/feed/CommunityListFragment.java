@@ -108,8 +108,7 @@ public class CommunityListFragment extends BaseFragment implements LoadMoreHandl
             recyclerView = rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            // 8 is View.GONE, so the load-more footer is hidden.
-            loadMoreContainer.setFooterVisibility(8);
+            loadMoreContainer.setFooterVisibility(View.GONE);
 
             loadMoreContainer.setAutoLoadMore(true);
             loadMoreContainer.setLoadMoreHandler(this);

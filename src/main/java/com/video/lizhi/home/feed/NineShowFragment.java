@@ -79,8 +79,8 @@ public class NineShowFragment extends BaseFragment implements LoadMoreHandler, V
             this.recyclerView.setHasFixedSize(false);
             // 2 is View.OVER_SCROLL_NEVER.
             this.recyclerView.setOverScrollMode(2);
-            // 8 is View.GONE. The footer is hidden until loading more needs it.
-            this.loadMoreContainer.setFooterVisibility(8);
+            // The footer is hidden until loading more needs it.
+            this.loadMoreContainer.setFooterVisibility(View.GONE);
             this.loadMoreContainer.setAutoLoadMore(true);
             this.loadMoreContainer.setLoadMoreHandler(this);
             this.loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));

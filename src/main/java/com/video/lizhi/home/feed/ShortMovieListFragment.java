@@ -80,8 +80,7 @@ public class ShortMovieListFragment extends BaseFragment implements LoadMoreHand
             recyclerView = rootView.findViewById(R.id.rv_community);
             recyclerView.setHasFixedSize(false);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            // 8 equals View.GONE, so the load-more footer stays hidden.
-            loadMoreContainer.setFooterVisibility(8);
+            loadMoreContainer.setFooterVisibility(View.GONE);
             loadMoreContainer.setAutoLoadMore(true);
             loadMoreContainer.setLoadMoreHandler(this);
             loadMoreContainer.setBackgroundColor(getResources().getColor(R.color.f6));

@@ -363,8 +363,7 @@ public class TvFragment extends BaseFragment implements LoadMoreHandler, PtrHand
             this.recyclerView = rootView.findViewById(R.id.rv_community);
             this.recyclerView.setHasFixedSize(false);
             this.recyclerView.setOverScrollMode(WrapRecyclerView.OVER_SCROLL_NEVER);
-            // 8 is View.GONE, so the footer stays hidden.
-            this.loadMoreContainer.setFooterVisibility(8);
+            this.loadMoreContainer.setFooterVisibility(View.GONE);
 
             this.loadMoreContainer.setAutoLoadMore(true);
             this.loadMoreContainer.setLoadMoreHandler(this);

@@ -149,8 +149,7 @@ public class AlbumDetailActivity extends BaseActivity implements PtrHandler, Loa
         emptyLayout.setEmptyMessage("暂无专题");
 
 
-        // 8 is View.GONE, so the footer starts hidden.
-        load_more.setFooterVisibility(8);
+        load_more.setFooterVisibility(View.GONE);
         //自动加载(scrollbottom)
         load_more.setAutoLoadMore(true);
         load_more.setLoadMoreHandler(this);

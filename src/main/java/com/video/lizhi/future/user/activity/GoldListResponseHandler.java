@@ -26,8 +26,7 @@ class GoldListResponseHandler extends HttpCallback {
         this.activity.refresh_layout_gold.refreshComplete();
         if (TextUtils.isEmpty(result) || returnCode != 200) {
             this.activity.load_more_gold.loadMoreFinish(false, false);
-            // The empty view (0 is VISIBLE, 8 is GONE) is shown only when nothing is loaded and
-            // showType is 1.
+            // The empty view is shown only when nothing is loaded and showType is 1.
             if (this.activity.goldList.size() == 0 && this.activity.showType == 1) {
                 this.activity.data_null.setVisibility(View.VISIBLE);
             }

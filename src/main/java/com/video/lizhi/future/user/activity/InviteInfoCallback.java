@@ -25,7 +25,7 @@ class InviteInfoCallback extends HttpCallback {
     @Override
     public boolean onStringResponse(String str, int i, String str2, int i2, boolean z) {
         // An empty body or any status other than 200 counts as failure. In that case a toast is
-        // shown and the empty view stays hidden (8 is View.GONE).
+        // shown and the empty view stays hidden.
         if (TextUtils.isEmpty(str) || i != 200) {
             this.activity.data_null.setVisibility(View.GONE);
             ToastUtil.showBottomToast("获取页面数据失败");

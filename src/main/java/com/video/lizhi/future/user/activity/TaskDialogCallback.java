@@ -18,7 +18,6 @@ class TaskDialogCallback implements TaskAdapter.TaskActionListener {
 
     @Override
     public void onCodeCopied() {
-        // Shows the dismiss views; 0 is View.VISIBLE.
         this.activity.v_dismiss.setVisibility(View.VISIBLE);
         this.activity.tv_dismiss.setVisibility(View.VISIBLE);
     }

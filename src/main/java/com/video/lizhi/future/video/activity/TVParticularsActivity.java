@@ -605,9 +605,9 @@ public class TVParticularsActivity extends TVLayoutActivity implements LoadMoreH
         initHeadView();
         initplayVideChanged();
         EvtRunManager.Companion.startEvent(eventListener);
-        // 8 is View.GONE. loadMoreFinish(true, true) marks the list as non-empty with more to
+        // loadMoreFinish(true, true) marks the list as non-empty with more to
         // load, so scrolling can trigger onLoadMore.
-        load_more.setFooterVisibility(8);
+        load_more.setFooterVisibility(View.GONE);
         load_more.setAutoLoadMore(true);
         load_more.setLoadMoreHandler(this);
         load_more.setBackgroundColor(getResources().getColor(R.color.f6));
