@@ -12,7 +12,6 @@ import com.nextjoy.library.widget.magicindicator.titles.ColorTransitionPagerTitl
 import com.nextjoy.library.widget.magicindicator.util.UIUtil;
 import com.video.lizhi.AppUtils;
 
-import java.util.HashMap;
 
 /**
  * Builds the rank tab titles and underline from the parsed tag data.
@@ -49,8 +48,8 @@ class RankNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-        // Reads the value for titles[index] from whichever map in tagMaps holds that key.
-        colorTransitionPagerTitleView.setText(titleFor(index));
+        // The value paired with titles[index], as the page's tab reads it.
+        colorTransitionPagerTitleView.setText(fragment.values.get(index));
         colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         if (AppUtils.isDarkMode(fragment.getActivity())) {
             colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#888888"));
@@ -63,17 +62,5 @@ class RankNavigatorAdapter extends CommonNavigatorAdapter {
         // switch.
         colorTransitionPagerTitleView.setOnClickListener(new RankTabClickListener(this, index));
         return colorTransitionPagerTitleView;
-    }
-
-    @SuppressWarnings("unchecked")
-    private String titleFor(int index) {
-        Object key = fragment.titles.get(index);
-        for (Object map : fragment.tagMaps) {
-            HashMap<String, String> tagMap = (HashMap<String, String>) map;
-            if (tagMap != null && tagMap.containsKey(key)) {
-                return tagMap.get(key);
-            }
-        }
-        return null;
     }
 }

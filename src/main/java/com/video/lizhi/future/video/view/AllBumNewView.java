@@ -51,7 +51,6 @@ public class AllBumNewView extends RelativeLayout {
     public void init(Context context, String title, String textColor,int spanCount) {
         this.context = context;
         // Registers for event 21768, which scrolls this list back to the top.
-        EventManager.ins().removeListener(21768, eventListener);
         EventManager.ins().addListener(21768, eventListener);
         rootView = View.inflate(context, R.layout.vertical_recycler_allbum, null);
         enterAllLayout = rootView.findViewById(R.id.enter_all);
@@ -99,7 +98,6 @@ public class AllBumNewView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (recyclerView != null) {
-            EventManager.ins().removeListener(21768, eventListener);
             EventManager.ins().addListener(21768, eventListener);
         }
     }

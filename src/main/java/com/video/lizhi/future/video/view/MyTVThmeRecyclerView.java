@@ -61,7 +61,6 @@ public class MyTVThmeRecyclerView extends RelativeLayout {
         this.type = type;
         this.context = context;
         this.spanCount = spanCount;
-        EventManager.ins().removeListener(21768, eventListener);
         EventManager.ins().addListener(21768, eventListener);
         rootView = View.inflate(context, R.layout.vertical_tv_recycler_layout, null);
         enterAllLayout = rootView.findViewById(R.id.enter_all);
@@ -180,7 +179,6 @@ public class MyTVThmeRecyclerView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (rootView != null) {
-            EventManager.ins().removeListener(21768, eventListener);
             EventManager.ins().addListener(21768, eventListener);
         }
     }

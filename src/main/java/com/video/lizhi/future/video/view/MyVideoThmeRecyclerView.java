@@ -141,7 +141,6 @@ public class MyVideoThmeRecyclerView extends RelativeLayout {
         this.sectionList = section;
         this.spanCount = spanCount;
         String title = section.getName();
-        EventManager.ins().removeListener(21768, eventListener);
         EventManager.ins().addListener(21768, eventListener);
         rootView = View.inflate(context, R.layout.vertical_recycler_layout, null);
         enterAllLayout = rootView.findViewById(R.id.enter_all);
@@ -244,7 +243,6 @@ public class MyVideoThmeRecyclerView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (rootView != null) {
-            EventManager.ins().removeListener(21768, eventListener);
             EventManager.ins().addListener(21768, eventListener);
         }
     }
