@@ -46,7 +46,7 @@ class GoldListResponseHandler extends HttpCallback {
                 this.activity.load_more_gold.loadMoreFinish(false, false);
             } else {
                 if (this.activity.showType == 1) {
-                    this.activity.data_null.setVisibility(this.activity.goldPager == 1 && (list == null || list.size() == 0) ? 0 : 8);
+                    this.activity.data_null.setVisibility(this.activity.goldPager == 1 && (list == null || list.size() == 0) ? View.VISIBLE : View.GONE);
                 }
                 if (this.activity.goldPager == 1) {
                     this.activity.goldList.clear();

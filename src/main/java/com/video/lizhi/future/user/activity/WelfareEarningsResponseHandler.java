@@ -46,7 +46,7 @@ class WelfareEarningsResponseHandler extends HttpCallback {
                 this.activity.load_more_money.loadMoreFinish(false, false);
             } else {
                 if (this.activity.showType == 2) {
-                    this.activity.data_null.setVisibility((list == null || list.size() == 0) && this.activity.moneyPager == 1 ? 0 : 8);
+                    this.activity.data_null.setVisibility((list == null || list.size() == 0) && this.activity.moneyPager == 1 ? View.VISIBLE : View.GONE);
                 }
                 // Page 1 replaces the list and later pages append to it.
                 if (this.activity.moneyPager == 1) {
