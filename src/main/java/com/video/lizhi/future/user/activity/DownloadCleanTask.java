@@ -79,7 +79,7 @@ class DownloadCleanTask implements Runnable {
         // The selection is cleared only here because both passes read it.
         DownloadTestActivity.arrayList.clear();
         this.activity.downloadCount = 0;
-        final LinkedList<DownBean> newList = new LinkedList<DownBean>();
+        LinkedList<DownBean> newList = new LinkedList<DownBean>();
         LinkedList<DownBean> refreshedInfo = DLUtils.ins().getDownLoadInfo();
         // dataList gets only the deduplicated entries whose getIsCacheCount is nonzero.
         for (i = 0; i < this.activity.removeDuplicateOutputField(refreshedInfo).size(); i++) {
@@ -87,13 +87,7 @@ class DownloadCleanTask implements Runnable {
                 newList.addLast(this.activity.removeDuplicateOutputField(refreshedInfo).get(i));
             }
         }
-        this.activity.handler.post(new Runnable() {
-            @Override
-            public void run() {
-                activity.dataList.clear();
-                activity.dataList.addAll(newList);
-            }
-        });
+        this.activity.postDataList(newList);
         // downloadCount counts entries in the full list, not the deduplicated one, whose status is
         // not 3.
         for (i = 0; i < refreshedInfo.size(); i++) {

@@ -26,19 +26,13 @@ class DownloadInfoLoader implements Runnable {
         LinkedList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
         // The list is built anew: only entries with a nonzero cache count are appended, in the order
         // removeDuplicateOutputField returns them.
-        final LinkedList<DownBean> newList = new LinkedList<DownBean>();
+        LinkedList<DownBean> newList = new LinkedList<DownBean>();
         for (int i = 0; i < this.activity.removeDuplicateOutputField(downLoadInfo).size(); i++) {
             if (!(DLUtils.ins().getIsCacheCount(((DownBean) this.activity.removeDuplicateOutputField(downLoadInfo).get(i)).getNewsid()) == 0)) {
                 newList.addLast((DownBean) this.activity.removeDuplicateOutputField(downLoadInfo).get(i));
             }
         }
-        this.activity.handler.post(new Runnable() {
-            @Override
-            public void run() {
-                activity.dataList.clear();
-                activity.dataList.addAll(newList);
-            }
-        });
+        this.activity.postDataList(newList);
         // Counts over the raw list, so every entry whose status is not 3 adds one.
         for (int i2 = 0; i2 < downLoadInfo.size(); i2++) {
             if (downLoadInfo.get(i2).getStatus() != 3) {

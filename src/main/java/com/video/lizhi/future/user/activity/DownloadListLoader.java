@@ -22,7 +22,7 @@ class DownloadListLoader implements Runnable {
     public void run() {
         Message message = new Message();
         message.what = 1003;
-        final LinkedList linkedList = new LinkedList();
+        LinkedList linkedList = new LinkedList();
         LinkedList<DownBean> downLoadInfo = DLUtils.ins().getDownLoadInfo();
         // Only groups whose newsid still has a nonzero cache count are listed.
         for (int i = 0; i < this.activity.removeDuplicateOutputField(downLoadInfo).size(); i++) {
@@ -41,14 +41,8 @@ class DownloadListLoader implements Runnable {
         if (this.activity.downloadCount <= 0) {
             message.arg1 = 1;
         }
-        // dataList is replaced on the handler's thread before the message is handled, so the handler sees the new contents.
-        this.activity.handler.post(new Runnable() {
-            @Override
-            public void run() {
-                DownloadListLoader.this.activity.dataList.clear();
-                DownloadListLoader.this.activity.dataList.addAll(linkedList);
-            }
-        });
+        // dataList is replaced before the message is sent, so the handler sees the new contents.
+        this.activity.postDataList(linkedList);
         this.activity.handler.sendMessage(message);
         this.activity.getMEMORY();
     }

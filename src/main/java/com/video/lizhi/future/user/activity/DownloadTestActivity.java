@@ -309,6 +309,20 @@ public class DownloadTestActivity extends BaseActivity {
     }
 
     /**
+     * Replaces dataList with the list on the handler's thread, ahead of any message sent after this
+     * call, so the handler sees the new contents and the list never changes off that thread.
+     */
+    final void postDataList(final LinkedList<DownBean> list) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                dataList.clear();
+                dataList.addAll(list);
+            }
+        });
+    }
+
+    /**
      * Drops entries that DownBeanComparator ranks as equal. The returned list is in the
      * comparator's order.
      */
