@@ -266,11 +266,11 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 rootView.findViewById(R.id.vp_us_center).setVisibility(View.GONE);
                 return;
             }
-            // In every branch the invite, gold and banner rows are hidden. When is_task is 1, the
-            // banner pager is made visible again and the stats are filled.
+            // When is_task is 1, the invite and gold rows are shown and filled, and the banner
+            // pager is made visible again; otherwise all three are hidden.
             if (dispatchInfo.getIs_task() == 1) {
-                rootView.findViewById(R.id.ll_fz).setVisibility(View.GONE);
-                rootView.findViewById(R.id.ll_gold_root).setVisibility(View.GONE);
+                rootView.findViewById(R.id.ll_fz).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.ll_gold_root).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.vp_us_center).setVisibility(View.GONE);
                 //邀请码显示模块
                 String code = UserManager.ins().getLoginUser().getCode();

@@ -28,6 +28,7 @@ import com.video.lizhi.usercenter.activity.AboutActivity;
 import com.video.lizhi.usercenter.activity.UserModifyAddressActivity;
 import com.video.lizhi.usercenter.activity.UserModifyNickActivity;
 import com.video.lizhi.usercenter.activity.UserSettingActivity;
+import com.video.lizhi.utils.PreferenceHelper;
 import com.video.lizhi.utils.logic.UserManager;
 import com.video.lizhi.utils.views.SelectPicPop;
 import java.io.File;
@@ -146,6 +147,19 @@ public class AccountTest {
         assertNull(srv.lastSmsCode(""));
         assertFalse(login.isFinishing());
         assertFalse(UserManager.ins().isLogin());
+    }
+
+    @Test
+    public void userCentreShowsTheInviteCodeAndGoldWhenTasksAreOn() throws Exception {
+        login(true);
+        // the mode the splash screen's config answer leaves (the user centre reads it)
+        PreferenceHelper.ins().storeIntShareData("applock", 0);
+        PreferenceHelper.ins().commit();
+        View centre = userCentreName().getRootView();
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_fz).getVisibility());
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_gold_root).getVisibility());
+        assertEquals("我的邀请码:" + UserManager.ins().getLoginUser().getCode(),
+                ((TextView) centre.findViewById(R.id.tv_yqm)).getText().toString());
     }
 
     @Test
