@@ -45,6 +45,7 @@ class CommentPublishResponseHandler extends JsonResponseHandler {
                 mArticalCommentBean.setFirm_finish(UserManager.ins().getFirm_finish());
                 mArticalCommentBean.setIdcard_finish(UserManager.ins().getIdcard_finish());
                 this.listener.fragment.comments.add(0, mArticalCommentBean);
+                this.listener.fragment.stateHelper.showContent();
                 EventManager.getInstance().sendEvent(12337, 0, 0, null);
                 // There is now at least one comment, so the empty-list footer is removed and
                 // auto-loading is stopped.

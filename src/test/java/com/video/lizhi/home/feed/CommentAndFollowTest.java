@@ -94,6 +94,20 @@ public class CommentAndFollowTest {
     }
 
     @Test
+    public void firstCommentOnATitleWithoutCommentsReplacesTheEmptyNote() throws Exception {
+        login("13900139003");
+        CommentFragment tab = openComments(bareActivity(), "1002");
+        assertEquals(View.VISIBLE, tab.stateHelper.getVisibility());
+        tab.openCommentInput();
+        ViewGroup bar = (ViewGroup) tab.inputPop.getContentView();
+        ((EditText) bar.getChildAt(0)).setText("沙发");
+        bar.getChildAt(1).performClick();
+        Host.settle(2);
+        assertEquals(1, tab.comments.size());
+        assertEquals(View.GONE, tab.stateHelper.getVisibility());
+    }
+
+    @Test
     public void calendarDayLoadsOnShowAndFollowButtonTogglesOnServer() throws Exception {
         ChaseCalendarActivity cal = Robolectric.buildActivity(ChaseCalendarActivity.class).setup().visible().get();
         Host.onTop(cal);
