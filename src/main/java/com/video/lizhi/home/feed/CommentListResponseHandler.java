@@ -26,11 +26,16 @@ class CommentListResponseHandler extends HttpCallback {
 
     @Override
     public boolean onStringResponse(String response, int statusCode, String msg, int result, boolean isRefresh) {
-        // On an empty body or a non-200 status, msg is shown as a toast unless it equals the
-        // success text, in which case loading more just stops.
+        // On an empty body or a non-200 status, msg is shown as a toast and the failed page is
+        // given back for the next load, unless msg equals the success text, in which case loading
+        // more just stops.
         if (TextUtils.isEmpty(response) || statusCode != 200) {
             if (TextUtils.isEmpty(msg) || !msg.equals("成功")) {
                 ToastUtil.showBottomToast(msg);
+                if (this.fragment.page > 1) {
+                    this.fragment.page--;
+                }
+                this.fragment.loadMoreContainer.loadMoreFinish(false, true);
             } else {
                 this.fragment.loadMoreContainer.loadMoreFinish(false, false);
             }
