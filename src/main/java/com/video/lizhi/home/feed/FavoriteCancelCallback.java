@@ -5,7 +5,7 @@ import com.nextjoy.library.net.JsonResponseHandler;
 import org.json.JSONObject;
 
 /**
- * Sets the state to "0" and refreshes the icon whatever errorNo says. No toast is shown.
+ * On errorNo 200, sets the state to "0" and refreshes the icon. No toast is shown.
  */
 class FavoriteCancelCallback extends JsonResponseHandler {
     final TvLiveFragment fragment;
@@ -17,8 +17,10 @@ class FavoriteCancelCallback extends JsonResponseHandler {
     @Override
     public boolean onJsonResponse(JSONObject result, int errorNo, String errorMsg, int id,
                                   boolean isLocal) {
-        fragment.collectState = "0";
-        fragment.updateCollectIcon(fragment.collectState);
+        if (errorNo == 200) {
+            fragment.collectState = "0";
+            fragment.updateCollectIcon(fragment.collectState);
+        }
         return false;
     }
 }

@@ -6,8 +6,8 @@ import com.video.lizhi.utils.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * Marks the channel as favorited ("1"), refreshes the icon and shows a toast. errorNo and result
- * are not consulted.
+ * On errorNo 200, marks the channel as favorited ("1"), refreshes the icon and shows a toast;
+ * any other reply leaves them unchanged.
  */
 class FavoriteSuccessCallback extends JsonResponseHandler {
     final TvLiveFragment fragment;
@@ -19,9 +19,11 @@ class FavoriteSuccessCallback extends JsonResponseHandler {
     @Override
     public boolean onJsonResponse(JSONObject result, int errorNo, String errorMsg, int id,
                                   boolean isLocal) {
-        fragment.collectState = "1";
-        fragment.updateCollectIcon(fragment.collectState);
-        ToastUtil.showBottomToast("收藏成功，可在 直播-收藏中 查看频道");
+        if (errorNo == 200) {
+            fragment.collectState = "1";
+            fragment.updateCollectIcon(fragment.collectState);
+            ToastUtil.showBottomToast("收藏成功，可在 直播-收藏中 查看频道");
+        }
         return false;
     }
 }
