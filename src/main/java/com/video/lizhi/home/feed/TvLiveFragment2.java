@@ -167,18 +167,18 @@ public class TvLiveFragment2 extends BaseFragment {
     }
 
     /**
-     * Works at most once per instance. locating is set before the empty-cpid check and is reset
-     * only on first inflation, so an early call with an empty cpid still blocks all later calls.
+     * Works at most once per instance. locating is set after the empty-cpid check and is reset
+     * only on first inflation, so an early call with an empty cpid leaves a later call free.
      */
     public void locateItem(String cpid, String rightId, int position) {
         if (locating)
             return;
-        locating = true;
         AppLogger.d("devuser", "mycpid=" + cpid + ",rightId=" + rightId+",position="+position);
 
         //跳转的cpid可能没有赋值
         if (TextUtils.isEmpty(cpid))
             return;
+        locating = true;
 
         if (!TextUtils.isEmpty(cpid)) {
             // If several menus share the vid, the last match wins. If none matches, selectedIndex
