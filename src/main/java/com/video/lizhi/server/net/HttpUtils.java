@@ -32,6 +32,8 @@ import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.compress.CompressUtils;
 import com.video.lizhi.utils.logic.UserManager;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.net.Proxy;
 import java.net.UnknownHostException;
@@ -290,7 +292,7 @@ public class HttpUtils {
                 }
                 // The event is sent before loadCallback runs, so listeners see it before the
                 // caller handles the body.
-                if (response.code() == 1602) {
+                if (envelopeCode(response) == 1602) {
                     EventManager.getInstance().sendEvent(4371, 0, 0, null);
                 }
                 if (loadCallback != null) {
@@ -334,7 +336,7 @@ public class HttpUtils {
                 if (AppUtils.debugEnabled && !TextUtils.isEmpty(body)) {
                     AppLogger.printTagged("http_cache", body);
                 }
-                if (response.code() == 1602) {
+                if (envelopeCode(response) == 1602) {
                     EventManager.getInstance().sendEvent(4371, 0, 0, null);
 
                 }
@@ -374,7 +376,7 @@ public class HttpUtils {
                 if (AppUtils.debugEnabled && !TextUtils.isEmpty(body)) {
                     AppLogger.printTagged("http", body);
                 }
-                if (response.code() == 1602) {
+                if (envelopeCode(response) == 1602) {
                     EventManager.getInstance().sendEvent(4371, 0, 0, null);
 
                 }
@@ -384,6 +386,18 @@ public class HttpUtils {
                 AppLogger.print("打印code" + response.code());
             }
         });
+    }
+
+    /**
+     * The code of the server's {"code", "msg", "data"} envelope, which carries 1602; the HTTP
+     * status when the body is not such an object.
+     */
+    private static int envelopeCode(Response<String> response) {
+        try {
+            return new JSONObject(response.body()).optInt("code", response.code());
+        } catch (Exception e) {
+            return response.code();
+        }
     }
 
     /**
@@ -422,7 +436,7 @@ public class HttpUtils {
                 if (AppUtils.debugEnabled && !TextUtils.isEmpty(body)) {
                     AppLogger.printTagged("http_cache", body);
                 }
-                if (response.code() == 1602) {
+                if (envelopeCode(response) == 1602) {
                     EventManager.getInstance().sendEvent(4371, 0, 0, null);
 
                 }
@@ -460,7 +474,7 @@ public class HttpUtils {
                 if (AppUtils.debugEnabled && !TextUtils.isEmpty(body)) {
                     AppLogger.printTagged("http", body);
                 }
-                if (response.code() == 1602) {
+                if (envelopeCode(response) == 1602) {
                     EventManager.getInstance().sendEvent(4371, 0, 0, null);
 
                 }
