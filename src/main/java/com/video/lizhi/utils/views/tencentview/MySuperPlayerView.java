@@ -177,8 +177,8 @@ public class MySuperPlayerView extends SuperPlayerView implements View.OnClickLi
         if (mMyControllerlarge == null || mMyTCVodControllerSmall == null) {
             try {
                 mMyControllerlarge = (MyTCVodControllerLarge) mVodControllerLarge;
-                mMyControllerlarge.setSmall(mMyTCVodControllerSmall);
                 mMyTCVodControllerSmall = (MyTCVodControllerSmall) mVodControllerSmall;
+                mMyControllerlarge.setSmall(mMyTCVodControllerSmall);
                 myTCVodControllerFloat = (MyTCVodControllerFloat) mVodControllerFloat;
                 myTCVodControllerFloat.initPlay(this);
 
