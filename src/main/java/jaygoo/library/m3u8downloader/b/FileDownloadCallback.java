@@ -18,7 +18,7 @@ class FileDownloadCallback extends FileCallback {
 
     @Override
     public void onSuccess(Response<File> response) {
-
+        listener.onSuccess(1);
     }
 
     @Override
@@ -36,7 +36,6 @@ class FileDownloadCallback extends FileCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        listener.onSuccess(1);
     }
 
     final Downloader downloader;
