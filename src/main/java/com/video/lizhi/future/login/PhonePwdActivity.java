@@ -182,7 +182,7 @@ public class PhonePwdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EvtRunManager.Companion.startEvent(this.listener);
+        EvtRunManager.Companion.delect(this.listener);
         // Cancels requests sent with TAG when the screen closes.
         HttpUtils.ins().cancelTag(TAG);
     }
