@@ -98,7 +98,7 @@ public class MainService extends Service {
                     } else {
                         startForeground(GRAY_SERVICE_ID, builder.build());
                     }
-                    new Thread(new StopForegroundRunnable(this));
+                    new Thread(new StopForegroundRunnable(this)).start();
                 }
 
             }
