@@ -113,6 +113,10 @@ public class FilterAdapter extends com.nextjoy.library.widget.recycle.BaseRecycl
             holder.recyclerView.smoothScrollToPosition(0);
             headerAdapter.setOnItemClickListener(new NullFilterClickListener(this, viewPosition, headerAdapter, item));
         }
+        // A row rebound after the user's pick keeps that pick highlighted.
+        if (viewPosition == selectedFilter) {
+            ((HeaderAdapter) holder.recyclerView.getAdapter()).setSelectedPosition(selectedValue);
+        }
     }
 
     @Override
